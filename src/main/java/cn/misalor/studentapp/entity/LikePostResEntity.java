@@ -1,0 +1,19 @@
+package cn.misalor.studentapp.entity;
+
+/**
+ * 点赞社区帖子
+ */
+public class LikePostResEntity {
+    /**
+     * The count is held as a String, so parse it before doing arithmetic.
+     */
+    private String likecount;
+
+    public String getLikecount() {
+        return likecount;
+    }
+
+    public void setLikecount(String likecount) {
+        this.likecount = likecount;
+    }
+}

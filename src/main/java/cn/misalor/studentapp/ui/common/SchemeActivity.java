@@ -1,0 +1,36 @@
+package cn.misalor.studentapp.ui.common;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.databinding.ActivitySchemeBinding;
+import cn.misalor.studentapp.utils.LogUtils;
+
+/**
+ * @Description: 接收scheme
+ */
+public class SchemeActivity extends BaseActivity<ActivitySchemeBinding> {
+
+    @Override
+    public void init() {
+        Intent intent = getIntent();
+        String action = intent.getScheme();
+        String action1 = intent.getDataString();
+        Uri data1 = intent.getData();
+        // Without a data URI the activity does nothing. Only the full URI is logged.
+        // getQueryParameter returns null when tool_id is absent, and getPort returns -1 when no
+        // port is given.
+        if (data1 != null) {
+            String scheme = data1.toString();
+            String scheme1 = data1.getScheme();
+            String host = data1.getHost();
+            int port = data1.getPort();
+            String path = data1.getPath();
+            String path1 = data1.getEncodedPath();
+            String query = data1.getQuery();
+            String s = data1.getQueryParameter("tool_id");
+            LogUtils.e("SchemeActivity", "SchemeActivity-url=" + scheme);
+        }
+    }
+}
