@@ -9,6 +9,7 @@ package com.sunfusheng;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -54,10 +55,11 @@ public class GlideImageView extends ImageView {
         loadWith(url, withPlaceholder(new RequestOptions().circleCrop(), placeholderResId));
     }
 
-    private static RequestOptions withPlaceholder(RequestOptions options, int placeholderResId) {
+    private RequestOptions withPlaceholder(RequestOptions options, int placeholderResId) {
         if (placeholderResId != 0) {
-            return options.placeholder(placeholderResId).error(placeholderResId)
-                    .fallback(placeholderResId);
+            // Resolved here rather than by id: Glide's own lookup by id links against appcompat.
+            Drawable placeholder = getContext().getDrawable(placeholderResId);
+            return options.placeholder(placeholder).error(placeholder).fallback(placeholder);
         }
         return options;
     }

@@ -140,7 +140,8 @@ public class WheelView extends View {
 
     private float itemHeight() {
         Paint.FontMetrics metrics = centerPaint.getFontMetrics();
-        return (metrics.descent - metrics.ascent) * lineSpacingMultiplier;
+        float textHeight = Math.max(metrics.descent - metrics.ascent, centerPaint.getTextSize());
+        return textHeight * lineSpacingMultiplier;
     }
 
     private float dp(float value) {

@@ -31,6 +31,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
@@ -39,6 +40,10 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -76,6 +81,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private final RefreshKernel kernel = new RefreshKernel() {
     };
 
+    // Scrolls reach checkAutoLoadMore through the window's scroll-changed callback, and straight
+    // from every RecyclerView in the content (that callback waits for the next frame to be drawn).
     private final ViewTreeObserver.OnScrollChangedListener scrollChangedListener =
             new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
@@ -83,6 +90,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     checkAutoLoadMore();
                 }
             };
+    private final RecyclerView.OnScrollListener listScrollListener =
+            new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                    checkAutoLoadMore();
+                }
+            };
+    private final Set<RecyclerView> watchedLists =
+            Collections.newSetFromMap(new WeakHashMap<RecyclerView, Boolean>());
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -95,7 +111,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        setClipToPadding(false);
     }
 
     @Override
@@ -507,6 +522,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return null;
     }
 
+    private void watchLists(View view) {
+        if (view instanceof RecyclerView && watchedLists.add((RecyclerView) view)) {
+            ((RecyclerView) view).addOnScrollListener(listScrollListener);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                watchLists(group.getChildAt(i));
+            }
+        }
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -580,6 +607,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         header.layout(0, -newHeaderHeight, width, 0);
         footerHeight = footerView.getMeasuredHeight();
         footerView.layout(0, height, width, height + footerHeight);
+        if (contentView != null) {
+            watchLists(contentView);
+        }
         if (newHeaderHeight != headerHeight) {
             headerHeight = newHeaderHeight;
             refreshHeader.onInitialized(kernel, headerHeight, maxDragHeight());

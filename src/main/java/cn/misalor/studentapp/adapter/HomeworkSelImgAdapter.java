@@ -106,7 +106,7 @@ public class HomeworkSelImgAdapter extends BaseQuickAdapter<String, BaseViewHold
                 // A failure in release is caught on its own, so a frame that was already read is
                 // still returned.
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | java.io.IOException e) {
                 e.printStackTrace();
             }
         }

@@ -74,18 +74,6 @@ public class DatabaseManager {
     }
 
     /**
-     * @return true when a row for this download exists
-     */
-    public boolean exists(AliyunDownloadMediaInfo info) {
-        Cursor cursor = db().query(TABLE, new String[]{COL_ID}, WHERE_KEY, keyArgs(info), null, null, null);
-        try {
-            return cursor.moveToFirst();
-        } finally {
-            cursor.close();
-        }
-    }
-
-    /**
      * Stores the download, replacing the stored values when its row exists.
      *
      * @return true when a new row was added

@@ -484,7 +484,7 @@ final class AccountApi {
     }
 
     private static M notice(M n, M u, boolean withContent) {
-        M out = M.of("msgid", n.s("msgid"), "title", n.s("title"), "addtime", fmt(Store.at(-n.n("dayago"), "09:00"), "yyyy-MM-dd HH:mm"),
+        M out = M.of("msgid", n.s("msgid"), "title", n.s("title"), "addtime", fmt(Store.ago(n.n("dayago")), "yyyy-MM-dd HH:mm"),
                 "isview", s.noticeRead.contains(u.s("uid") + "|" + n.s("msgid")) ? 1 : 0);
         if (withContent) out.put("content", n.s("content"));
         return out;

@@ -369,7 +369,7 @@ final class CourseApi {
                 if (!s.bought(u.s("uid"), c.s("csid"))) continue;
                 List<String> desc = new ArrayList<>();
                 for (String leid : c.ss("teachers")) desc.add(s.teacher(leid).s("nickname") + "：" + s.teacher(leid).s("teachertitle"));
-                out.add(M.of("csid", c.s("csid"), "csname", c.s("csname"), "totalsesectionnum", String.valueOf(sections(c).size()),
+                out.add(M.of("csid", c.s("csid"), "csname", c.s("csname"), "totalsesectionnum", sections(c).size(),
                         "teacherdesc", String.join("；", desc)));
             }
             return M.of("setlist", out);
@@ -391,7 +391,7 @@ final class CourseApi {
             String ts = secs(o.get("addtime"));
             String sign = Integer.toHexString((o.s("orderid") + nonce + ts).hashCode()).toUpperCase();
             return M.of("appid", "wx-app-stub", "partnerid", "stub-partner", "prepayid", "prepay-" + o.s("orderid"), "package", "Sign=WXPay",
-                    "packageX", "Sign=WXPay", "noncestr", nonce, "timestamp", ts, "sign", sign);
+                    "noncestr", nonce, "timestamp", ts, "sign", sign);
         });
         mem("/orderpay/getalireadycharge", r -> {
             M o = pending(r, "alipay");
@@ -525,7 +525,8 @@ final class CourseApi {
         List<M> teachers = new ArrayList<>();
         teachers.add(s.teacher(sec.s("teacherid")));
         return M.of("csid", c.s("csid"), "coursename", c.s("csname"), "sesectionid", sec.s("sesectionid"), "videoid", sec.s("videoid"),
-                "lecturer_uid", sec.s("lecturer_uid"), "starttimes", view.s("starttimes"), "starttime", sec.s("sesectionname"),
+                "lecturer_uid", sec.s("lecturer_uid"), "starttimes", view.s("starttimes"), "starttime",
+                fmt(s.liveStart(sec), "HH:mm") + "-" + fmt(s.liveEnd(sec), "HH:mm"), "sesectionname", sec.s("sesectionname"),
                 "isyyxbk", view.n("isyyxbk"), "isxbk", sec.n("isxbk"), "xbkyytime", view.s("xbkyytime"), "liveplayurl", view.s("liveplayurl"),
                 "isbuy", s.bought(u.s("uid"), c.s("csid")) ? "1" : "0", "roomid", sec.s("roomid"), "livestatus", view.n("livestatus"),
                 "playstatus", view.n("playstatus"), "teacherinfolist", teachers);
@@ -570,7 +571,7 @@ final class CourseApi {
         return M.of("ctid", h.s("ctid"), "sesectionid", h.s("sesectionid"), "title", h.s("title"), "filename", h.s("filename"),
                 "enclosuresrc", h.s("enclosuresrc"), "ismake", ismake, "ischange", sub == null ? "0" : sub.s("ischange"),
                 "content", sub == null ? "" : sub.s("content"), "resources", sub == null ? new ArrayList<>() : sub.ss("resources"),
-                "addtime", fmt(sub == null ? at(-h.n("addday"), "09:00") : sub.get("addtime")), "replaycontent", sub == null ? "" : sub.s("replaycontent"),
+                "addtime", fmt(sub == null ? at(h.n("addday"), "09:00") : sub.get("addtime")), "replaycontent", sub == null ? "" : sub.s("replaycontent"),
                 "replaystar", sub == null ? "" : sub.s("replaystar"), "replaytime", sub == null ? "" : fmt(sub.get("replaytime")));
     }
 

@@ -145,9 +145,9 @@ final class SocialApi {
                 if (p.s("rpostid").isEmpty()) posts++;
             }
             return M.of("userinfo", M.of("uid", u.s("uid"), "avatar", u.s("avatar"), "nickname", u.s("nickname")),
-                    "postinfo", M.of("likecount", String.valueOf(likes), "replycount", String.valueOf(replies),
-                            "followcount", String.valueOf(s.follows.stream().filter(f -> f.startsWith(u.s("uid") + "|")).count()),
-                            "fanscount", String.valueOf(fans(u.s("uid"))), "postcount", String.valueOf(posts)));
+                    "postinfo", M.of("likecount", likes, "replycount", replies,
+                            "followcount", s.follows.stream().filter(f -> f.startsWith(u.s("uid") + "|")).count(),
+                            "fanscount", fans(u.s("uid")), "postcount", posts));
         });
 
         // ------------------------------------------------------------ promotion centre
@@ -342,11 +342,12 @@ final class SocialApi {
     }
 
     private static List<M> rewards(String uid, boolean todayOnly) {
-        List<M> out = new ArrayList<>();
-        for (M c : s.commissions) {
+        List<M> rows = new ArrayList<>(s.commissions), out = new ArrayList<>();
+        rows.sort(Comparator.comparingLong((M c) -> -((Number) c.get("time")).longValue()));
+        for (M c : rows) {
             if (!c.s("uid").equals(uid) || todayOnly && !fmt(c.get("time"), "yyyy-MM-dd").equals(Store.today())) continue;
             M buyer = s.userOrGone(c.s("buyer"));
-            out.add(0, s.course(s.courses.get(c.s("csid")), s.userOrGone(uid)).with("avatar", buyer.s("avatar"), "nickname", buyer.s("nickname"),
+            out.add(s.course(s.courses.get(c.s("csid")), s.userOrGone(uid)).with("avatar", buyer.s("avatar"), "nickname", buyer.s("nickname"),
                     "commission", c.s("commission"), "gettime", fmt(c.get("time"), "yyyy-MM-dd HH:mm")));
         }
         return out;

@@ -106,7 +106,7 @@ final class Store {
         for (M u : users.values()) u.put("created", at(-30, "08:00"));
         for (M o : seed.<M>l("orders")) {
             M c = courses.get(o.s("csid"));
-            long t = at(-o.n("dayago"), "10:00");
+            long t = ago(o.n("dayago"));
             M order = M.of("orderid", id(), "uid", o.s("uid"), "csid", o.s("csid"), "status", "paid", "payprice", o.s("payprice"),
                     "couponamount", o.s("couponamount"), "mycouponid", "", "addrid", "", "paytype", "seed", "addtime", t, "paytime", t,
                     "express", o.o("express"));
@@ -115,17 +115,17 @@ final class Store {
             if (!o.s("promoter").isEmpty() && c != null)
                 commissions.add(M.of("uid", o.s("promoter"), "buyer", o.s("uid"), "csid", o.s("csid"), "commission", c.s("commission"), "time", t));
         }
-        for (M l : seed.<M>l("ledger")) addPoints(l.s("uid"), l.n("scorecount"), l.n("scoretype"), l.s("scoretypename"), at(-l.n("dayago"), "09:00"));
-        for (M c : seed.<M>l("usercoupons")) grantCoupon(c.s("uid"), c.s("couponid"), at(-c.n("dayago"), "12:00"));
+        for (M l : seed.<M>l("ledger")) addPoints(l.s("uid"), l.n("scorecount"), l.n("scoretype"), l.s("scoretypename"), ago(l.n("dayago")));
+        for (M c : seed.<M>l("usercoupons")) grantCoupon(c.s("uid"), c.s("couponid"), ago(c.n("dayago")));
         for (M d : seed.<M>l("distributors")) promoters.put(d.s("uid"), new ArrayList<>(d.ss("promoters")));
-        for (M w : seed.<M>l("withdrawals")) withdrawals.add(w.copy().with("id", id(), "applytime", at(-w.n("dayago"), "15:00")));
+        for (M w : seed.<M>l("withdrawals")) withdrawals.add(w.copy().with("id", id(), "applytime", ago(w.n("dayago"))));
         for (M b : seed.<M>l("bankcards")) {
             M bank = bankOf(b.s("banknumber"));
             bankcards.add(b.copy().with("bankcardid", id(), "cardimg", bank == null ? "" : bank.s("cardimg")));
         }
         for (M h : seed.<M>l("homeworksubmissions"))
-            hwSubs.put(h.s("uid") + "|" + h.s("ctid"), h.copy().with("addtime", at(-h.n("addday"), "20:00"),
-                    "replaytime", h.has("replayday") ? at(-h.n("replayday"), "10:00") : null, "ischange", "0"));
+            hwSubs.put(h.s("uid") + "|" + h.s("ctid"), h.copy().with("addtime", at(h.n("addday"), "20:00"),
+                    "replaytime", h.has("replayday") ? at(h.n("replayday"), "10:00") : null, "ischange", "0"));
         for (M c : seed.<M>l("chat")) chat.add(c.copy().with("msgid", id(), "time", now() - 600000, "pmsgid", ""));
         for (M p : seed.<M>l("posts")) posts.add(p.copy().with("ctime", now() - p.n("hoursago") * 3600000L, "sharecount", 0, "rpostid", p.s("rpostid")));
         for (M c : seed.<M>l("comments")) comments.add(c.copy().with("ctime", now() - c.n("hoursago") * 3600000L, "rcommentid", c.s("rcommentid")));
@@ -150,6 +150,11 @@ final class Store {
     /** Milliseconds at hh:mm on today + days (local time). */
     static long at(int days, String hhmm) {
         return LocalDate.now().plusDays(days).atTime(LocalTime.parse(hhmm)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** A moment days ago (a minute before now on day 0), for seeded history. */
+    static long ago(int days) {
+        return now() - days * 86400000L - 60000L;
     }
 
     static String fmt(Object ms, String pattern) {

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.lang.management.ManagementFactory;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -25,6 +26,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.management.ObjectName;
+import javax.management.StandardMBean;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -42,6 +46,7 @@ public final class StubServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    private static final String MBEAN = "cn.misalor.studentapp.server:type=SmsGateway";
     private static HttpsServer server;
     private static ExecutorService pool;
     static Store store;
@@ -49,6 +54,11 @@ public final class StubServer {
     private static final Set<String> members = new HashSet<>();
 
     private StubServer() {
+    }
+
+    /** The SMS gateway stand-in as seen from outside (JMX): key "phone" or "phone|action". */
+    public interface SmsGateway {
+        String lastSmsCode(String key);
     }
 
     /** One endpoint: returns the data part of the answer, or a {@link Raw} body. */
@@ -93,8 +103,17 @@ public final class StubServer {
         members.add(path);
     }
 
+    /**
+     * Idempotent. Under Robolectric this class may be loaded once per sandbox class loader; a
+     * later copy finds the running server through its JMX entry and shares its SMS log.
+     */
     public static synchronized void start() {
         if (server != null) return;
+        try {
+            if (ManagementFactory.getPlatformMBeanServer().isRegistered(new ObjectName(MBEAN))) return;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
         try {
             Store st = new Store(Paths.get(System.getProperty("server.data", "stubs/server/data.json")));
             routes.clear();
@@ -122,6 +141,8 @@ public final class StubServer {
             s.start();
             store = st;
             server = s;
+            ManagementFactory.getPlatformMBeanServer().registerMBean(
+                    new StandardMBean((SmsGateway) StubServer::smsLookup, SmsGateway.class), new ObjectName(MBEAN));
             log("listening on https://127.0.0.1:" + port + " with " + routes.size() + " endpoints");
         } catch (Exception e) {
             throw new IllegalStateException("replacement backend failed to start: " + e, e);
@@ -130,6 +151,11 @@ public final class StubServer {
 
     public static synchronized void stop() {
         if (server == null) return;
+        try {
+            ManagementFactory.getPlatformMBeanServer().unregisterMBean(new ObjectName(MBEAN));
+        } catch (Exception ignored) {
+            // already gone
+        }
         server.stop(0);
         pool.shutdownNow();
         server = null;
@@ -139,10 +165,25 @@ public final class StubServer {
 
     /** The last SMS code "sent" to a phone (any action), or null: the tests' view of the SMS gateway. */
     public static String lastSmsCode(String phone) {
+        if (store != null) return smsLookup(phone);
+        try { // the server runs in another class loader of this JVM
+            return (String) ManagementFactory.getPlatformMBeanServer().invoke(new ObjectName(MBEAN), "lastSmsCode",
+                    new Object[]{phone}, new String[]{String.class.getName()});
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The SMS code last sent to a phone for one action (smslogin, regnew, resetpwd, bindwx, changephones1/2). */
+    public static String lastSmsCode(String phone, String action) {
+        return lastSmsCode(phone + "|" + action);
+    }
+
+    private static String smsLookup(String key) {
         Store st = store;
         if (st == null) return null;
         synchronized (st) {
-            return st.lastSms.get(phone);
+            return key.contains("|") ? st.sms.get(key) : st.lastSms.get(key);
         }
     }
 

@@ -188,7 +188,7 @@ final class StudyApi {
             for (M p : s.cpractices.values())
                 if (p.s("sesectionid").equals(r.p("sesectionid")))
                     out.add(M.of("practiceid", p.s("practiceid"), "title", p.s("title"), "sesectionid", p.s("sesectionid"),
-                            "addtime", fmt(Store.at(-p.n("addday"), "10:00"), "yyyy-MM-dd"),
+                            "addtime", fmt(Store.at(p.n("addday"), "10:00"), "yyyy-MM-dd"),
                             "ispractice", s.cpSubs.containsKey(r.user().s("uid") + "|" + p.s("practiceid")) ? 1 : 0));
             return M.of("practicelist", out);
         });

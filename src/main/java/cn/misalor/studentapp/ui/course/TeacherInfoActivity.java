@@ -40,6 +40,7 @@ public class TeacherInfoActivity extends BaseActivity<ActivityTeacherInfoBinding
         // The rating is an integer string such as "4", shown as "4.0" like on the play screen.
         String star = teacher.getTeachestar();
         if (!StringUtils.isEmpty(star) && StringUtils.isNumeric(star)) {
+            binding.starLevelView.setStarMark(Float.parseFloat(star));
             binding.tvTeacherStar.setText(star + ".0");
         } else {
             binding.tvTeacherStar.setText("");
