@@ -68,6 +68,7 @@ public final class StubServer {
 
     /** A business failure: HTTP status (200 unless said otherwise), code and desc. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code, http;
 
         Fail(int code, String desc) {

@@ -1,9 +1,15 @@
 package cn.misalor.studentapp.ui.common;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
 
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.databinding.ActivityDocumentsBinding;
@@ -58,11 +64,11 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
     private void initTbs() {
         try {
             tbsReaderView = new TbsReaderView(this, this);
-        } catch (RuntimeException e) {
-            // The reader needs the X5 core; without it the file cannot be shown here.
+        } catch (RuntimeException | IllegalAccessError e) {
+            // The reader needs the X5 core and is refused by newer TBS versions; the file then
+            // goes to another app that can show it.
             LogUtils.e("DocumentsActivity", "TbsReaderView failed: " + e.getMessage());
-            ToastUtils.showCenterToast("打开失败", false);
-            binding.tvLoading.setVisibility(View.GONE);
+            openWithOtherApp();
             return;
         }
         binding.rlParent.addView(tbsReaderView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
@@ -81,6 +87,26 @@ public class DocumentsActivity extends BaseActivity<ActivityDocumentsBinding> im
             ToastUtils.showCenterToast("打开失败", false);
         }
         binding.tvLoading.setVisibility(View.GONE);
+    }
+
+    /**
+     * Hands the file to an installed viewer through the app's FileProvider, then closes this
+     * screen. Without a viewer the user is told and the screen stays.
+     */
+    private void openWithOtherApp() {
+        binding.tvLoading.setVisibility(View.GONE);
+        try {
+            Uri uri = FileProvider.getUriForFile(mContext, "cn.misalor.studentapp.provider", new File(mPath));
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFileType(mPath));
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(uri, mimeType == null ? "*/*" : mimeType);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            startActivity(intent);
+            finish();
+        } catch (ActivityNotFoundException | IllegalArgumentException e) {
+            LogUtils.e("DocumentsActivity", "no viewer: " + e.getMessage());
+            ToastUtils.showCenterToast("打开失败，请安装可以打开该文件的应用", false);
+        }
     }
 
     /**

@@ -1,0 +1,85 @@
+package cn.misalor.studentapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.entity.BaseBean;
+import cn.misalor.studentapp.entity.LoginResEntity;
+import cn.misalor.studentapp.entity.UserBean;
+import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.server.StubServer;
+import cn.misalor.studentapp.utils.AppUtils;
+import rx.Subscriber;
+
+/** Shared test steps: the replacement server, waiting on the main looper, and a logged-in user. */
+public final class TestSupport {
+    /** Seed student of stubs/server/data.json (password 123456). */
+    public static final String STUDENT = "13800000001";
+
+    private TestSupport() {
+    }
+
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    /** Runs the main looper, where network results arrive, until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets pending requests finish and their results run, for the given real time. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Logs in with a password and stores the session the way LoginByCodeOrPwdActivity does. */
+    public static void login(String phone) {
+        startServer();
+        Map<String, String> params = new HashMap<>();
+        params.put("phonenumber", phone);
+        params.put("password", "123456");
+        boolean[] done = new boolean[1];
+        new MVPModel().toPwdLogin(new Subscriber<BaseBean<LoginResEntity>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(BaseBean<LoginResEntity> bean) {
+                UserBean userBean = new UserBean(BaseApp.getContext());
+                userBean.setUid(bean.getData().getUid());
+                userBean.setSsotoken(bean.getData().getSsotoken());
+                AppUtils.saveUserInfoEntity(bean.getData().getUserinfo());
+                done[0] = true;
+            }
+        }, params);
+        waitFor(() -> done[0]);
+    }
+}
