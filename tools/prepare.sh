@@ -27,6 +27,7 @@ aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xm
   -S src/main/res "${res_args[@]}" "${assets[@]}" --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 # replacement server: self-signed certificate for the app's host names, and those names on this machine
+# (the loopback address given as the first argument, 127.0.0.1 by default)
 hosts="service.example api.example stuapi.example api.sample-campus.example localhost"
 if [ ! -f $T/server.jks ]; then
   san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)
@@ -35,4 +36,4 @@ if [ ! -f $T/server.jks ]; then
   keytool -exportcert -alias server -keystore $T/server.jks -storepass changeit -file $T/server.cer >/dev/null 2>&1
   keytool -importcert -noprompt -alias server -file $T/server.cer -keystore $T/trust.jks -storepass changeit >/dev/null 2>&1
 fi
-for h in $hosts; do echo "127.0.0.1 $h"; done > $T/hosts
+for h in $hosts; do echo "${1:-127.0.0.1} $h"; done > $T/hosts

@@ -130,7 +130,7 @@ public final class StubServer {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             int port = Integer.getInteger("server.port", 443);
-            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 64);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("server.address", "127.0.0.1")), port), 64);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
             s.createContext("/", StubServer::handle);
             pool = Executors.newCachedThreadPool(run -> {
@@ -144,7 +144,7 @@ public final class StubServer {
             server = s;
             ManagementFactory.getPlatformMBeanServer().registerMBean(
                     new StandardMBean((SmsGateway) StubServer::smsLookup, SmsGateway.class), new ObjectName(MBEAN));
-            log("listening on https://127.0.0.1:" + port + " with " + routes.size() + " endpoints");
+            log("listening on https://" + System.getProperty("server.address", "127.0.0.1") + ":" + port + " with " + routes.size() + " endpoints");
         } catch (Exception e) {
             throw new IllegalStateException("replacement backend failed to start: " + e, e);
         }
