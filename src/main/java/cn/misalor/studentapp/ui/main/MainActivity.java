@@ -1,5 +1,7 @@
 package cn.misalor.studentapp.ui.main;
 
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -7,6 +9,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.service.AppUploadService;
 import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityMainBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -40,6 +43,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             EventBus.getDefault().register(this);
         }
         initTabs();
+        // Uploads the lesson watch time that CoursePlay2Activity reports (event 10012).
+        startService(new Intent(this, AppUploadService.class));
     }
 
     private void initTabs() {
