@@ -2,7 +2,8 @@
  * Part of the Aliyun VOD downloader stand-in, written for this project for the app's download
  * manager. Aliyun's VOD service, which turns a video id into media, cannot be had, so no media
  * bytes are fetched: prepare reports one original-quality mp4 track of unknown size, start reports
- * progress in steps, writes an empty file <saveDir>/<vid>_<definition>.mp4 and reports completion.
+ * progress in steps, writes an empty file <saveDir>/<vid>_<n>.mp4 (n: the track's number from 1, the
+ * name CoursePlay2Activity.isHaveLocal looks for) and reports completion.
  * Callbacks run on the main thread.
  */
 package com.aliyun.downloader;
@@ -137,7 +138,7 @@ final class SilentMediaDownloader implements AliMediaDownloader {
         }
         running = false;
         File file = new File(saveDir,
-                vidSts.getVid() + "_" + selected.vodDefinition + "." + selected.vodFormat);
+                vidSts.getVid() + "_" + (selected.index + 1) + "." + selected.vodFormat);
         try {
             File dir = file.getParentFile();
             if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {

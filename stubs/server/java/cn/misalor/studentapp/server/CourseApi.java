@@ -119,7 +119,7 @@ final class CourseApi {
         });
         pub("/courseinfo/getonesesectioninfo", r -> {
             M u = r.user(), sec = found(s.secs.get(r.p("sesectionid")), "课节"), c = s.courses.get(sec.s("csid"));
-            need(s.bought(u.s("uid"), c.s("csid")) || "1".equals(sec.s("istry")), "购买课程后即可学习");
+            need(s.bought(u.s("uid"), c.s("csid")) || "1".equals(sec.s("istry")) || u.s("uid").equals(sec.s("teacherid")), "购买课程后即可学习");
             List<M> attachs = new ArrayList<>();
             for (M a : sec.<M>l("attachs")) attachs.add(M.of("fileid", a.s("fileid"), "filename", a.s("filename"), "fileurl", a.s("fileurl")));
             M t = s.teacher(sec.s("teacherid"));
@@ -131,7 +131,8 @@ final class CourseApi {
         // ------------------------------------------------------------ study data
         mem("/studydata/uploadvideosecond", r -> {
             M sec = found(s.secs.get(r.p("sesectionid")), "课节");
-            int seconds = num(r.p("seconds"));
+            // The app sends the played seconds as a list ("12, 13, 14"): each one counts once.
+            int seconds = (int) java.util.Arrays.stream(r.p("seconds").split(",")).map(String::trim).filter(x -> !x.isEmpty()).distinct().count();
             need(seconds > 0, "时长无效");
             s.watch.add(M.of("uid", r.member().s("uid"), "csid", sec.s("csid"), "sesectionid", sec.s("sesectionid"), "seconds", seconds,
                     "live", s.liveStatus(sec) == 2 ? 1 : 0, "time", now()));
@@ -434,7 +435,7 @@ final class CourseApi {
         pub("/coupon/getnewcouponlist", r -> {
             List<M> out = new ArrayList<>();
             for (String id : newCoupons(r.user())) out.add(s.coupon(s.coupons.get(id), null));
-            return M.of("showcouponlist", out, "template", out.isEmpty() ? "" : "新人专享优惠券，领取后可在“我的优惠券”查看");
+            return M.of("showcouponlist", out, "template", out.isEmpty() ? "" : "newuser"); // the dialog shows its first-login picture for "newuser"
         });
         mem("/coupon/savecoupon", r -> {
             M u = r.member();

@@ -388,6 +388,13 @@ final class Store {
         return sum;
     }
 
+    /** True for the address of a lesson attachment or a homework attachment. */
+    boolean servesFile(String url) {
+        for (M sec : secs.values()) for (M a : sec.<M>l("attachs")) if (a.s("fileurl").equals(url)) return true;
+        for (M h : homework.values()) if (h.s("enclosuresrc").equals(url)) return true;
+        return false;
+    }
+
     M booking(String uid, String sesectionid) {
         for (M b : bookings) if (b.s("uid").equals(uid) && b.s("sesectionid").equals(sesectionid)) return b;
         return null;

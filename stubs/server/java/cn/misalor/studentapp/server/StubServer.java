@@ -129,6 +129,9 @@ public final class StubServer {
             kmf.init(ks, pass);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            // Sets up the JDK's TLS tables now: started before Robolectric puts Conscrypt first among the
+            // security providers, a first handshake after that would fail on Conscrypt's EC parameters.
+            ssl.createSSLEngine();
             int port = Integer.getInteger("server.port", 443);
             HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("server.address", "127.0.0.1")), port), 64);
             s.setHttpsConfigurator(new HttpsConfigurator(ssl));
@@ -262,6 +265,16 @@ public final class StubServer {
             }
             String token = ex.getRequestHeaders().getFirst("ssotoken");
             String device = ex.getRequestHeaders().getFirst("zgdevicecode");
+            if (path.startsWith("/files/") && st != null && st.servesFile("https://" + host + path)) {
+                // Course materials and homework attachments of the seed data: a small stand-in body.
+                byte[] file = ("Stand-in attachment " + path.substring(7)).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, file.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(file);
+                }
+                return;
+            }
             Api a = routes.get(path);
             int status = 200;
             Object out;

@@ -101,6 +101,8 @@ final class StudyApi {
         });
         mem("/question/savepracticeresult", r -> {
             M u = r.member(), p = s.practices.get(r.p("practiceid"));
+            // a visitor who logs in to hand in (DoExamActivity's login prompt) keeps the practice
+            if (p != null && p.s("uid").equals(s.guest(r.device).s("uid"))) p.put("uid", u.s("uid"));
             need(p != null && p.s("uid").equals(u.s("uid")), "练习记录不存在");
             M answers = p.o("answers");
             int wrong = 0;
@@ -189,7 +191,7 @@ final class StudyApi {
                 if (p.s("sesectionid").equals(r.p("sesectionid")))
                     out.add(M.of("practiceid", p.s("practiceid"), "title", p.s("title"), "sesectionid", p.s("sesectionid"),
                             "addtime", fmt(Store.at(p.n("addday"), "10:00"), "yyyy-MM-dd"),
-                            "ispractice", s.cpSubs.containsKey(r.user().s("uid") + "|" + p.s("practiceid")) ? 1 : 0));
+                            "ispractice", s.cpSubs.containsKey(r.user().s("uid") + "|" + p.s("practiceid")) ? 2 : 0)); // 2: done (the app opens it in parsing)
             return M.of("practicelist", out);
         });
         pub("/courseinfo/getpracticequestion", r -> {

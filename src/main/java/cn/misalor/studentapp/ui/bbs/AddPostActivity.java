@@ -321,8 +321,9 @@ public class AddPostActivity extends BaseActivity<ActivityAddPostBinding> implem
                 // image.
                 uploadUrlList.clear();
                 dismissLoadingDialog();
-                ToastUtils.ToastShort(mContext, ("OSS上传图片异常，请重试"
-                        + (serviceException != null ? serviceException.getErrorCode() : "")));
+                // OSS calls back on its own thread; a toast must be made on the main thread.
+                runOnUiThread(() -> ToastUtils.ToastShort(mContext, ("OSS上传图片异常，请重试"
+                        + (serviceException != null ? serviceException.getErrorCode() : ""))));
                 // 请求异常
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等

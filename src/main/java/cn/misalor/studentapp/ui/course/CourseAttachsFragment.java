@@ -338,6 +338,8 @@ public class CourseAttachsFragment extends BaseFragment<FragmentCourseAttachsBin
         String basePath = Environment.getExternalStorageDirectory().getPath() + "/zgAttach/";
         String path = basePath + attachEntity.getFileid() + "_" + attachEntity.getFilename();
         try {
+            // The downloader writes only into an existing folder.
+            new File(basePath).mkdirs();
             String base = new File(basePath).getCanonicalPath() + File.separator;
             if (new File(path).getCanonicalPath().startsWith(base)) {
                 return path;

@@ -434,6 +434,8 @@ public class HomeworkDetailActivity extends BaseActivity<ActivityHomeworkDetailB
         String name = id + "_zy_" + mFileName;
         try {
             File baseDir = new File(baseDirPath);
+            // The downloader writes only into an existing folder.
+            baseDir.mkdirs();
             // The trailing separator stops a sibling such as "zgAttachX" from passing the prefix
             // test.
             String basePath = baseDir.getCanonicalPath() + File.separator;

@@ -451,7 +451,7 @@ public class MoreSettingActivity extends BaseActivity<ActivityMoreSettingBinding
 
     @Override
     public void onSetUserPushSetInfoSuccess(String entity) {
-
+        requestGetUserPushSetInfo(false);
     }
 
     @Override

@@ -246,11 +246,11 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
 
         int tempsurplus = second % 3600;
 
-        if (second > 3600) {
+        if (second >= 3600) {
             hours = second / 3600;
             if (tempsurplus != 0) {
                 // 剩余秒数超过60
-                if (tempsurplus > 60) {
+                if (tempsurplus >= 60) {
                     minute = tempsurplus / 60;
                     second = tempsurplus % 60;
                     if (second != 0) {

@@ -26,6 +26,8 @@ import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.utils.StringUtils;
 import cn.misalor.studentapp.widget.dialog.PrivacyPolicyDialog;
 
+import com.google.gson.Gson;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -196,6 +198,11 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
                 }
             } catch (Exception e) {
 
+            }
+            // The search screen reads its default word and its hot words from these keys.
+            if (entity.getSearchword() != null) {
+                SPUtils.setSP(BaseApp.getContext(), "zg_search_default_word", entity.getSearchword().getDefaultword());
+                SPUtils.setSP(BaseApp.getContext(), "zg_search_hots", new Gson().toJson(entity.getSearchword().getHotwords()));
             }
         }
     }

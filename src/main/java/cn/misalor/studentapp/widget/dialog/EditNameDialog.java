@@ -104,6 +104,7 @@ public class EditNameDialog extends Dialog {
         if (et_name != null){
             et_name.setHint(hint);
             if (!StringUtils.isEmpty(text)){
+                strLastName = text;
                 et_name.setText(text.toString());
                 // Puts the cursor after the prefilled name so typing appends to it.
                 et_name.setSelection(et_name.getText().length());

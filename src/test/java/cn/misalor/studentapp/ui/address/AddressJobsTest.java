@@ -1,0 +1,107 @@
+package cn.misalor.studentapp.ui.address;
+
+import static cn.misalor.studentapp.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
+import cn.misalor.studentapp.utils.SPUtils;
+
+/** Job G10: add, edit and delete shipping addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressJobsTest {
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String value) {
+        ((TextView) a.findViewById(id)).setText(value);
+    }
+
+    private static void save(EditAddressActivity form) {
+        MineTestKit.unthrottle();
+        form.findViewById(R.id.tv_save).performClick();
+    }
+
+    @Test
+    public void g10AddEditAndDeleteAnAddress() {
+        MineTestKit.newUser();
+        AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.rc_address_list);
+        MineTestKit.loaded();
+        assertEquals(0, MineTestKit.count(list));
+
+        // Add: the form checks the phone format and the position before saving.
+        manage.findViewById(R.id.tv_add_address).performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(manage).getNextStartedActivityForResult();
+        EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class, toAdd.intent).setup().get();
+        type(form, R.id.et_name, "王收货");
+        type(form, R.id.et_mobile, "13912");
+        type(form, R.id.et_area_detail, "世纪大道100号");
+        save(form);
+        assertEquals("请输入正确格式的手机号", ShadowToast.getTextOfLatestToast());
+        type(form, R.id.et_mobile, "13900003333");
+        save(form);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+        MineTestKit.allowLocation();
+        SPUtils.setSP(RuntimeEnvironment.getApplication(), "latitude", "31.2");
+        SPUtils.setSP(RuntimeEnvironment.getApplication(), "longitude", "121.5");
+        MineTestKit.forgetStarts(form);
+        form.findViewById(R.id.ll_select_position).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SelectPositionActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("area", "上海市上海市浦东新区陆家嘴"));
+        assertEquals("上海市上海市浦东新区陆家嘴", text(form.findViewById(android.R.id.content), R.id.tv_position));
+        save(form);
+        waitFor(form::isFinishing);
+        shadowOf(manage).receiveResult(toAdd.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        waitFor(() -> MineTestKit.count(list) == 1);
+        View row = MineTestKit.row(list, 0);
+        assertEquals("王收货", text(row, R.id.tv_receiver_name));
+        assertEquals("13900003333", text(row, R.id.tv_receiver_mobile));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_default).getVisibility());
+
+        // Edit the detail line.
+        MineTestKit.forgetStarts(manage);
+        row.findViewById(R.id.ll_edit).performClick();
+        ShadowActivity.IntentForResult toEdit = shadowOf(manage).getNextStartedActivityForResult();
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, toEdit.intent).setup().get();
+        assertEquals("世纪大道100号", text(edit.findViewById(android.R.id.content), R.id.et_area_detail));
+        type(edit, R.id.et_area_detail, "世纪大道200号");
+        save(edit);
+        waitFor(edit::isFinishing);
+        shadowOf(manage).receiveResult(toEdit.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        waitFor(() -> MineTestKit.count(list) == 1 && text(MineTestKit.row(list, 0), R.id.tv_address_info).endsWith("世纪大道200号"));
+
+        // Delete: cancelling keeps it, confirming removes it for good.
+        MineTestKit.row(list, 0).performLongClick();
+        MineTestKit.dialogSaying("您确定要删除该条地址吗？").findViewById(R.id.btn_left).performClick();
+        assertEquals(1, MineTestKit.count(list));
+        MineTestKit.row(list, 0).performLongClick();
+        MineTestKit.dialogSaying("您确定要删除该条地址吗？").findViewById(R.id.btn_right).performClick();
+        waitFor(() -> MineTestKit.count(list) == 0);
+        AddressManageActivity reopened = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
+        MineTestKit.loaded();
+        assertEquals(0, MineTestKit.count(reopened.findViewById(R.id.rc_address_list)));
+        assertFalse(reopened.isFinishing());
+    }
+}

@@ -1,0 +1,125 @@
+package cn.misalor.studentapp.ui.mine;
+
+import static cn.misalor.studentapp.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.entity.GetUserPushSetInfoResEntity;
+import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.utils.AppUtils;
+
+/** Jobs G17–G20: the "more settings" screen and problem diagnostics. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsMoreJobsTest {
+
+    @Before
+    public void server() {
+        TestSupport.startServer();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static GetUserPushSetInfoResEntity serverSwitches() {
+        return MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData();
+    }
+
+    @Test
+    public void g17ClearCacheAfterConfirmAndKeepMobileDataPlayback() throws IOException {
+        TestSupport.login(TestSupport.STUDENT);
+        File junk = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
+        try (FileOutputStream out = new FileOutputStream(junk)) {
+            out.write(new byte[8192]);
+        }
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        String before = text(more, R.id.tv_cache_num);
+        assertFalse(before.equals("0KB"));
+        more.findViewById(R.id.ll_clear_cache).performClick();
+        MineTestKit.dialogSaying("确认清除缓存？").findViewById(R.id.btn_left).performClick();
+        assertEquals(before, text(more, R.id.tv_cache_num));
+        assertTrue(junk.exists());
+        more.findViewById(R.id.ll_clear_cache).performClick();
+        Dialog confirm = MineTestKit.dialogSaying("确认清除缓存？");
+        confirm.findViewById(R.id.btn_right).performClick();
+        assertEquals("0KB", text(more, R.id.tv_cache_num));
+        assertFalse(junk.exists());
+
+        assertFalse(((CompoundButton) more.findViewById(R.id.switch_4g)).isChecked());
+        more.findViewById(R.id.switch_4g).performClick();
+        assertTrue(AppUtils.getIs4gPlay());
+        MoreSettingActivity again = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_4g)).isChecked());
+    }
+
+    @Test
+    public void g18NotificationSwitchesFollowTheServer() {
+        MineTestKit.newUser();
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        CompoundButton system = more.findViewById(R.id.switch_system_notify);
+        CompoundButton sms = more.findViewById(R.id.switch_course_sms_notice);
+        waitFor(() -> system.isChecked() && sms.isChecked());
+        system.performClick();
+        waitFor(() -> serverSwitches().getSysnotice() == 0);
+        sms.performClick();
+        waitFor(() -> serverSwitches().getCourse_sms_notice() == 0);
+        // Turning the system notices back on in the same visit reaches the server too.
+        system.performClick();
+        waitFor(() -> serverSwitches().getSysnotice() == 1);
+        GetUserPushSetInfoResEntity now = serverSwitches();
+        assertEquals(1, now.getSysnotice());
+        assertEquals(0, now.getCourse_sms_notice());
+        assertEquals(1, now.getMsg());
+        MoreSettingActivity again = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        CompoundButton systemAgain = again.findViewById(R.id.switch_system_notify);
+        CompoundButton smsAgain = again.findViewById(R.id.switch_course_sms_notice);
+        waitFor(() -> systemAgain.isChecked() && !smsAgain.isChecked());
+        assertTrue(((CompoundButton) again.findViewById(R.id.switch_message_notify)).isChecked());
+    }
+
+    @Test
+    public void g19VersionCheckSaysUpToDate() {
+        TestSupport.login(TestSupport.STUDENT);
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        more.findViewById(R.id.ll_version_update).performClick();
+        waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, more.findViewById(R.id.tv_new_version_tip).getVisibility());
+    }
+
+    @Test
+    public void g20DiagnosticsShowAccountAppAndDevice() {
+        TestSupport.login(TestSupport.STUDENT);
+        MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        more.findViewById(R.id.ll_check_problem).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(more).getNextStartedActivity();
+        assertEquals(CheckProblemActivity.class.getName(), next.getComponent().getClassName());
+        CheckProblemActivity check = Robolectric.buildActivity(CheckProblemActivity.class, next).setup().get();
+        assertEquals("10001", text(check, R.id.tv_user_id));
+        assertEquals(TestSupport.STUDENT, text(check, R.id.tv_user_mobile));
+        assertEquals("1.0", text(check, R.id.tv_app_version));
+        assertEquals(Build.VERSION.RELEASE, text(check, R.id.tv_android_version));
+        assertEquals(Build.MODEL, text(check, R.id.tv_device_info));
+        assertEquals("正常", text(check, R.id.tv_net_status));
+    }
+}

@@ -1,0 +1,419 @@
+package cn.misalor.studentapp.ui.mock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BiConsumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.entity.BaseBean;
+import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.server.StubServer;
+import cn.misalor.studentapp.ui.common.WebDataActivity;
+import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
+import cn.misalor.studentapp.ui.course.CoursePlay2Activity;
+import cn.misalor.studentapp.widget.dialog.MockExamInfoDialog;
+import rx.Subscriber;
+
+/** Jobs D01–D06: AI mock exams. Mock 801 is running (5 questions), 802 has ended, 803 has not started. */
+@RunWith(RobolectricTestRunner.class)
+public class MockJobsTest {
+
+    // ------------------------------------------------------------------ D01
+
+    @Test
+    public void d01_browseTabsAndReadNotes() {
+        TestSupport.login(TestSupport.STUDENT);
+        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("教资笔试AI模考（第一期）", text(row(list, 0), R.id.tv_title));
+        assertEquals("教资笔试AI模考（第二期）", text(row(list, 1), R.id.tv_title));
+
+        main.findViewById(R.id.tv_end_yes).performClick();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("教资笔试AI模考（往期）", text(row(list, 0), R.id.tv_title));
+
+        main.findViewById(R.id.tv_title_right).performClick();
+        Intent notes = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebDataActivity.class.getName(), notes.getComponent().getClassName());
+        assertEquals("考试说明", notes.getStringExtra("title"));
+        assertEquals("AI模考按时开考，交卷后即可查看成绩与排名。", notes.getStringExtra("data"));
+    }
+
+    // ------------------------------------------------------------------ D02
+
+    @Test
+    public void d02_sitExamAndHandIn() {
+        newUser("13914000201");
+        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("参加考试", text(row(list, 0), R.id.tv_join));
+        row(list, 0).findViewById(R.id.tv_join).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info instanceof MockExamInfoDialog);
+        assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
+        info.findViewById(R.id.tv_start_do).performClick();
+        Intent exam = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoMockQuestionActivity.class.getName(), exam.getComponent().getClassName());
+
+        DoMockQuestionActivity doing = Robolectric.buildActivity(DoMockQuestionActivity.class, exam).setup().get();
+        TestSupport.waitFor(() -> doing.totalPager == 5);
+        View first = page(doing, 0);
+        row(first.findViewById(R.id.rc_mock_option_list), 0).performClick(); // single choice: "A", right
+        first.findViewById(R.id.tv_next_step).performClick();
+        View second = page(doing, 1);
+        assertEquals("多选题", text(doing.getWindow().getDecorView(), R.id.tv_question_type));
+        RecyclerView options = second.findViewById(R.id.rc_mock_option_list);
+        for (int i : new int[]{0, 1, 3}) row(options, i).performClick(); // multiple choice: "A, B, D", right
+        second.findViewById(R.id.ll_answer_sheet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        dialogWith("您还有3道题未做，确定交卷么？").findViewById(R.id.btn_left).performClick(); // 确定交卷
+        TestSupport.waitFor(() -> shadowOf(doing).peekNextStartedActivity() != null);
+        Intent result = shadowOf(doing).getNextStartedActivity();
+        assertEquals(MockResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("801", result.getStringExtra("aieid"));
+
+        MockResultActivity shown = Robolectric.buildActivity(MockResultActivity.class, result).setup().get();
+        TextView whole = shown.findViewById(R.id.tv_whole_result);
+        TestSupport.waitFor(() -> whole.getText().toString().startsWith("共"));
+        assertEquals("共5道题，答对2道，答错0道", whole.getText().toString());
+        assertEquals("5", ((TextView) shown.findViewById(R.id.tv_user_score)).getText().toString());
+
+        MockExamMainActivity again = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list2 = again.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list2.getAdapter().getItemCount() == 2);
+        assertEquals("报告详情", text(row(list2, 0), R.id.tv_join));
+    }
+
+    @Test
+    public void d02_joinRulesAndUnansweredConfirm() {
+        newUser("13914000202");
+        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("等待开考", text(row(list, 1), R.id.tv_join));
+        row(list, 1).findViewById(R.id.tv_join).performClick();
+        assertEquals("考试还未开始~", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        DoMockQuestionActivity doing = sit("801");
+        page(doing, 0).findViewById(R.id.ll_commit_paper).performClick();
+        dialogWith("您还有5道题未做，确定交卷么？").findViewById(R.id.btn_right).performClick(); // 继续做题
+        TestSupport.settle(300);
+        assertNull(shadowOf(doing).getNextStartedActivity());
+        assertFalse(doing.isFinishing());
+    }
+
+    @Test
+    public void d02_timeUpForcesHandIn() {
+        newUser("13914000203");
+        DoMockQuestionActivity doing = sit("801");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
+        assertEquals("00:00", ((TextView) doing.findViewById(R.id.tv_time)).getText().toString());
+        dialogWith("答题时间到，请确认交卷").findViewById(R.id.btn_right).performClick();
+        TestSupport.waitFor(() -> shadowOf(doing).peekNextStartedActivity() != null);
+        assertEquals(MockResultActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ D03
+
+    @Test
+    public void d03_reviewAllWrongAndPractice() {
+        newUser("13914000301");
+        handIn("801", "1001", "B", "1002", "ABD");
+        MockResultActivity result = Robolectric.buildActivity(MockResultActivity.class,
+                new Intent().putExtra("aieid", "801")).setup().get();
+        TextView whole = result.findViewById(R.id.tv_whole_result);
+        TestSupport.waitFor(() -> whole.getText().toString().startsWith("共"));
+        assertEquals("共5道题，答对1道，答错1道", whole.getText().toString());
+
+        result.findViewById(R.id.tv_all_parsing).performClick();
+        DoMockQuestionActivity all = open(shadowOf(result).getNextStartedActivity(), "allanalysis");
+        TestSupport.waitFor(() -> all.totalPager == 5);
+        View q1 = page(all, 0);
+        assertEquals("B", text(q1, R.id.tv_mine_answer));
+        assertEquals("A", text(q1, R.id.tv_true_answer));
+        assertEquals(View.VISIBLE, q1.findViewById(R.id.ll_parent_parsing).getVisibility());
+
+        result.findViewById(R.id.tv_wrong_parsing).performClick();
+        DoMockQuestionActivity wrong = open(shadowOf(result).getNextStartedActivity(), "erranalysis");
+        TestSupport.waitFor(() -> wrong.totalPager == 4); // the wrong one and the three left blank
+
+        result.findViewById(R.id.tv_wrong_practice).performClick();
+        DoMockQuestionActivity practice = open(shadowOf(result).getNextStartedActivity(), "errpractice");
+        TestSupport.waitFor(() -> practice.totalPager == 4);
+        assertEquals("错题练习", text(practice.getWindow().getDecorView(), R.id.tv_page_title));
+        View p1 = page(practice, 0);
+        assertEquals(View.GONE, p1.findViewById(R.id.ll_parent_parsing).getVisibility());
+        row(p1.findViewById(R.id.rc_mock_option_list), 0).performClick();
+        assertEquals(View.VISIBLE, p1.findViewById(R.id.ll_parent_parsing).getVisibility());
+        assertEquals("A", text(p1, R.id.tv_mine_answer));
+    }
+
+    @Test
+    public void d03_reviewRefusedBeforeHandInAndEmptyFavourites() {
+        newUser("13914000302");
+        DoMockQuestionActivity wrong = open(new Intent().putExtra("aieid", "801").putExtra("type", "erranalysis"), "erranalysis");
+        Dialog refused = waitDialogWith("请先交卷");
+        refused.findViewById(R.id.btn_right).performClick(); // 退出
+        assertTrue(wrong.isFinishing());
+
+        DoMockQuestionActivity favs = open(new Intent().putExtra("aieid", "801").putExtra("type", "sc"), "sc");
+        Dialog empty = waitDialogWith("试题数据异常");
+        empty.findViewById(R.id.btn_right).performClick();
+        assertTrue(favs.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ D04
+
+    @Test
+    public void d04_favouriteQuestionToggles() {
+        newUser("13914000401");
+        DoMockQuestionActivity doing = sit("801");
+        ImageView star = doing.findViewById(R.id.iv_fav_question);
+        assertEquals(R.mipmap.ic_exam_collect_nor_black, shadowOf(star.getDrawable()).getCreatedFromResId());
+        doing.findViewById(R.id.ll_fav_question).performClick();
+        TestSupport.waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_exam_collect_sel);
+
+        MockFavActivity fav = Robolectric.buildActivity(MockFavActivity.class).setup().get();
+        RecyclerView favList = fav.findViewById(R.id.rc_mock_fav);
+        TestSupport.waitFor(() -> favList.getAdapter().getItemCount() == 1);
+        assertEquals("1", text(row(favList, 0), R.id.tv_fav_num));
+
+        doing.findViewById(R.id.ll_fav_question).performClick();
+        TestSupport.waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_exam_collect_nor_black);
+        MockFavActivity fav2 = Robolectric.buildActivity(MockFavActivity.class).setup().get();
+        TestSupport.settle(500);
+        assertEquals(0, ((RecyclerView) fav2.findViewById(R.id.rc_mock_fav)).getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ D05
+
+    @Test
+    public void d05_reportRecordsWrongBookAndFavourites() {
+        newUser("13914000501");
+        handIn("801", "1001", "B", "1002", "ABD");
+        call((s, p) -> new MVPModel().toFavMockQuestion(s, p), "aieid", "801", "questionid", "1004");
+
+        MineMockReportActivity report = Robolectric.buildActivity(MineMockReportActivity.class).setup().get();
+        TextView rate = report.findViewById(R.id.tv_correct_rate);
+        TestSupport.waitFor(() -> !"-".equals(rate.getText().toString()) && rate.getText().length() > 0);
+        assertEquals("20", rate.getText().toString());
+        assertEquals("3.0", ((TextView) report.findViewById(R.id.tv_score_value)).getText().toString());
+
+        report.findViewById(R.id.ll_mock_record).performClick();
+        MockRecordListActivity records = start(report, MockRecordListActivity.class);
+        RecyclerView recordList = records.findViewById(R.id.rc_mock_record);
+        TestSupport.waitFor(() -> recordList.getAdapter().getItemCount() == 1);
+        row(recordList, 0).findViewById(R.id.tv_watch_result).performClick();
+        Intent toResult = shadowOf(records).getNextStartedActivity();
+        assertEquals(MockResultActivity.class.getName(), toResult.getComponent().getClassName());
+        assertEquals("801", toResult.getStringExtra("aieid"));
+
+        report.findViewById(R.id.ll_wrong_question).performClick();
+        MockWrongActivity wrong = start(report, MockWrongActivity.class);
+        RecyclerView wrongList = wrong.findViewById(R.id.rc_mock_wrong);
+        TestSupport.waitFor(() -> wrongList.getAdapter().getItemCount() == 1);
+        row(wrongList, 0).findViewById(R.id.tv_practice).performClick();
+        Intent toPractice = shadowOf(wrong).getNextStartedActivity();
+        assertEquals("errpractice", toPractice.getStringExtra("type"));
+
+        report.findViewById(R.id.ll_fav_question).performClick();
+        MockFavActivity fav = start(report, MockFavActivity.class);
+        RecyclerView favList = fav.findViewById(R.id.rc_mock_fav);
+        TestSupport.waitFor(() -> favList.getAdapter().getItemCount() == 1);
+        row(favList, 0).findViewById(R.id.tv_watch).performClick();
+        Intent toFav = shadowOf(fav).getNextStartedActivity();
+        assertEquals("sc", toFav.getStringExtra("type"));
+        DoMockQuestionActivity favQuestions = Robolectric.buildActivity(DoMockQuestionActivity.class, toFav).setup().get();
+        TestSupport.waitFor(() -> favQuestions.totalPager == 1);
+    }
+
+    // ------------------------------------------------------------------ D06
+
+    @Test
+    public void d06_courseLinkOpensLessonWhenBoughtElseDetail() {
+        TestSupport.login(TestSupport.STUDENT); // bought course 301
+        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        row(list, 0).findViewById(R.id.ll_parsing_course).performClick();
+        Intent lesson = shadowOf(main).getNextStartedActivity();
+        assertEquals(CoursePlay2Activity.class.getName(), lesson.getComponent().getClassName());
+        assertEquals("301", lesson.getStringExtra("csid"));
+        assertEquals("30101", lesson.getStringExtra("sesectionid"));
+
+        DoMockQuestionActivity doing = open(new Intent().putExtra("aieid", "801").putExtra("type", "allanalysis"), "allanalysis");
+        TestSupport.waitFor(() -> doing.totalPager == 5);
+        page(doing, 0).findViewById(R.id.ll_course).performClick();
+        assertEquals(CoursePlay2Activity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
+
+        newUser("13914000601"); // has bought nothing
+        MockExamMainActivity other = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list2 = other.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list2.getAdapter().getItemCount() == 2);
+        row(list2, 0).findViewById(R.id.ll_parsing_course).performClick();
+        Intent detail = shadowOf(other).getNextStartedActivity();
+        assertEquals(CourseDetail3Activity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("301", detail.getStringExtra("csid"));
+
+        handIn("801", "1001", "A");
+        MockResultActivity result = Robolectric.buildActivity(MockResultActivity.class,
+                new Intent().putExtra("aieid", "801")).setup().get();
+        TestSupport.waitFor(() -> result.findViewById(R.id.ll_course).getVisibility() == View.VISIBLE);
+        assertEquals("教资笔试全程班", text(result.getWindow().getDecorView(), R.id.tv_course_name));
+        result.findViewById(R.id.ll_course).performClick();
+        assertEquals(CourseDetail3Activity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens the exam page for a fresh sitting, as the info dialog's start button does. */
+    private static DoMockQuestionActivity sit(String aieid) {
+        DoMockQuestionActivity doing = open(new Intent().putExtra("aieid", aieid).putExtra("type", ""), "");
+        TestSupport.waitFor(() -> doing.totalPager > 0);
+        return doing;
+    }
+
+    private static DoMockQuestionActivity open(Intent intent, String type) {
+        assertNotNull(intent);
+        assertEquals(type, intent.getStringExtra("type"));
+        intent.setClassName("cn.misalor.studentapp", DoMockQuestionActivity.class.getName());
+        return Robolectric.buildActivity(DoMockQuestionActivity.class, intent).setup().get();
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The view of the question page at the given position. */
+    private static View page(FragmentActivity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
+        for (Fragment f : fragments) {
+            if (f.getArguments() != null && f.getArguments().getInt("position", -1) == position && f.getView() != null) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    /** The row view at pos, laid out so it exists even when off screen. */
+    private static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        int w = Math.max(rv.getWidth(), 320), h = Math.max(rv.getHeight(), 2000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, holder);
+        return holder.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static Dialog dialogWith(String message) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView m = shown.get(i).findViewById(R.id.message);
+            if (shown.get(i).isShowing() && m != null && message.equals(m.getText().toString())) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog saying " + message);
+    }
+
+    private static Dialog waitDialogWith(String message) {
+        Dialog[] found = new Dialog[1];
+        TestSupport.waitFor(() -> {
+            try {
+                found[0] = dialogWith(message);
+                return true;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
+        return found[0];
+    }
+
+    /** Hands in the answers (question id, answer pairs) through the app's own request. */
+    private static void handIn(String aieid, String... answers) {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < answers.length; i += 2) {
+            json.append(i == 0 ? "" : ",").append("{\"questionid\":\"").append(answers[i]).append("\",\"useranswer\":\"").append(answers[i + 1]).append("\"}");
+        }
+        BaseBean<String> saved = call((s, p) -> new MVPModel().toSaveMockAnswer(s, p), "aieid", aieid, "answerlist", json.append("]").toString(), "answertime", "60");
+        assertTrue(saved.getDesc(), saved.isSuccess());
+    }
+
+    /** A user of its own (registered on first use, password 123456), logged in. */
+    static void newUser(String phone) {
+        TestSupport.startServer();
+        call((s, p) -> new MVPModel().toGetSmsCode(s, p), "phonenumber", phone, "action", "regnew");
+        String code = StubServer.lastSmsCode(phone, "regnew");
+        if (code != null) {
+            call((s, p) -> new MVPModel().toPhoneNumberRegNew(s, p), "phonenumber", phone, "smscode", code, "password", "123456");
+        }
+        TestSupport.login(phone);
+    }
+
+    static BaseBean<String> call(BiConsumer<Subscriber<BaseBean<String>>, Map<String, String>> api, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
+        Object[] out = new Object[1];
+        api.accept(new Subscriber<BaseBean<String>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                out[0] = e;
+            }
+
+            @Override
+            public void onNext(BaseBean<String> bean) {
+                out[0] = bean;
+            }
+        }, params);
+        TestSupport.waitFor(() -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
+        @SuppressWarnings("unchecked")
+        BaseBean<String> bean = (BaseBean<String>) out[0];
+        return bean;
+    }
+}

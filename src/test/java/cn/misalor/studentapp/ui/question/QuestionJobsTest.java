@@ -1,0 +1,920 @@
+package cn.misalor.studentapp.ui.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.entity.BaseBean;
+import cn.misalor.studentapp.entity.ExamPracticeEntity;
+import cn.misalor.studentapp.entity.LoginResEntity;
+import cn.misalor.studentapp.entity.SavePagerResultResEntity;
+import cn.misalor.studentapp.entity.SetUserInfoResEntity;
+import cn.misalor.studentapp.entity.SubmitPracticeResultResEntity;
+import cn.misalor.studentapp.entity.UserBean;
+import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.server.StubServer;
+import cn.misalor.studentapp.ui.login.LoginActivity;
+import cn.misalor.studentapp.ui.main.MainActivity;
+import cn.misalor.studentapp.utils.AppUtils;
+import cn.misalor.studentapp.widget.dialog.DoExamModeDialog;
+import cn.misalor.studentapp.widget.dialog.DoExamSetDialog;
+import cn.misalor.studentapp.widget.dialog.HistoryPracticeDialog;
+import rx.Subscriber;
+
+/**
+ * Jobs C01-C13: chapter practice, reviews, history, smart practice, wrong questions, favourites,
+ * practice settings and past/simulation papers. Each test that changes server state logs in a new
+ * account of its own (section 101), so the server's progress for it starts empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionJobsTest {
+
+    @Before
+    public void server() {
+        TestSupport.startServer();
+    }
+
+    // ------------------------------------------------------------------ C01
+
+    @Test
+    public void c01_chapterPracticeFromQuestionBankGradesAndShowsSummary() {
+        freshStudent();
+        MainActivity main = openMain();
+        RecyclerView chapters = main.findViewById(R.id.rc_question_chapter_list);
+        TestSupport.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 4);
+        row(chapters, 0).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(DoExamActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("chapter", start.getStringExtra("contenttype"));
+        assertEquals("11", start.getStringExtra("nodeid"));
+
+        DoExamActivity exam = openExam(start);
+        assertEquals("1/3", text(exam, R.id.tv_page_num));
+        assertEquals("职业理念", text(exam, R.id.tv_node_name));
+        clickOption(exam, 0);                      // single choice, A is right
+        next(exam);
+        answerMulti(exam, 0, 1, 3);                // multiple choice, A B D is right
+        next(exam);
+        clickOption(exam, 0);                      // true/false, B is right: wrong
+        RecyclerView options = page(exam).findViewById(R.id.rc_exam_option_list);
+        assertEquals(R.mipmap.ic_option_false, resultIcon(row(options, 0)));
+        assertEquals(R.mipmap.ic_option_true, resultIcon(row(options, 1)));
+        assertEquals(exam.getString(R.string.exam_question_submit), text(page(exam), R.id.tv_next_question));
+        Intent grades = submit(exam);
+        assertEquals(QuestionSummaryActivity.class.getName(), grades.getComponent().getClassName());
+        assertEquals(1, grades.getIntExtra("wrongQuestionNumber", -1));
+        assertEquals(3, grades.getIntExtra("totalNumber", -1));
+
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        assertEquals("3", text(summary, R.id.tv_total_num));
+        assertEquals("2", text(summary, R.id.tv_correct_num));
+        assertEquals("66%", text(summary, R.id.tv_correct_rate));
+        assertEquals("继续练习", text(summary, R.id.tv_reset_practice));
+        assertEquals("共3道，答对2道，正确率66%，用时1分钟。", text(summary, R.id.tv_single_count_info));
+        // the question bank reloads on the submit event and shows the chapter's progress
+        TestSupport.waitFor(() -> "3/3".equals(text(row(chapters, 0), R.id.tv_finish_num)));
+    }
+
+    @Test
+    public void c01_practiceChecksAnswerLoginAndUnknownChapter() {
+        DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));   // not logged in
+        assertEquals(View.GONE, page(exam).findViewById(R.id.tv_next_question).getVisibility());
+        clickOption(exam, 0);
+        next(exam);
+        page(exam).findViewById(R.id.tv_save).performClick();          // multiple choice, nothing ticked
+        assertEquals("请作答", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page(exam).findViewById(R.id.tv_next_question).getVisibility());
+        answerMulti(exam, 0, 1, 3);
+        next(exam);
+        clickOption(exam, 1);
+        page(exam).findViewById(R.id.tv_next_question).performClick();   // submit while logged out
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请先登录，登录后可以查看成绩", text(dialog, R.id.message));
+        dialog.findViewById(R.id.btn_right).performClick();
+        Intent login = shadowOf(exam).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("success_back_last_page", false));
+
+        DoExamActivity unknown = Robolectric.buildActivity(DoExamActivity.class, practiceIntent("999", "x", "chapter")).setup().get();
+        Dialog refused = waitForMessage("知识点不存在");
+        refused.findViewById(R.id.btn_right).performClick();
+        assertTrue(unknown.isFinishing());
+    }
+
+    @Test
+    public void c01_submitAfterLoggingInFromThePrompt() {
+        DoExamActivity exam = openExam(practiceIntent("21", "教育基础", "chapter"));   // answered as a visitor
+        clickOption(exam, 1);
+        next(exam);
+        answerMulti(exam, 0, 2);
+        page(exam).findViewById(R.id.tv_next_question).performClick();
+        waitForMessage("请先登录，登录后可以查看成绩").findViewById(R.id.btn_right).performClick();
+        Intent login = shadowOf(exam).getNextStartedActivity();
+        freshStudent();
+        shadowOf(exam).receiveResult(login, Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        Intent grades = shadowOf(exam).getNextStartedActivity();
+        assertEquals(QuestionSummaryActivity.class.getName(), grades.getComponent().getClassName());
+        assertEquals(0, grades.getIntExtra("wrongQuestionNumber", -1));
+    }
+
+    @Test
+    public void c01_twoRefusedSubmitsClosePractice() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        clickOption(exam, 2);
+        next(exam);
+        ((EditText) page(exam).findViewById(R.id.et_answer)).setText("组织活动");
+        page(exam).findViewById(R.id.tv_save).performClick();
+        Map<String, String> clear = new HashMap<>();                    // history cleared meanwhile
+        clear.put("nodeid", "22");
+        QuestionJobsTest.<String>call(s -> new MVPModel().toClearPracticeHistory(s, clear));
+        page(exam).findViewById(R.id.tv_next_question).performClick();
+        TestSupport.waitFor(() -> "练习记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(exam.isFinishing());
+        page(exam).findViewById(R.id.tv_next_question).performClick();
+        TestSupport.waitFor(exam::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(exam).getResultCode());
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(exam).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ C02
+
+    @Test
+    public void c02_reviewWrongThenAllAnswersThenPractiseAgain() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("21", "教育基础", "chapter"));
+        clickOption(exam, 1);                      // B is right
+        next(exam);
+        answerMulti(exam, 0);                      // A C is right: wrong
+        Intent grades = submit(exam);
+        assertEquals(1, grades.getIntExtra("wrongQuestionNumber", -1));
+
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        summary.findViewById(R.id.tv_wrong_parsing).performClick();
+        returnResult(exam, grades, summary);
+        assertEquals("1/1", text(exam, R.id.tv_page_num));
+        View wrong = page(exam);
+        assertEquals(View.VISIBLE, wrong.findViewById(R.id.ll_parent_parsing).getVisibility());
+        assertEquals("AC", text(wrong, R.id.tv_true_answer));
+        assertEquals("A", text(wrong, R.id.tv_mine_answer));
+        assertEquals("返回查看成绩", text(wrong, R.id.tv_next_question));
+
+        wrong.findViewById(R.id.tv_next_question).performClick();       // back to the grades
+        grades = shadowOf(exam).getNextStartedActivity();
+        assertEquals(2, grades.getIntExtra("totalNumber", -1));
+        summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        summary.findViewById(R.id.tv_all_parsing).performClick();
+        returnResult(exam, grades, summary);
+        assertEquals("1/2", text(exam, R.id.tv_page_num));
+        assertEquals("B", text(page(exam), R.id.tv_mine_answer));
+
+        summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        summary.findViewById(R.id.tv_reset_practice).performClick();    // a new run of the chapter
+        returnResult(exam, grades, summary);
+        TestSupport.waitFor(() -> exam.mExamQuestionEntityList.size() == 2
+                && page(exam).findViewById(R.id.ll_parent_parsing).getVisibility() == View.GONE);
+        assertEquals("1/2", text(exam, R.id.tv_page_num));
+    }
+
+    @Test
+    public void c02_noWrongAnswerReviewAndBlankShortAnswer() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        clickOption(exam, 2);                      // C is right
+        next(exam);
+        View essay = page(exam);
+        essay.findViewById(R.id.tv_save).performClick();                // blank answer is ignored
+        assertEquals(View.VISIBLE, essay.findViewById(R.id.et_answer).getVisibility());
+        assertEquals(View.GONE, essay.findViewById(R.id.tv_next_question).getVisibility());
+        ((EditText) essay.findViewById(R.id.et_answer)).setText("确定目标，建立核心");
+        essay.findViewById(R.id.tv_save).performClick();
+        assertEquals("确定目标，建立核心", text(essay, R.id.tv_mine_answer));
+        Intent grades = submit(exam);
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        assertEquals("100%", text(summary, R.id.tv_correct_rate));
+        summary.findViewById(R.id.tv_wrong_parsing).performClick();
+        assertEquals("你太优秀了没有错题", ShadowToast.getTextOfLatestToast());
+        assertFalse(summary.isFinishing());
+        summary.onBackPressed();                                        // leaving the grades ends the practice
+        returnResult(exam, grades, summary);
+        assertTrue(exam.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ C03
+
+    @Test
+    public void c03_historyResumesUnfinishedPracticeAndShowsResult() {
+        freshStudent();
+        DoExamActivity first = openExam(practiceIntent("12", "教育法律法规", "chapter"));
+        clickOption(first, 2);                     // C is right; the fill-in stays open
+        first.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("未完成的练习会保存到练习历史中，是否确认退出练习？", text(confirm, R.id.message));
+        confirm.findViewById(R.id.btn_left).performClick();               // 确认: saved to history
+        TestSupport.waitFor(first::isFinishing);
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
+                .putExtra("nodeid", "1").putExtra("nodename", "综合素质");
+        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
+        RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
+        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        row(chapters, 1).findViewById(R.id.ll_history_practice).performClick();
+        HistoryPracticeDialog history = waitForDialog(HistoryPracticeDialog.class);
+        RecyclerView items = history.findViewById(R.id.rc_history_practice);
+        assertEquals(1, items.getAdapter().getItemCount());
+        View item = row(items, 0);
+        assertEquals("1", text(item, R.id.tv_number));
+        assertEquals("2", text(item, R.id.tv_total));
+        item.performClick();
+        Intent resume = shadowOf(list).getNextStartedActivity();
+        assertEquals("history", resume.getStringExtra("contenttype"));
+        assertEquals(1, resume.getIntExtra("finishquestion", -1));
+        assertFalse(resume.getBooleanExtra("isDirectParsing", false));
+        String practiceid = resume.getStringExtra("practiceid");
+
+        DoExamActivity again = openExam(resume);
+        assertEquals("2/2", text(again, R.id.tv_page_num));                // opens on the unanswered question
+        ((EditText) page(again).findViewById(R.id.et_answer)).setText("当地公务员");
+        page(again).findViewById(R.id.tv_save).performClick();
+        submit(again);
+
+        row(chapters, 1).findViewById(R.id.ll_history_practice).performClick();
+        HistoryPracticeDialog done = waitForDialog(HistoryPracticeDialog.class, history);
+        RecyclerView doneItems = done.findViewById(R.id.rc_history_practice);
+        assertEquals("2", text(row(doneItems, 0), R.id.tv_number));
+        row(doneItems, 0).performClick();                            // finished: opens the answers
+        Intent parsing = shadowOf(list).getNextStartedActivity();
+        assertTrue(parsing.getBooleanExtra("isDirectParsing", false));
+        DoExamActivity answers = openExam(parsing);
+        assertEquals("当地公务员", text(page(answers), R.id.tv_mine_answer));
+        assertEquals("C", answers.mExamQuestionEntityList.get(0).getLastanswer());
+        assertEquals(View.GONE, answers.findViewById(R.id.ll_time).getVisibility());
+
+        row(chapters, 1).findViewById(R.id.ll_history_practice).performClick();
+        done = waitForDialog(HistoryPracticeDialog.class, history, done);
+        doneItems = done.findViewById(R.id.rc_history_practice);
+        row(doneItems, 0).findViewById(R.id.ll_practice_result).performClick();
+        Intent result = shadowOf(list).getNextStartedActivity();
+        assertEquals(QuestionSummaryActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(practiceid, result.getStringExtra("practiceid"));
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, result).setup().get();
+        TestSupport.waitFor(() -> "2".equals(text(summary, R.id.tv_total_num)));
+        assertEquals("2", text(summary, R.id.tv_correct_num));
+        assertEquals("100%", text(summary, R.id.tv_correct_rate));
+        summary.findViewById(R.id.tv_all_parsing).performClick();
+        Intent all = shadowOf(summary).getNextStartedActivity();
+        assertEquals("history", all.getStringExtra("contenttype"));
+        assertEquals(practiceid, all.getStringExtra("practiceid"));
+        assertTrue(all.getBooleanExtra("isDirectParsing", false));
+    }
+
+    // ------------------------------------------------------------------ C04
+
+    @Test
+    public void c04_clearChapterHistoryEmptiesListAndProgress() {
+        freshStudent();
+        practise("11", "1001", "A", "1002", "A, B, D", "1003", "A");
+        MainActivity main = openMain();
+        RecyclerView chapters = main.findViewById(R.id.rc_question_chapter_list);
+        TestSupport.waitFor(() -> chapters.getAdapter() != null && chapters.getAdapter().getItemCount() == 4);
+        assertEquals("3/3", text(row(chapters, 0), R.id.tv_finish_num));
+        row(chapters, 0).findViewById(R.id.ll_history_practice).performClick();
+        HistoryPracticeDialog history = waitForDialog(HistoryPracticeDialog.class);
+        RecyclerView items = history.findViewById(R.id.rc_history_practice);
+        assertEquals(1, items.getAdapter().getItemCount());
+        history.findViewById(R.id.ll_del).performClick();
+        TestSupport.waitFor(() -> items.getAdapter().getItemCount() == 0);
+        assertEquals(View.GONE, history.findViewById(R.id.ll_del).getVisibility());
+        TestSupport.waitFor(() -> "0/3".equals(text(row(chapters, 0), R.id.tv_finish_num)));
+
+        history.dismiss();
+        row(chapters, 0).findViewById(R.id.ll_history_practice).performClick();   // the server kept it cleared
+        HistoryPracticeDialog reopened = waitForDialog(HistoryPracticeDialog.class, history);
+        assertEquals(0, ((RecyclerView) reopened.findViewById(R.id.rc_history_practice)).getAdapter().getItemCount());
+    }
+
+    // ------------------------------------------------------------------ C05
+
+    @Test
+    public void c05_smartPracticeBySubjectRunsAndRecordsProgress() {
+        freshStudent();
+        SmartPracticeActivity smart = Robolectric.buildActivity(SmartPracticeActivity.class).setup().get();
+        RecyclerView subjects = smart.findViewById(R.id.rc_smart_practice);
+        TestSupport.waitFor(() -> subjects.getAdapter().getItemCount() == 2);
+        assertEquals("教育教学知识与能力", text(row(subjects, 1), R.id.tv_note_name));
+        assertEquals("0/4", text(row(subjects, 1), R.id.tv_finish_num));
+        row(subjects, 1).performClick();
+        Intent start = shadowOf(smart).getNextStartedActivity();
+        assertEquals("ai", start.getStringExtra("contenttype"));
+        assertEquals("2", start.getStringExtra("nodeid"));
+
+        DoExamActivity exam = openExam(start);
+        assertEquals("1/4", text(exam, R.id.tv_page_num));
+        clickOption(exam, 1);
+        next(exam);
+        answerMulti(exam, 0, 2);
+        next(exam);
+        clickOption(exam, 2);
+        next(exam);
+        ((EditText) page(exam).findViewById(R.id.et_answer)).setText("组织活动");
+        page(exam).findViewById(R.id.tv_save).performClick();
+        Intent grades = submit(exam);
+        assertEquals(0, grades.getIntExtra("wrongQuestionNumber", -1));
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        assertEquals("重新练习", text(summary, R.id.tv_reset_practice));
+        assertEquals("4", text(summary, R.id.tv_total_num));
+        // the subject list reloads on the submit event
+        TestSupport.waitFor(() -> "4/4".equals(text(row(subjects, 1), R.id.tv_finish_num)));
+    }
+
+    // ------------------------------------------------------------------ C06
+
+    @Test
+    public void c06_subjectChaptersOpenOutlinePractice() {
+        freshStudent();
+        SmartPracticeActivity smart = Robolectric.buildActivity(SmartPracticeActivity.class).setup().get();
+        RecyclerView subjects = smart.findViewById(R.id.rc_smart_practice);
+        TestSupport.waitFor(() -> subjects.getAdapter().getItemCount() == 2);
+        row(subjects, 1).findViewById(R.id.ll_parent_chapter).performClick();
+        Intent open = shadowOf(smart).getNextStartedActivity();
+        assertEquals(SubjectChapterListActivity.class.getName(), open.getComponent().getClassName());
+
+        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
+        assertEquals("教育教学知识与能力", text(list, R.id.tv_title_content));
+        RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
+        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        assertEquals("学生指导", text(row(chapters, 1), R.id.tv_note_name));
+        row(chapters, 1).performClick();
+        Intent start = shadowOf(list).getNextStartedActivity();
+        assertEquals("ai", start.getStringExtra("contenttype"));
+        assertEquals("22", start.getStringExtra("nodeid"));
+        DoExamActivity exam = openExam(start);
+        assertEquals("学生指导", text(exam, R.id.tv_node_name));
+        assertEquals("1/2", text(exam, R.id.tv_page_num));
+    }
+
+    // ------------------------------------------------------------------ C07
+
+    @Test
+    public void c07_wrongQuestionsReviewAndPractice() {
+        freshStudent();
+        practise("11", "1001", "B", "1002", "A, B, D", "1003", "B");       // 1001 wrong
+        ActivityController<WrongQuestionActivity> wrongsScreen = Robolectric.buildActivity(WrongQuestionActivity.class).setup();
+        WrongQuestionActivity wrongs = wrongsScreen.get();
+        RecyclerView list = wrongs.findViewById(R.id.rc_wrong_question);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View chapter = row(list, 0);
+        assertEquals("职业理念", text(chapter, R.id.tv_title));
+        assertEquals(String.format(wrongs.getString(R.string.string_format_total_question), "1"), text(chapter, R.id.tv_total_question));
+
+        chapter.findViewById(R.id.tv_see_parsing).performClick();
+        Intent review = shadowOf(wrongs).getNextStartedActivity();
+        assertEquals("ct", review.getStringExtra("contenttype"));
+        assertTrue(review.getBooleanExtra("isDirectParsing", false));
+        DoExamActivity exam = openExam(review);
+        assertEquals("1/1", text(exam, R.id.tv_page_num));
+        assertEquals("B", text(page(exam), R.id.tv_mine_answer));
+        assertEquals("A", text(page(exam), R.id.tv_true_answer));
+        assertEquals("退出", text(page(exam), R.id.tv_next_question));
+
+        chapter.findViewById(R.id.tv_to_practice).performClick();
+        DoExamModeDialog cancelled = waitForDialog(DoExamModeDialog.class);
+        assertEquals("错题连续做对两次，将移除错题本！", text(cancelled, R.id.tv_desc));
+        cancelled.cancel();                                            // nothing starts
+        assertNull(shadowOf(wrongs).getNextStartedActivity());
+        chapter.findViewById(R.id.tv_to_practice).performClick();
+        DoExamModeDialog mode = waitForDialog(DoExamModeDialog.class, cancelled);
+        mode.findViewById(R.id.ll_mode_order).performClick();
+        Intent practice = shadowOf(wrongs).getNextStartedActivity();
+        assertEquals("seqorder", practice.getStringExtra("ordermode"));
+        assertFalse(practice.getBooleanExtra("isDirectParsing", false));
+        DoExamActivity again = openExam(practice);
+        assertEquals(View.GONE, page(again).findViewById(R.id.ll_parent_parsing).getVisibility());
+        clickOption(again, 0);
+        submit(again);
+        // answered right now: the chapter leaves the wrong book when the list reloads
+        wrongsScreen.pause().resume();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    // ------------------------------------------------------------------ C08
+
+    @Test
+    public void c08_favouriteQuestionsReviewAndRandomPractice() {
+        freshStudent();
+        Map<String, String> fav = new HashMap<>();
+        fav.put("topicid", "1006");
+        fav.put("action", "add");
+        QuestionJobsTest.<String>call(s -> new MVPModel().toFavQuestion(s, fav));
+
+        FavQuestionActivity favs = Robolectric.buildActivity(FavQuestionActivity.class).setup().get();
+        RecyclerView list = favs.findViewById(R.id.rc_fav_question);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        View chapter = row(list, 0);
+        assertEquals("教育基础", text(chapter, R.id.tv_title));
+        chapter.findViewById(R.id.tv_see_parsing).performClick();
+        Intent review = shadowOf(favs).getNextStartedActivity();
+        assertEquals("fav", review.getStringExtra("contenttype"));
+        DoExamActivity exam = openExam(review);
+        assertEquals("1/1", text(exam, R.id.tv_page_num));
+        assertEquals("B", text(page(exam), R.id.tv_true_answer));
+
+        chapter.findViewById(R.id.tv_to_practice).performClick();
+        DoExamModeDialog mode = waitForDialog(DoExamModeDialog.class);
+        assertEquals("反复做题，是加强记忆通过考试的方法！", text(mode, R.id.tv_desc));
+        mode.findViewById(R.id.ll_mode_random).performClick();
+        Intent practice = shadowOf(favs).getNextStartedActivity();
+        assertEquals("fav", practice.getStringExtra("contenttype"));
+        assertEquals("random", practice.getStringExtra("ordermode"));
+        DoExamActivity again = openExam(practice);
+        assertEquals("1/1", text(again, R.id.tv_page_num));
+    }
+
+    // ------------------------------------------------------------------ C09
+
+    @Test
+    public void c09_starAndUnstarQuestionShowsInFavourites() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        exam.findViewById(R.id.ll_fav_question).performClick();
+        TestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, exam.mExamQuestionEntityList.get(0).getIsfav());
+        assertEquals(R.mipmap.ic_exam_collect_sel,
+                shadowOf(((ImageView) exam.findViewById(R.id.iv_fav_question)).getDrawable()).getCreatedFromResId());
+
+        ActivityController<FavQuestionActivity> favsScreen = Robolectric.buildActivity(FavQuestionActivity.class).setup();
+        FavQuestionActivity favs = favsScreen.get();
+        RecyclerView list = favs.findViewById(R.id.rc_fav_question);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("学生指导", text(row(list, 0), R.id.tv_title));
+
+        exam.findViewById(R.id.ll_fav_question).performClick();            // second tap removes it
+        TestSupport.waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, exam.mExamQuestionEntityList.get(0).getIsfav());
+        assertEquals(R.mipmap.ic_exam_collect_nor_black,
+                shadowOf(((ImageView) exam.findViewById(R.id.iv_fav_question)).getDrawable()).getCreatedFromResId());
+        favsScreen.pause().resume();
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void c09_starWhileLoggedOutIsRefused() {
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        exam.findViewById(R.id.ll_fav_question).performClick();
+        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, exam.mExamQuestionEntityList.get(0).getIsfav());
+    }
+
+    // ------------------------------------------------------------------ C10
+
+    @Test
+    public void c10_displaySettingsThemeFontAndAutoNext() {
+        DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));
+        openSettings(exam).findViewById(R.id.ll_mode_night).performClick();
+        assertTrue(AppUtils.getIsOpenNightMode());
+        assertEquals(exam.getColor(R.color.night_color),
+                ((ColorDrawable) exam.findViewById(R.id.ll_root_parent).getBackground()).getColor());
+        assertEquals(exam.getColor(R.color.text_night_white_color),
+                ((TextView) exam.findViewById(R.id.tv_node_name)).getCurrentTextColor());
+
+        openSettings(exam).findViewById(R.id.ll_mode_eye).performClick();
+        assertTrue(AppUtils.getIsOpenEyeMode());
+        assertFalse(AppUtils.getIsOpenNightMode());
+        assertEquals(exam.getColor(R.color.white),
+                ((ColorDrawable) exam.findViewById(R.id.ll_root_parent).getBackground()).getColor());
+        assertEquals(AppUtils.getFilterColor(40),
+                ((ColorDrawable) exam.findViewById(R.id.view_hover).getBackground()).getColor());
+
+        openSettings(exam).findViewById(R.id.ll_font_size_large).performClick();
+        idle(10);
+        assertEquals(sp(exam, 20), ((TextView) exam.findViewById(R.id.tv_node_name)).getTextSize(), 0.01f);
+        assertEquals(sp(exam, 18), ((TextView) page(exam).findViewById(R.id.tv_question_topic)).getTextSize(), 0.01f);
+
+        ((Switch) openSettings(exam).findViewById(R.id.switch_auto_next)).setChecked(true);
+        assertEquals("自动切换下一页已开启", ShadowToast.getTextOfLatestToast());
+        clickOption(exam, 0);                                            // right answer moves on by itself
+        idle(400);
+        assertEquals("2/3", text(exam, R.id.tv_page_num));
+    }
+
+    // ------------------------------------------------------------------ C11
+
+    @Test
+    public void c11_realPaperUnderCountdownShowsScore() {
+        freshStudent();
+        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
+        ActivityController<MockRealQuestionActivity> papersScreen = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup();
+        MockRealQuestionActivity papers = papersScreen.get();
+        assertEquals("历年真题", text(papers, R.id.tv_title_content));
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
+        View year = row(years, 0);
+        assertEquals("2023", text(year, R.id.tv_year));
+        RecyclerView paperList = year.findViewById(R.id.rc_mock_real_question_child);
+        View paper = row(paperList, 0);
+        assertEquals("未练习", text(paper, R.id.tv_practice));
+        paper.performClick();
+        Intent start = shadowOf(papers).getNextStartedActivity();
+        assertEquals("501", start.getStringExtra("paperid"));
+        assertEquals(7200, start.getIntExtra("countdown", 0));
+
+        DoExamActivity exam = openExam(start);
+        assertEquals(View.GONE, exam.findViewById(R.id.ll_fav_question).getVisibility());
+        assertEquals("2023年下半年教资笔试《综合素质》（小学）真题", text(exam, R.id.tv_pager_name));
+        idle(1000);
+        assertEquals("02:00:00", text(exam, R.id.tv_time));
+        clickOption(exam, 0);                      // 2 points
+        next(exam);
+        answerMulti(exam, 0, 1, 3);                // 3 points
+        next(exam);
+        clickOption(exam, 0);                      // wrong
+        next(exam);
+        clickOption(exam, 2);                      // 2 points
+        next(exam);
+        ((EditText) page(exam).findViewById(R.id.et_answer)).setText("当地公务员");   // 2 points
+        page(exam).findViewById(R.id.tv_save).performClick();
+        Intent result = submit(exam);
+        assertEquals(QuestionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getBooleanExtra("isPaper", false));
+
+        QuestionResultActivity grades = Robolectric.buildActivity(QuestionResultActivity.class, result).setup().get();
+        assertEquals("9", text(grades, R.id.tv_correct_rate));
+        assertEquals("分", text(grades, R.id.tv_unit));
+        assertEquals("总分10分，继续加油！", text(grades, R.id.tv_text_score_desc));
+        assertEquals(String.format(grades.getString(R.string.string_format_exam_count_info), 5, 4, 1), text(grades, R.id.tv_exam_count_info));
+
+        papersScreen.pause().resume();                       // the list shows the paper as done
+        TestSupport.waitFor(() -> "已练习".equals(text(row((RecyclerView) row(years, 0)
+                .findViewById(R.id.rc_mock_real_question_child), 0), R.id.tv_practice)));
+    }
+
+    @Test
+    public void c11_backAsksToSaveAndTimeUpForcesHandIn() {
+        freshStudent();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DoExamActivity.class)
+                .putExtra("paperid", "502").putExtra("papertitle", "2022年下半年教资笔试《教育教学知识与能力》（小学）真题")
+                .putExtra("countdown", 2).putExtra("finishquestion", 0);
+        DoExamActivity exam = openExam(start);
+        clickOption(exam, 1);
+        exam.onBackPressed();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("未完成的练习会保存到练习历史中，是否确认退出练习？", text(confirm, R.id.message));
+        confirm.findViewById(R.id.btn_right).performClick();             // 取消: stays
+        assertFalse(exam.isFinishing());
+
+        idle(3000);
+        Dialog timeUp = ShadowDialog.getLatestDialog();
+        assertTrue(timeUp != confirm && timeUp.isShowing());
+        assertEquals("答题时间到，请确认交卷", text(timeUp, R.id.message));
+        assertFalse(shadowOf(timeUp).isCancelable());
+        assertEquals("00:00", text(exam, R.id.tv_time));
+        timeUp.findViewById(R.id.btn_right).performClick();
+        TestSupport.waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        Intent result = shadowOf(exam).getNextStartedActivity();
+        assertEquals(QuestionResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(3, result.getIntExtra("wrongQuestionNumber", -1));   // three left unanswered
+    }
+
+    // ------------------------------------------------------------------ C12
+
+    @Test
+    public void c12_simulationPaperListOpensPaper() {
+        freshStudent();
+        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 2);
+        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
+        assertEquals("考前模拟", text(papers, R.id.tv_title_content));
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 1);
+        View year = row(years, 0);
+        assertEquals("2024", text(year, R.id.tv_year));
+        View paper = row((RecyclerView) year.findViewById(R.id.rc_mock_real_question_child), 0);
+        assertEquals("教资笔试《综合素质》全真模拟卷（一）", text(paper, R.id.tv_pager_title));
+        paper.performClick();
+        Intent start = shadowOf(papers).getNextStartedActivity();
+        assertEquals("503", start.getStringExtra("paperid"));
+        assertEquals(3600, start.getIntExtra("countdown", 0));
+        DoExamActivity exam = openExam(start);
+        assertEquals("1/4", text(exam, R.id.tv_page_num));
+        idle(1000);
+        assertEquals("60:00", text(exam, R.id.tv_time));
+    }
+
+    // ------------------------------------------------------------------ C13
+
+    @Test
+    public void c13_reviewFinishedPaperFromList() {
+        freshStudent();
+        savePaper("502", "1006", "B", "1007", "A", "1008", "C", "1009", "培养班风");   // 1007 wrong
+        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
+        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
+        View paper = row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
+        assertEquals("已练习", text(paper, R.id.tv_practice));
+        paper.performClick();
+        Intent open = shadowOf(papers).getNextStartedActivity();
+        assertEquals(QuestionResultActivity.class.getName(), open.getComponent().getClassName());
+
+        QuestionResultActivity result = Robolectric.buildActivity(QuestionResultActivity.class, open).setup().get();
+        TestSupport.waitFor(() -> "14".equals(text(result, R.id.tv_correct_rate)));
+        assertEquals("总分17分，继续加油！", text(result, R.id.tv_text_score_desc));
+        assertEquals(String.format(result.getString(R.string.string_format_exam_count_info), 4, 3, 1), text(result, R.id.tv_exam_count_info));
+        result.findViewById(R.id.tv_wrong_parsing).performClick();
+        Intent wrong = shadowOf(result).getNextStartedActivity();
+        assertTrue(wrong.getBooleanExtra("isDirectWrongParsing", false));
+        DoExamActivity review = openExam(wrong);
+        assertEquals("1007", review.mExamQuestionEntityList.get(0).getTopicid());   // the right ones are left out
+        for (int i = 0; i < review.mExamQuestionEntityList.size(); i++) {
+            assertFalse(review.mExamQuestionEntityList.get(i).isCorrect());
+        }
+        assertEquals("A", text(page(review), R.id.tv_mine_answer));
+        assertEquals("AC", text(page(review), R.id.tv_true_answer));
+
+        QuestionResultActivity result2 = Robolectric.buildActivity(QuestionResultActivity.class, open).setup().get();
+        result2.findViewById(R.id.tv_all_parsing).performClick();
+        Intent all = shadowOf(result2).getNextStartedActivity();
+        assertTrue(all.getBooleanExtra("isDirectParsing", false));
+        DoExamActivity allReview = openExam(all);
+        assertEquals("1/4", text(allReview, R.id.tv_page_num));
+        assertEquals("B", text(page(allReview), R.id.tv_mine_answer));
+
+        QuestionResultActivity result3 = Robolectric.buildActivity(QuestionResultActivity.class, open).setup().get();
+        result3.findViewById(R.id.tv_reset_practice).performClick();
+        Intent redo = shadowOf(result3).getNextStartedActivity();
+        assertEquals("502", redo.getStringExtra("paperid"));
+        assertFalse(redo.getBooleanExtra("isDirectParsing", false) || redo.getBooleanExtra("isDirectWrongParsing", false));
+    }
+
+    @Test
+    public void c13_allRightPaperHasNoWrongReview() {
+        freshStudent();
+        savePaper("503", "1001", "A", "1003", "B", "1006", "B", "1008", "C");   // 7 of 7 points
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionResultActivity.class)
+                .putExtra("isPaper", true).putExtra("paperid", "503").putExtra("countdown", 3600);
+        QuestionResultActivity result = Robolectric.buildActivity(QuestionResultActivity.class, open).setup().get();
+        TestSupport.waitFor(() -> "7".equals(text(result, R.id.tv_correct_rate)));
+        result.findViewById(R.id.tv_wrong_parsing).performClick();
+        assertEquals("你太优秀了没有错题", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(result).getNextStartedActivity());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static int phoneSeq = 0;
+
+    /** Logs in a new account (SMS code) studying section 101, so its progress on the server starts empty. */
+    static String freshStudent() {
+        String phone = "1391" + String.format("%07d", (System.nanoTime() / 1000 + phoneSeq++) % 10000000);
+        Map<String, String> p = new HashMap<>();
+        p.put("phonenumber", phone);
+        p.put("action", "smslogin");
+        QuestionJobsTest.<String>call(s -> new MVPModel().toGetSmsCode(s, p));
+        Map<String, String> l = new HashMap<>();
+        l.put("phonenumber", phone);
+        l.put("smscode", StubServer.lastSmsCode(phone));
+        BaseBean<LoginResEntity> login = call(s -> new MVPModel().toSmsCodeLogin(s, l));
+        UserBean userBean = new UserBean(BaseApp.getContext());
+        userBean.setUid(login.getData().getUid());
+        userBean.setSsotoken(login.getData().getSsotoken());
+        Map<String, String> e = new HashMap<>();
+        e.put("examsectionid", "101");
+        BaseBean<SetUserInfoResEntity> set = call(s -> new MVPModel().toSetUserInfo(s, e));
+        AppUtils.saveUserInfoEntity(set.getData().getUserinfo());
+        return phone;
+    }
+
+    /** Earlier practice of a chapter, kept by the server: topic id / answer pairs. */
+    static void practise(String nodeid, String... answers) {
+        Map<String, String> p = new HashMap<>();
+        p.put("nodeid", nodeid);
+        p.put("contenttype", "chapter");
+        BaseBean<ExamPracticeEntity> practice = call(s -> new MVPModel().toGetPractice(s, p));
+        Map<String, String> r = new HashMap<>();
+        r.put("practiceid", practice.getData().getPracticeid());
+        r.put("usetime", "30");
+        r.put("answerresult", answerJson(answers));
+        QuestionJobsTest.<SubmitPracticeResultResEntity>call(s -> new MVPModel().toSubmitPracticeResult(s, r));
+    }
+
+    /** An earlier sitting of a paper, kept by the server. */
+    static void savePaper(String paperid, String... answers) {
+        Map<String, String> r = new HashMap<>();
+        r.put("paperid", paperid);
+        r.put("usetime", "120");
+        r.put("answerresult", answerJson(answers));
+        QuestionJobsTest.<SavePagerResultResEntity>call(s -> new MVPModel().toSavePagerResult(s, r));
+    }
+
+    private static String answerJson(String... answers) {
+        try {
+            JSONArray a = new JSONArray();
+            for (int i = 0; i < answers.length; i += 2) {
+                a.put(new JSONObject().put("topicid", answers[i]).put("useranswer", answers[i + 1]));
+            }
+            return a.toString();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> BaseBean<T> call(Consumer<Subscriber<BaseBean<T>>> request) {
+        Object[] out = new Object[1];
+        request.accept(new Subscriber<BaseBean<T>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                out[0] = e;
+            }
+
+            @Override
+            public void onNext(BaseBean<T> bean) {
+                out[0] = bean;
+            }
+        });
+        TestSupport.waitFor(() -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
+        BaseBean<T> bean = (BaseBean<T>) out[0];
+        assertEquals(bean.getDesc(), 10000, bean.getCode());
+        return bean;
+    }
+
+    static Intent practiceIntent(String nodeid, String nodename, String contenttype) {
+        return new Intent(RuntimeEnvironment.getApplication(), DoExamActivity.class)
+                .putExtra("nodeid", nodeid).putExtra("nodename", nodename).putExtra("contenttype", contenttype);
+    }
+
+    /** The main screen on its question-bank tab (location already allowed, as the home tab asks for it). */
+    static MainActivity openMain() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(1, false);
+        idle(10);
+        return main;
+    }
+
+    /** Starts the practice screen and waits until its questions are shown. */
+    static DoExamActivity openExam(Intent intent) {
+        DoExamActivity exam = Robolectric.buildActivity(DoExamActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> exam.mExamQuestionEntityList.size() > 0
+                && ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter() != null);
+        idle(10);
+        return exam;
+    }
+
+    /** Hands the summary/result screen's answer back to the practice screen that started it. */
+    static void returnResult(DoExamActivity exam, Intent request, Activity summary) {
+        assertTrue(summary.isFinishing());
+        shadowOf(exam).receiveResult(request, shadowOf(summary).getResultCode(), shadowOf(summary).getResultIntent());
+        idle(10);
+    }
+
+    static Intent submit(DoExamActivity exam) {
+        page(exam).findViewById(R.id.tv_next_question).performClick();
+        TestSupport.waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        return shadowOf(exam).getNextStartedActivity();
+    }
+
+    static DoExamSetDialog openSettings(DoExamActivity exam) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        // the settings button ignores taps less than a second apart
+        TestSupport.waitFor(() -> {
+            exam.findViewById(R.id.ll_exam_set).performClick();
+            return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof DoExamSetDialog;
+        });
+        return (DoExamSetDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits for a shown message dialog (DialogBuilder) with this text. */
+    static Dialog waitForMessage(String message) {
+        TestSupport.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(R.id.message) != null && message.equals(text(d, R.id.message));
+        });
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @SafeVarargs
+    static <D extends Dialog> D waitForDialog(Class<D> type, Dialog... notThese) {
+        TestSupport.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (!type.isInstance(d) || !d.isShowing()) return false;
+            for (Dialog n : notThese) if (n == d) return false;
+            return true;
+        });
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    static float sp(Activity a, float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, a.getResources().getDisplayMetrics());
+    }
+
+    /** Runs a layout pass over the window, as a frame would, so list rows exist. */
+    static void layout(View any) {
+        View root = any.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row view at position, after a layout pass. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, vh);
+        return vh.itemView;
+    }
+
+    static int resultIcon(View optionRow) {
+        ImageView icon = optionRow.findViewById(R.id.iv_option_result);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        return shadowOf(icon.getDrawable()).getCreatedFromResId();
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** View of the question page shown now. */
+    static View page(DoExamActivity exam) {
+        ViewPager vp = exam.findViewById(R.id.vp_do_exam);
+        Fragment f = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        assertNotNull(f.getView());
+        return f.getView();
+    }
+
+    static void clickOption(DoExamActivity exam, int index) {
+        row((RecyclerView) page(exam).findViewById(R.id.rc_exam_option_list), index).performClick();
+    }
+
+    static void answerMulti(DoExamActivity exam, int... options) {
+        for (int o : options) clickOption(exam, o);
+        page(exam).findViewById(R.id.tv_save).performClick();
+    }
+
+    static void next(DoExamActivity exam) {
+        int before = ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getCurrentItem();
+        page(exam).findViewById(R.id.tv_next_question).performClick();
+        idle(150);
+        assertEquals(before + 1, ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getCurrentItem());
+    }
+}
