@@ -302,8 +302,9 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 uploadUrlList.clear();
                 dismissLoadingDialog();
-                ToastUtils.ToastShort(mContext, "OSS上传图片异常，请重试"
-                        + (serviceException != null ? serviceException.getErrorCode() : ""));
+                // OSS calls back on its own thread; a toast must be made on the main thread.
+                runOnUiThread(() -> ToastUtils.ToastShort(mContext, "OSS上传图片异常，请重试"
+                        + (serviceException != null ? serviceException.getErrorCode() : "")));
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
@@ -350,8 +351,9 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 uploadUrlList.clear();
                 dismissLoadingDialog();
-                ToastUtils.ToastShort(mContext, "OSS上传视频异常，请重试"
-                        + (serviceException != null ? serviceException.getErrorCode() : ""));
+                // OSS calls back on its own thread; a toast must be made on the main thread.
+                runOnUiThread(() -> ToastUtils.ToastShort(mContext, "OSS上传视频异常，请重试"
+                        + (serviceException != null ? serviceException.getErrorCode() : "")));
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();

@@ -667,7 +667,8 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 dismissLoadingDialog();
                 // The error code is appended only for service errors. Client errors show the bare
                 // message.
-                ToastUtils.ToastShort(mContext, "OSS上传异常" + (serviceException != null ? serviceException.getErrorCode() : ""));
+                // OSS calls back on its own thread; a toast must be made on the main thread.
+                runOnUiThread(() -> ToastUtils.ToastShort(mContext, "OSS上传异常" + (serviceException != null ? serviceException.getErrorCode() : "")));
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等。
                     clientExcepion.printStackTrace();
