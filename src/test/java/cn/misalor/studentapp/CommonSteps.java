@@ -64,18 +64,6 @@ public final class CommonSteps {
         TestSupport.waitFor(() -> done[0]);
     }
 
-    /**
-     * Hands AndPermission's declared bridge service to Robolectric, which binds no service by
-     * itself: a permission not granted is then asked for through the bridge's activity (the
-     * system prompt), which no one answers here.
-     */
-    public static void bindPermissionBridge() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(AndPermission.bridgeAction(app, null)).setPackage(app.getPackageName());
-        BridgeService service = Robolectric.buildService(BridgeService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, BridgeService.class), service.onBind(bind));
-    }
-
     /** Lays the list out (it may sit in a hidden or unmeasured parent) and returns the row view. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

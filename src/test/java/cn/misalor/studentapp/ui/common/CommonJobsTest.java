@@ -48,7 +48,6 @@ public class CommonJobsTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-        CommonSteps.bindPermissionBridge();
     }
 
     private static View homeView(MainActivity main) {
@@ -160,10 +159,10 @@ public class CommonJobsTest {
             CommonSteps.clickRow(rows, i);
             Intent detailIntent = next(list, NoticeMessageDetailActivity.class);
             NoticeMessageDetailActivity detail = Robolectric.buildActivity(NoticeMessageDetailActivity.class, detailIntent).setup().get();
-            TestSupport.waitFor(() -> !text(detail.getWindow().getDecorView(), R.id.tv_time).isEmpty());
+            WebView web = detail.findViewById(R.id.web_message_detail);
+            TestSupport.waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
             if (i == 0) {
                 assertEquals("103", detailIntent.getStringExtra("msgid"));
-                WebView web = detail.findViewById(R.id.web_message_detail);
 
                 assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("今晚有直播课，请准时参加。"));
             }

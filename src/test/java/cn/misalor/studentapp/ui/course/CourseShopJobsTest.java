@@ -87,7 +87,6 @@ public class CourseShopJobsTest {
     @Before
     public void server() {
         TestSupport.startServer();
-        bindPermissionBridge();
     }
 
     // ------------------------------------------------------------------ E01 E02
@@ -500,18 +499,6 @@ public class CourseShopJobsTest {
     }
 
     // ================================================================== helpers
-
-    /**
-     * Hands AndPermission's declared bridge service to Robolectric, which binds no service by itself.
-     * A permission not yet granted is then asked for through the bridge's activity, which no one
-     * answers here; granted ones go straight to the screen's callback.
-     */
-    public static void bindPermissionBridge() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent bind = new Intent(AndPermission.bridgeAction(app, null)).setPackage(app.getPackageName());
-        BridgeService service = Robolectric.buildService(BridgeService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, BridgeService.class), service.onBind(bind));
-    }
 
     /** Runs the main looper, moving its clock on, until the condition holds (15 s at most). */
     public static void await(BooleanSupplier condition) {

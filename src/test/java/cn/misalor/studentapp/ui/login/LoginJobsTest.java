@@ -67,11 +67,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        unthrottle();
-        // EventBus' default bus outlives each test; screens left from earlier tests must not get this test's events.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     // ------------------------------------------------------------------ helpers
@@ -90,13 +85,6 @@ public class LoginJobsTest {
 
     private static void click(Activity a, int id) {
         assertTrue(a.findViewById(id).performClick());
-    }
-
-    /** ClickUtils' one-second guard is static and runs on wall time: lift it before a guarded tap. */
-    private static void unthrottle() throws Exception {
-        java.lang.reflect.Field f = ClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
     }
 
     /** Login screen; the privacy flag is stored so no dialog covers it. */
@@ -275,7 +263,7 @@ public class LoginJobsTest {
         assertEquals(str(R.string.login_agreement_agree_tip), toast());
 
         click(login, R.id.ll_login_agree_check);
-        unthrottle(); // the WeChat button ignores a second tap within a second
+        cn.misalor.studentapp.ui.mine.MineTestKit.unthrottle(); // the WeChat button ignores a second tap within a second
         click(login, R.id.iv_wx_login);
         assertEquals("请您先安装微信", toast()); // no WeChat app on this device
 
@@ -337,7 +325,7 @@ public class LoginJobsTest {
         TestSupport.waitFor(() -> "验证码错误".equals(toast()));
         assertFalse(bind.isFinishing());
 
-        unthrottle();
+        cn.misalor.studentapp.ui.mine.MineTestKit.unthrottle();
         type(bind, R.id.et_sms_code, sms);
         click(bind, R.id.tv_sure);
         // A new account has no exam type yet: the exam profile picker opens first.
@@ -516,13 +504,13 @@ public class LoginJobsTest {
         click(reg, R.id.tv_to_register);
         assertEquals(str(R.string.login_agreement_agree_tip), toast());
 
-        unthrottle();
+        cn.misalor.studentapp.ui.mine.MineTestKit.unthrottle();
         click(reg, R.id.ll_login_agree_check);
         click(reg, R.id.tv_to_register);
         assertEquals(str(R.string.set_pwd_not_same_tip), toast());
 
         // The code is only checked by the server.
-        unthrottle();
+        cn.misalor.studentapp.ui.mine.MineTestKit.unthrottle();
         type(reg, R.id.et_password_again, "ta1111");
         click(reg, R.id.tv_to_register);
         TestSupport.waitFor(() -> "验证码错误".equals(toast()));

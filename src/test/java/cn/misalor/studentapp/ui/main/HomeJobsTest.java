@@ -53,11 +53,6 @@ public class HomeJobsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        CommonSteps.bindPermissionBridge();
-        // The coupon dialog shows once per app run (a static flag); each test is a fresh run.
-        Field shown = ClickUtils.class.getDeclaredField("homeCouponDialogShown");
-        shown.setAccessible(true);
-        shown.setBoolean(null, false);
     }
 
     private static MainActivity openMain() {

@@ -52,18 +52,6 @@ public class AccountExamProfileTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.startServer();
-        unthrottle();
-        // EventBus' default bus outlives each test; screens left from earlier tests must not get this test's events.
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
-    /** ClickUtils' one-second guard is static and runs on wall time: lift it before a guarded tap. */
-    private static void unthrottle() throws Exception {
-        java.lang.reflect.Field f = ClickUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, 0L);
     }
 
     private static <T> BaseBean<T> call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> api, String... kv) {
@@ -154,7 +142,11 @@ public class AccountExamProfileTest {
         assertEquals(List.of("教育综合"), items(page, R.id.rc_exam_section));
         tapItem(page, R.id.rc_exam_section, 0);
         assertEquals(View.VISIBLE, visibility(page, R.id.ll_exam_area));
-        page.findViewById(R.id.ll_select_area).performClick();
+        // The picker opens once the area data has arrived; before that a tap only toasts.
+        TestSupport.waitFor(() -> {
+            page.findViewById(R.id.ll_select_area).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Dialog picker = ShadowDialog.getLatestDialog();
         findText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("上海市上海市浦东新区", ((TextView) page.findViewById(R.id.tv_select_area)).getText().toString());
@@ -171,7 +163,7 @@ public class AccountExamProfileTest {
         assertTrue(AppUtils.getHeadExamTitle(), AppUtils.getHeadExamTitle().contains("教育综合"));
 
         // Opened again (header title): the saved choice is shown and can be changed; the caller gets RESULT_OK.
-        unthrottle();
+        MineTestKit.unthrottle();
         EditStudyTypeActivity again = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
         assertEquals(View.VISIBLE, visibility(again, R.id.ll_close));
         TestSupport.waitFor(() -> items(again, R.id.rc_exam_section).size() == 1);
@@ -198,12 +190,12 @@ public class AccountExamProfileTest {
         page.findViewById(R.id.tv_sure).performClick();
         assertEquals("操作过于频繁，请稍后", toast());
 
-        unthrottle();
+        MineTestKit.unthrottle();
         tapItem(page, R.id.rc_exam_direction, 1);
         tapItem(page, R.id.rc_exam_mode, 1);
         page.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择报考学段", toast());
-        unthrottle();
+        MineTestKit.unthrottle();
         tapItem(page, R.id.rc_exam_section, 0);
         page.findViewById(R.id.tv_sure).performClick();
         assertEquals("请选择报考地区", toast());

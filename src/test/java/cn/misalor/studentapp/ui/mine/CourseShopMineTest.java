@@ -34,7 +34,6 @@ public class CourseShopMineTest {
     @Before
     public void server() {
         TestSupport.startServer();
-        CourseShopJobsTest.bindPermissionBridge();
     }
 
     @Test

@@ -170,6 +170,7 @@ public class MineJobsTest {
         waitFor(reminder::isChecked);
         reminder.performClick();
         waitFor(() -> MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 0);
+        MineTestKit.answered();
         assertFalse(reminder.isChecked());
         reminder.performClick();
         waitFor(() -> MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 1);

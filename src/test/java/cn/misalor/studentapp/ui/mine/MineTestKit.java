@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.LoginResEntity;
@@ -106,6 +107,13 @@ public final class MineTestKit {
         while (shadow.getNextStartedActivityForResult() != null) {
             // drained
         }
+    }
+
+    /** Waits until the screen has taken the server's answer: its loading dialog is gone and the requests it sends then are done. */
+    public static void answered() {
+        TestSupport.waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof CustomProgressDialog)
+                || !ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.settle(1000);
     }
 
     /** Forgets the double-tap guard, so the next guarded tap counts (taps in tests come faster than a user's). */

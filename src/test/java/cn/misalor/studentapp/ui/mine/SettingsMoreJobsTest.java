@@ -82,8 +82,10 @@ public class SettingsMoreJobsTest {
         waitFor(() -> system.isChecked() && sms.isChecked());
         system.performClick();
         waitFor(() -> serverSwitches().getSysnotice() == 0);
+        MineTestKit.answered();
         sms.performClick();
         waitFor(() -> serverSwitches().getCourse_sms_notice() == 0);
+        MineTestKit.answered();
         // Turning the system notices back on in the same visit reaches the server too.
         system.performClick();
         waitFor(() -> serverSwitches().getSysnotice() == 1);

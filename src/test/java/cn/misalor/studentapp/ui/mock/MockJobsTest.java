@@ -227,8 +227,7 @@ public class MockJobsTest {
 
         MineMockReportActivity report = Robolectric.buildActivity(MineMockReportActivity.class).setup().get();
         TextView rate = report.findViewById(R.id.tv_correct_rate);
-        TestSupport.waitFor(() -> !"-".equals(rate.getText().toString()) && rate.getText().length() > 0);
-        assertEquals("20", rate.getText().toString());
+        TestSupport.waitFor(() -> "20".equals(rate.getText().toString()));
         assertEquals("3.0", ((TextView) report.findViewById(R.id.tv_score_value)).getText().toString());
 
         report.findViewById(R.id.ll_mock_record).performClick();
