@@ -328,7 +328,8 @@ final class CourseApi {
         // ------------------------------------------------------------ homework
         mem("/Coursesectiontask/getCourseTaskList", r -> {
             List<M> out = new ArrayList<>();
-            for (M h : myHomework(r.member(), r.p("examtypeid"))) out.add(task(h, r.member()));
+            for (M h : myHomework(r.member(), r.p("examtypeid")))  // the lesson player's tab asks for one section
+                if (!r.has("sesectionid") || h.s("sesectionid").equals(r.p("sesectionid"))) out.add(task(h, r.member()));
             return M.of("tasklist", out);
         });
         mem("/Coursesectiontask/getCoursesectionTaskDetail", r -> M.of("taskdetail", task(found(s.homework.get(r.p("ctid")), "作业"), r.member())));
