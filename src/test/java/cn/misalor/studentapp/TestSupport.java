@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
 
 import cn.misalor.studentapp.base.BaseApp;
@@ -81,5 +82,43 @@ public final class TestSupport {
             }
         }, params);
         waitFor(() -> done[0]);
+    }
+
+    /** A user of its own (registered on first use, password 123456), logged in. */
+    public static void newUser(String phone) {
+        startServer();
+        call((s, p) -> new MVPModel().toGetSmsCode(s, p), "phonenumber", phone, "action", "regnew");
+        String code = StubServer.lastSmsCode(phone, "regnew");
+        if (code != null) {
+            call((s, p) -> new MVPModel().toPhoneNumberRegNew(s, p), "phonenumber", phone, "smscode", code, "password", "123456");
+        }
+        login(phone);
+    }
+
+    /** Calls one of MVPModel's requests with the given key/value pairs and waits for the answer. */
+    public static BaseBean<String> call(BiConsumer<Subscriber<BaseBean<String>>, Map<String, String>> api, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
+        Object[] out = new Object[1];
+        api.accept(new Subscriber<BaseBean<String>>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                out[0] = e;
+            }
+
+            @Override
+            public void onNext(BaseBean<String> bean) {
+                out[0] = bean;
+            }
+        }, params);
+        waitFor(() -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
+        @SuppressWarnings("unchecked")
+        BaseBean<String> bean = (BaseBean<String>) out[0];
+        return bean;
     }
 }

@@ -20,10 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,12 +33,10 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.presenter.MVPModel;
-import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.ui.common.WebDataActivity;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.course.CoursePlay2Activity;
 import cn.misalor.studentapp.widget.dialog.MockExamInfoDialog;
-import rx.Subscriber;
 
 /** Jobs D01–D06: AI mock exams. Mock 801 is running (5 questions), 802 has ended, 803 has not started. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +68,7 @@ public class MockJobsTest {
 
     @Test
     public void d02_sitExamAndHandIn() {
-        newUser("13914000201");
+        TestSupport.newUser("13914000201");
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -117,7 +112,7 @@ public class MockJobsTest {
 
     @Test
     public void d02_joinRulesAndUnansweredConfirm() {
-        newUser("13914000202");
+        TestSupport.newUser("13914000202");
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
@@ -136,7 +131,7 @@ public class MockJobsTest {
 
     @Test
     public void d02_timeUpForcesHandIn() {
-        newUser("13914000203");
+        TestSupport.newUser("13914000203");
         DoMockQuestionActivity doing = sit("801");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
         assertEquals("00:00", ((TextView) doing.findViewById(R.id.tv_time)).getText().toString());
@@ -149,7 +144,7 @@ public class MockJobsTest {
 
     @Test
     public void d03_reviewAllWrongAndPractice() {
-        newUser("13914000301");
+        TestSupport.newUser("13914000301");
         handIn("801", "1001", "B", "1002", "ABD");
         MockResultActivity result = Robolectric.buildActivity(MockResultActivity.class,
                 new Intent().putExtra("aieid", "801")).setup().get();
@@ -182,7 +177,7 @@ public class MockJobsTest {
 
     @Test
     public void d03_reviewRefusedBeforeHandInAndEmptyFavourites() {
-        newUser("13914000302");
+        TestSupport.newUser("13914000302");
         DoMockQuestionActivity wrong = open(new Intent().putExtra("aieid", "801").putExtra("type", "erranalysis"), "erranalysis");
         Dialog refused = waitDialogWith("请先交卷");
         refused.findViewById(R.id.btn_right).performClick(); // 退出
@@ -198,7 +193,7 @@ public class MockJobsTest {
 
     @Test
     public void d04_favouriteQuestionToggles() {
-        newUser("13914000401");
+        TestSupport.newUser("13914000401");
         DoMockQuestionActivity doing = sit("801");
         ImageView star = doing.findViewById(R.id.iv_fav_question);
         assertEquals(R.mipmap.ic_exam_collect_nor_black, shadowOf(star.getDrawable()).getCreatedFromResId());
@@ -221,9 +216,9 @@ public class MockJobsTest {
 
     @Test
     public void d05_reportRecordsWrongBookAndFavourites() {
-        newUser("13914000501");
+        TestSupport.newUser("13914000501");
         handIn("801", "1001", "B", "1002", "ABD");
-        call((s, p) -> new MVPModel().toFavMockQuestion(s, p), "aieid", "801", "questionid", "1004");
+        TestSupport.call((s, p) -> new MVPModel().toFavMockQuestion(s, p), "aieid", "801", "questionid", "1004");
 
         MineMockReportActivity report = Robolectric.buildActivity(MineMockReportActivity.class).setup().get();
         TextView rate = report.findViewById(R.id.tv_correct_rate);
@@ -277,7 +272,7 @@ public class MockJobsTest {
         page(doing, 0).findViewById(R.id.ll_course).performClick();
         assertEquals(CoursePlay2Activity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
 
-        newUser("13914000601"); // has bought nothing
+        TestSupport.newUser("13914000601"); // has bought nothing
         MockExamMainActivity other = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list2 = other.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list2.getAdapter().getItemCount() == 2);
@@ -375,44 +370,7 @@ public class MockJobsTest {
         for (int i = 0; i < answers.length; i += 2) {
             json.append(i == 0 ? "" : ",").append("{\"questionid\":\"").append(answers[i]).append("\",\"useranswer\":\"").append(answers[i + 1]).append("\"}");
         }
-        BaseBean<String> saved = call((s, p) -> new MVPModel().toSaveMockAnswer(s, p), "aieid", aieid, "answerlist", json.append("]").toString(), "answertime", "60");
+        BaseBean<String> saved = TestSupport.call((s, p) -> new MVPModel().toSaveMockAnswer(s, p), "aieid", aieid, "answerlist", json.append("]").toString(), "answertime", "60");
         assertTrue(saved.getDesc(), saved.isSuccess());
-    }
-
-    /** A user of its own (registered on first use, password 123456), logged in. */
-    static void newUser(String phone) {
-        TestSupport.startServer();
-        call((s, p) -> new MVPModel().toGetSmsCode(s, p), "phonenumber", phone, "action", "regnew");
-        String code = StubServer.lastSmsCode(phone, "regnew");
-        if (code != null) {
-            call((s, p) -> new MVPModel().toPhoneNumberRegNew(s, p), "phonenumber", phone, "smscode", code, "password", "123456");
-        }
-        TestSupport.login(phone);
-    }
-
-    static BaseBean<String> call(BiConsumer<Subscriber<BaseBean<String>>, Map<String, String>> api, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        Object[] out = new Object[1];
-        api.accept(new Subscriber<BaseBean<String>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onNext(BaseBean<String> bean) {
-                out[0] = bean;
-            }
-        }, params);
-        TestSupport.waitFor(() -> out[0] != null);
-        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
-        @SuppressWarnings("unchecked")
-        BaseBean<String> bean = (BaseBean<String>) out[0];
-        return bean;
     }
 }

@@ -19,10 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +33,8 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.presenter.MVPModel;
-import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.widget.dialog.ShareDialog;
-import rx.Subscriber;
 
 /**
  * Jobs H01–H08: the promotion centre. The seed distributor 13800000001 has two paid referrals
@@ -232,7 +227,7 @@ public class PromoteJobsTest {
 
     @Test
     public void h07_addBankCard() {
-        newUser("13914000701");
+        TestSupport.newUser("13914000701");
         BankCardManageActivity manage = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
         RecyclerView cards = manage.findViewById(R.id.rc_bank_card);
         TestSupport.settle(300);
@@ -259,7 +254,7 @@ public class PromoteJobsTest {
 
     @Test
     public void h07_addBankCardInputChecksAndRefusal() {
-        newUser("13914000702");
+        TestSupport.newUser("13914000702");
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         form.findViewById(R.id.tv_save).performClick();
         assertEquals("请填写银行卡号", ShadowToast.getTextOfLatestToast());
@@ -291,7 +286,7 @@ public class PromoteJobsTest {
 
     @Test
     public void h08_removeBankCardAfterConfirm() {
-        newUser("13914000801");
+        TestSupport.newUser("13914000801");
         addCard("6222020000000801");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();
         TestSupport.waitFor(() -> "尾号0801".equals(text(withdraw, R.id.tv_card_num)));
@@ -325,7 +320,7 @@ public class PromoteJobsTest {
     }
 
     private static void addCard(String number) {
-        BaseBean<String> added = call((s, p) -> new MVPModel().toAddBankCard(s, p), "banknumber", number,
+        BaseBean<String> added = TestSupport.call((s, p) -> new MVPModel().toAddBankCard(s, p), "banknumber", number,
                 "phonenumber", "13900000000", "cardholder", "测试", "idcard", "320000200001010000");
         assertTrue(added.getDesc(), added.isSuccess());
     }
@@ -369,42 +364,5 @@ public class PromoteJobsTest {
             }
         }
         throw new AssertionError("no dialog saying " + message);
-    }
-
-    /** A user of its own (registered on first use, password 123456), logged in. */
-    private static void newUser(String phone) {
-        TestSupport.startServer();
-        call((s, p) -> new MVPModel().toGetSmsCode(s, p), "phonenumber", phone, "action", "regnew");
-        String code = StubServer.lastSmsCode(phone, "regnew");
-        if (code != null) {
-            call((s, p) -> new MVPModel().toPhoneNumberRegNew(s, p), "phonenumber", phone, "smscode", code, "password", "123456");
-        }
-        TestSupport.login(phone);
-    }
-
-    private static BaseBean<String> call(BiConsumer<Subscriber<BaseBean<String>>, Map<String, String>> api, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i + 1 < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        Object[] out = new Object[1];
-        api.accept(new Subscriber<BaseBean<String>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onNext(BaseBean<String> bean) {
-                out[0] = bean;
-            }
-        }, params);
-        TestSupport.waitFor(() -> out[0] != null);
-        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
-        @SuppressWarnings("unchecked")
-        BaseBean<String> bean = (BaseBean<String>) out[0];
-        return bean;
     }
 }
