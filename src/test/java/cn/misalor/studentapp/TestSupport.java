@@ -1,13 +1,21 @@
 package cn.misalor.studentapp;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
@@ -120,5 +128,29 @@ public final class TestSupport {
         @SuppressWarnings("unchecked")
         BaseBean<String> bean = (BaseBean<String>) out[0];
         return bean;
+    }
+
+    /** The row view at pos, laid out so it exists even when off screen. */
+    public static View row(RecyclerView rv, int pos) {
+        rv.scrollToPosition(pos);
+        int w = Math.max(rv.getWidth(), 320), h = Math.max(rv.getHeight(), 2000);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
+        assertNotNull("row " + pos, holder);
+        return holder.itemView;
+    }
+
+    /** The shown dialog whose message reads the given text. */
+    public static Dialog dialogWith(String message) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            TextView m = shown.get(i).findViewById(R.id.message);
+            if (shown.get(i).isShowing() && m != null && message.equals(m.getText().toString())) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog saying " + message);
     }
 }

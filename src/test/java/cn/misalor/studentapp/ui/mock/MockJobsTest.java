@@ -50,12 +50,12 @@ public class MockJobsTest {
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("教资笔试AI模考（第一期）", text(row(list, 0), R.id.tv_title));
-        assertEquals("教资笔试AI模考（第二期）", text(row(list, 1), R.id.tv_title));
+        assertEquals("教资笔试AI模考（第一期）", text(TestSupport.row(list, 0), R.id.tv_title));
+        assertEquals("教资笔试AI模考（第二期）", text(TestSupport.row(list, 1), R.id.tv_title));
 
         main.findViewById(R.id.tv_end_yes).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("教资笔试AI模考（往期）", text(row(list, 0), R.id.tv_title));
+        assertEquals("教资笔试AI模考（往期）", text(TestSupport.row(list, 0), R.id.tv_title));
 
         main.findViewById(R.id.tv_title_right).performClick();
         Intent notes = shadowOf(main).getNextStartedActivity();
@@ -72,8 +72,8 @@ public class MockJobsTest {
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("参加考试", text(row(list, 0), R.id.tv_join));
-        row(list, 0).findViewById(R.id.tv_join).performClick();
+        assertEquals("参加考试", text(TestSupport.row(list, 0), R.id.tv_join));
+        TestSupport.row(list, 0).findViewById(R.id.tv_join).performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertTrue(info instanceof MockExamInfoDialog);
         assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
@@ -84,15 +84,15 @@ public class MockJobsTest {
         DoMockQuestionActivity doing = Robolectric.buildActivity(DoMockQuestionActivity.class, exam).setup().get();
         TestSupport.waitFor(() -> doing.totalPager == 5);
         View first = page(doing, 0);
-        row(first.findViewById(R.id.rc_mock_option_list), 0).performClick(); // single choice: "A", right
+        TestSupport.row(first.findViewById(R.id.rc_mock_option_list), 0).performClick(); // single choice: "A", right
         first.findViewById(R.id.tv_next_step).performClick();
         View second = page(doing, 1);
         assertEquals("多选题", text(doing.getWindow().getDecorView(), R.id.tv_question_type));
         RecyclerView options = second.findViewById(R.id.rc_mock_option_list);
-        for (int i : new int[]{0, 1, 3}) row(options, i).performClick(); // multiple choice: "A, B, D", right
+        for (int i : new int[]{0, 1, 3}) TestSupport.row(options, i).performClick(); // multiple choice: "A, B, D", right
         second.findViewById(R.id.ll_answer_sheet).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
-        dialogWith("您还有3道题未做，确定交卷么？").findViewById(R.id.btn_left).performClick(); // 确定交卷
+        TestSupport.dialogWith("您还有3道题未做，确定交卷么？").findViewById(R.id.btn_left).performClick(); // 确定交卷
         TestSupport.waitFor(() -> shadowOf(doing).peekNextStartedActivity() != null);
         Intent result = shadowOf(doing).getNextStartedActivity();
         assertEquals(MockResultActivity.class.getName(), result.getComponent().getClassName());
@@ -107,7 +107,7 @@ public class MockJobsTest {
         MockExamMainActivity again = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list2.getAdapter().getItemCount() == 2);
-        assertEquals("报告详情", text(row(list2, 0), R.id.tv_join));
+        assertEquals("报告详情", text(TestSupport.row(list2, 0), R.id.tv_join));
     }
 
     @Test
@@ -116,14 +116,14 @@ public class MockJobsTest {
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("等待开考", text(row(list, 1), R.id.tv_join));
-        row(list, 1).findViewById(R.id.tv_join).performClick();
+        assertEquals("等待开考", text(TestSupport.row(list, 1), R.id.tv_join));
+        TestSupport.row(list, 1).findViewById(R.id.tv_join).performClick();
         assertEquals("考试还未开始~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         DoMockQuestionActivity doing = sit("801");
         page(doing, 0).findViewById(R.id.ll_commit_paper).performClick();
-        dialogWith("您还有5道题未做，确定交卷么？").findViewById(R.id.btn_right).performClick(); // 继续做题
+        TestSupport.dialogWith("您还有5道题未做，确定交卷么？").findViewById(R.id.btn_right).performClick(); // 继续做题
         TestSupport.settle(300);
         assertNull(shadowOf(doing).getNextStartedActivity());
         assertFalse(doing.isFinishing());
@@ -135,7 +135,7 @@ public class MockJobsTest {
         DoMockQuestionActivity doing = sit("801");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
         assertEquals("00:00", ((TextView) doing.findViewById(R.id.tv_time)).getText().toString());
-        dialogWith("答题时间到，请确认交卷").findViewById(R.id.btn_right).performClick();
+        TestSupport.dialogWith("答题时间到，请确认交卷").findViewById(R.id.btn_right).performClick();
         TestSupport.waitFor(() -> shadowOf(doing).peekNextStartedActivity() != null);
         assertEquals(MockResultActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
     }
@@ -170,7 +170,7 @@ public class MockJobsTest {
         assertEquals("错题练习", text(practice.getWindow().getDecorView(), R.id.tv_page_title));
         View p1 = page(practice, 0);
         assertEquals(View.GONE, p1.findViewById(R.id.ll_parent_parsing).getVisibility());
-        row(p1.findViewById(R.id.rc_mock_option_list), 0).performClick();
+        TestSupport.row(p1.findViewById(R.id.rc_mock_option_list), 0).performClick();
         assertEquals(View.VISIBLE, p1.findViewById(R.id.ll_parent_parsing).getVisibility());
         assertEquals("A", text(p1, R.id.tv_mine_answer));
     }
@@ -203,7 +203,7 @@ public class MockJobsTest {
         MockFavActivity fav = Robolectric.buildActivity(MockFavActivity.class).setup().get();
         RecyclerView favList = fav.findViewById(R.id.rc_mock_fav);
         TestSupport.waitFor(() -> favList.getAdapter().getItemCount() == 1);
-        assertEquals("1", text(row(favList, 0), R.id.tv_fav_num));
+        assertEquals("1", text(TestSupport.row(favList, 0), R.id.tv_fav_num));
 
         doing.findViewById(R.id.ll_fav_question).performClick();
         TestSupport.waitFor(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_exam_collect_nor_black);
@@ -229,7 +229,7 @@ public class MockJobsTest {
         MockRecordListActivity records = start(report, MockRecordListActivity.class);
         RecyclerView recordList = records.findViewById(R.id.rc_mock_record);
         TestSupport.waitFor(() -> recordList.getAdapter().getItemCount() == 1);
-        row(recordList, 0).findViewById(R.id.tv_watch_result).performClick();
+        TestSupport.row(recordList, 0).findViewById(R.id.tv_watch_result).performClick();
         Intent toResult = shadowOf(records).getNextStartedActivity();
         assertEquals(MockResultActivity.class.getName(), toResult.getComponent().getClassName());
         assertEquals("801", toResult.getStringExtra("aieid"));
@@ -238,7 +238,7 @@ public class MockJobsTest {
         MockWrongActivity wrong = start(report, MockWrongActivity.class);
         RecyclerView wrongList = wrong.findViewById(R.id.rc_mock_wrong);
         TestSupport.waitFor(() -> wrongList.getAdapter().getItemCount() == 1);
-        row(wrongList, 0).findViewById(R.id.tv_practice).performClick();
+        TestSupport.row(wrongList, 0).findViewById(R.id.tv_practice).performClick();
         Intent toPractice = shadowOf(wrong).getNextStartedActivity();
         assertEquals("errpractice", toPractice.getStringExtra("type"));
 
@@ -246,7 +246,7 @@ public class MockJobsTest {
         MockFavActivity fav = start(report, MockFavActivity.class);
         RecyclerView favList = fav.findViewById(R.id.rc_mock_fav);
         TestSupport.waitFor(() -> favList.getAdapter().getItemCount() == 1);
-        row(favList, 0).findViewById(R.id.tv_watch).performClick();
+        TestSupport.row(favList, 0).findViewById(R.id.tv_watch).performClick();
         Intent toFav = shadowOf(fav).getNextStartedActivity();
         assertEquals("sc", toFav.getStringExtra("type"));
         DoMockQuestionActivity favQuestions = Robolectric.buildActivity(DoMockQuestionActivity.class, toFav).setup().get();
@@ -261,7 +261,7 @@ public class MockJobsTest {
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 0).findViewById(R.id.ll_parsing_course).performClick();
+        TestSupport.row(list, 0).findViewById(R.id.ll_parsing_course).performClick();
         Intent lesson = shadowOf(main).getNextStartedActivity();
         assertEquals(CoursePlay2Activity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("301", lesson.getStringExtra("csid"));
@@ -276,7 +276,7 @@ public class MockJobsTest {
         MockExamMainActivity other = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list2 = other.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list2.getAdapter().getItemCount() == 2);
-        row(list2, 0).findViewById(R.id.ll_parsing_course).performClick();
+        TestSupport.row(list2, 0).findViewById(R.id.ll_parsing_course).performClick();
         Intent detail = shadowOf(other).getNextStartedActivity();
         assertEquals(CourseDetail3Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("csid"));
@@ -324,38 +324,15 @@ public class MockJobsTest {
         throw new AssertionError("no page " + position);
     }
 
-    /** The row view at pos, laid out so it exists even when off screen. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        int w = Math.max(rv.getWidth(), 320), h = Math.max(rv.getHeight(), 2000);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, holder);
-        return holder.itemView;
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialogWith(String message) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView m = shown.get(i).findViewById(R.id.message);
-            if (shown.get(i).isShowing() && m != null && message.equals(m.getText().toString())) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog saying " + message);
     }
 
     private static Dialog waitDialogWith(String message) {
         Dialog[] found = new Dialog[1];
         TestSupport.waitFor(() -> {
             try {
-                found[0] = dialogWith(message);
+                found[0] = TestSupport.dialogWith(message);
                 return true;
             } catch (AssertionError e) {
                 return false;

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,8 +61,8 @@ public class PromoteJobsTest {
         ((EditText) centre.findViewById(R.id.et_search_content)).setText("招教");
         centre.findViewById(R.id.tv_search).performClick();
         TestSupport.waitFor(() -> courses.getAdapter().getItemCount() == 1);
-        assertEquals("招教笔试冲刺班", text(row(courses, 0), R.id.tv_course_name));
-        row(courses, 0).findViewById(R.id.tv_promote).performClick();
+        assertEquals("招教笔试冲刺班", text(TestSupport.row(courses, 0), R.id.tv_course_name));
+        TestSupport.row(courses, 0).findViewById(R.id.tv_promote).performClick();
         Intent posters = shadowOf(centre).getNextStartedActivity();
         assertEquals(PromotePostersActivity.class.getName(), posters.getComponent().getClassName());
         assertEquals("303", posters.getStringExtra("csid"));
@@ -84,7 +83,7 @@ public class PromoteJobsTest {
         TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         RecyclerView tabs = posters.findViewById(R.id.rc_posters_model_tab);
         assertEquals(2, tabs.getAdapter().getItemCount());
-        row(tabs, 1).performClick();
+        TestSupport.row(tabs, 1).performClick();
         TestSupport.waitFor(() -> pager.getCurrentItem() == 1);
 
         share(posters, R.id.ll_share_copy);
@@ -100,14 +99,14 @@ public class PromoteJobsTest {
 
         int toasts = ShadowToast.shownToastCount();
         posters.findViewById(R.id.rl_parent_posters).performLongClick();
-        dialogWith("您要保存到图片本地吗？").findViewById(R.id.btn_left).performClick(); // 取消
+        TestSupport.dialogWith("您要保存到图片本地吗？").findViewById(R.id.btn_left).performClick(); // 取消
         TestSupport.settle(200);
         assertEquals(toasts, ShadowToast.shownToastCount());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         posters.findViewById(R.id.rl_parent_posters).performLongClick();
-        dialogWith("您要保存到图片本地吗？").findViewById(R.id.btn_right).performClick(); // 确定
+        TestSupport.dialogWith("您要保存到图片本地吗？").findViewById(R.id.btn_right).performClick(); // 确定
         TestSupport.waitFor(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -119,7 +118,7 @@ public class PromoteJobsTest {
         PromoteRevenueRecordActivity revenue = Robolectric.buildActivity(PromoteRevenueRecordActivity.class).setup().get();
         RecyclerView rewards = revenue.findViewById(R.id.rc_revenue_record);
         TestSupport.waitFor(() -> rewards.getAdapter().getItemCount() == 2);
-        View latest = row(rewards, 0);
+        View latest = TestSupport.row(rewards, 0);
         assertEquals("学员小李", text(latest, R.id.tv_user_name));
         assertEquals("赚佣金：20.00", text(latest, R.id.tv_commission));
         latest.findViewById(R.id.tv_course_name).performClick();
@@ -130,12 +129,12 @@ public class PromoteJobsTest {
         TodayPromoteActivity today = Robolectric.buildActivity(TodayPromoteActivity.class).setup().get();
         RecyclerView todayList = today.findViewById(R.id.rc_today_promote);
         TestSupport.waitFor(() -> todayList.getAdapter().getItemCount() == 1);
-        assertEquals("教资笔试全程班", text(row(todayList, 0), R.id.tv_course_name));
+        assertEquals("教资笔试全程班", text(TestSupport.row(todayList, 0), R.id.tv_course_name));
 
         PromoteStudentListActivity students = Robolectric.buildActivity(PromoteStudentListActivity.class).setup().get();
         RecyclerView studentList = students.findViewById(R.id.rc_student_list);
         TestSupport.waitFor(() -> studentList.getAdapter().getItemCount() == 2);
-        assertEquals("138****0003", text(row(studentList, 0), R.id.tv_mobile));
+        assertEquals("138****0003", text(TestSupport.row(studentList, 0), R.id.tv_mobile));
     }
 
     // ------------------------------------------------------------------ H04
@@ -146,15 +145,15 @@ public class PromoteJobsTest {
         PromoterListActivity promoters = Robolectric.buildActivity(PromoterListActivity.class).setup().get();
         RecyclerView list = promoters.findViewById(R.id.rc_promoter_list);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("13800000003", text(row(list, 0), R.id.tv_mobile));
+        assertEquals("13800000003", text(TestSupport.row(list, 0), R.id.tv_mobile));
 
-        row(list, 0).performLongClick();
-        dialogWith("您确定要解绑该推广员吗？").findViewById(R.id.btn_left).performClick(); // 取消
+        TestSupport.row(list, 0).performLongClick();
+        TestSupport.dialogWith("您确定要解绑该推广员吗？").findViewById(R.id.btn_left).performClick(); // 取消
         TestSupport.settle(200);
         assertEquals(1, list.getAdapter().getItemCount());
 
-        row(list, 0).performLongClick();
-        dialogWith("您确定要解绑该推广员吗？").findViewById(R.id.btn_right).performClick(); // 确定
+        TestSupport.row(list, 0).performLongClick();
+        TestSupport.dialogWith("您确定要解绑该推广员吗？").findViewById(R.id.btn_right).performClick(); // 确定
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
 
         PromoterListActivity reopened = Robolectric.buildActivity(PromoterListActivity.class).setup().get();
@@ -207,17 +206,17 @@ public class PromoteJobsTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
         int failed = -1, paid = -1;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            String status = text(row(list, i), R.id.tv_status);
+            String status = text(TestSupport.row(list, i), R.id.tv_status);
             if ("提现失败".equals(status)) failed = i;
             if ("已到账".equals(status)) paid = i;
         }
         assertTrue(failed >= 0 && paid >= 0);
-        assertEquals("工商银行622****0001", text(row(list, paid), R.id.tv_bank_info));
+        assertEquals("工商银行622****0001", text(TestSupport.row(list, paid), R.id.tv_bank_info));
 
         int shown = ShadowDialog.getShownDialogs().size();
-        row(list, paid).performClick();
+        TestSupport.row(list, paid).performClick();
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        row(list, failed).performClick();
+        TestSupport.row(list, failed).performClick();
         Dialog reason = ShadowDialog.getLatestDialog();
         assertEquals("提现失败原因", ((TextView) reason.findViewById(R.id.title)).getText().toString());
         assertEquals("银行卡信息有误，请核对后重新申请", ((TextView) reason.findViewById(R.id.message)).getText().toString());
@@ -249,7 +248,7 @@ public class PromoteJobsTest {
 
         shadowOf(manage).receiveResult(add, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> cards.getAdapter().getItemCount() == 1);
-        assertEquals("建设银行", text(row(cards, 0), R.id.tv_bank_name));
+        assertEquals("建设银行", text(TestSupport.row(cards, 0), R.id.tv_bank_name));
     }
 
     @Test
@@ -294,13 +293,13 @@ public class PromoteJobsTest {
         BankCardManageActivity manage = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
         RecyclerView cards = manage.findViewById(R.id.rc_bank_card);
         TestSupport.waitFor(() -> cards.getAdapter().getItemCount() == 1);
-        row(cards, 0).performLongClick();
-        dialogWith("您确定要删除该银行卡吗?").findViewById(R.id.btn_left).performClick(); // 取消
+        TestSupport.row(cards, 0).performLongClick();
+        TestSupport.dialogWith("您确定要删除该银行卡吗?").findViewById(R.id.btn_left).performClick(); // 取消
         TestSupport.settle(200);
         assertEquals(1, cards.getAdapter().getItemCount());
 
-        row(cards, 0).performLongClick();
-        dialogWith("您确定要删除该银行卡吗?").findViewById(R.id.btn_right).performClick(); // 确定
+        TestSupport.row(cards, 0).performLongClick();
+        TestSupport.dialogWith("您确定要删除该银行卡吗?").findViewById(R.id.btn_right).performClick(); // 确定
         TestSupport.waitFor(() -> cards.getAdapter().getItemCount() == 0);
         assertEquals("添加银行卡", text(withdraw, R.id.tv_card_num)); // event 10034
 
@@ -335,34 +334,11 @@ public class PromoteJobsTest {
         ((EditText) activity.findViewById(id)).setText(value);
     }
 
-    /** The row view at pos, laid out so it exists even when off screen. */
-    private static View row(RecyclerView rv, int pos) {
-        rv.scrollToPosition(pos);
-        int w = Math.max(rv.getWidth(), 320), h = Math.max(rv.getHeight(), 2000);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + w, rv.getTop() + h);
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
-        assertNotNull("row " + pos, holder);
-        return holder.itemView;
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static Dialog dialogWith(String message) {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            TextView m = shown.get(i).findViewById(R.id.message);
-            if (shown.get(i).isShowing() && m != null && message.equals(m.getText().toString())) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no dialog saying " + message);
     }
 }
