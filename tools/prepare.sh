@@ -27,13 +27,16 @@ aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xm
   -S src/main/res "${res_args[@]}" "${assets[@]}" --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 # replacement server: self-signed certificate for the app's host names, and those names on this machine
-# (the loopback address given as the first argument, 127.0.0.1 by default)
-hosts="service.example api.example stuapi.example api.sample-campus.example localhost"
-if [ ! -f $T/server.jks ]; then
+# (the loopback address given as the first argument, 127.0.0.1 by default); the object storage's names too:
+# the bucket's host the OSS SDK uploads to (plain HTTP) and the public hosts the app reads the objects from
+hosts="service.example api.example stuapi.example api.sample-campus.example localhost avatar-bucket.oss.example uploads.oss.example media-bucket.example zgavatar.oss-cn-shanghai.aliyuncs.com"
+if [ "$(cat $T/server.names 2>/dev/null)" != "$hosts" ]; then
+  rm -f $T/server.jks $T/server.cer $T/trust.jks
   san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)
   keytool -genkeypair -alias server -keyalg RSA -keysize 2048 -validity 3650 -keystore $T/server.jks \
     -storepass changeit -keypass changeit -dname CN=service.example -ext "SAN=${san%,}" >/dev/null 2>&1
   keytool -exportcert -alias server -keystore $T/server.jks -storepass changeit -file $T/server.cer >/dev/null 2>&1
   keytool -importcert -noprompt -alias server -file $T/server.cer -keystore $T/trust.jks -storepass changeit >/dev/null 2>&1
+  echo "$hosts" > $T/server.names
 fi
 for h in $hosts; do echo "${1:-127.0.0.1} $h"; done > $T/hosts

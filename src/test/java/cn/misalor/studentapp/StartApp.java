@@ -3,19 +3,33 @@ package cn.misalor.studentapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 
@@ -24,95 +38,276 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import cn.misalor.studentapp.server.StubServer;
 
 /**
- * The start: does Android's part with Robolectric as the host. Starts the replacement server,
- * resolves the manifest's MAIN/LAUNCHER activity, launches it inside the app's Application, runs
- * the main looper, launches each activity the app starts, returns results to the activity below
- * when one finishes, and saves a screenshot of each screen and dialog that shows to
- * target/screens/. The user's part is -Dstart.taps, comma separated, in order: a view id name to
- * tap, "id=text" to type into a field, or "text:Label" to tap the view showing that label.
+ * The start: does Android's part with Robolectric as the host (the per-app part, services, native
+ * libraries and the device, is base/TestBaseApp's, shared with the tests). Starts the replacement
+ * server, resolves the manifest's MAIN/LAUNCHER activity and launches it inside the app's
+ * Application; keeps the app's clock moving with real time while it waits; launches each activity
+ * the app starts as the manifest resolves it (singleTask/singleTop reuse the existing one through
+ * onNewIntent, clearing those above), pausing and stopping the one it covers; when one finishes,
+ * restarts the one below and gives the result to the screen that asked, under its request code;
+ * prints intents to other apps instead of launching them, and each new toast; saves a screenshot of
+ * the top screen and its showing dialogs and popups to target/screens/. The user's part is
+ * -Dstart.taps, comma separated, in order, to the top screen's newest dialog or popup, else the
+ * screen (see README "Start").
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class StartApp {
     private final File dir = new File("target/screens");
-    private final Deque<Activity> stack = new ArrayDeque<>();
+    private final Deque<Screen> stack = new ArrayDeque<>();
     private int shot;
+    private int toasts;
+
+    /** A screen of the back stack: its controller, and the screen that asked for its result under which code. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> ctl;
+        final Activity caller;
+        final int request;
+        boolean stopped;
+
+        Screen(ActivityController<? extends Activity> ctl, Activity caller, int request) {
+            this.ctl = ctl;
+            this.caller = caller;
+            this.request = request;
+        }
+    }
 
     @Test
     public void start() throws Exception {
         TestSupport.startServer();
         dir.mkdirs();
+        Application app = RuntimeEnvironment.getApplication();
         // The user allows each permission the app asks for at the system prompt.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0);
-        launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-        open(launch);
-        for (String tap : System.getProperty("start.taps", "").split(",")) {
-            if (tap.trim().isEmpty() || stack.isEmpty()) {
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), null, -1);
+        follow();
+        for (String step : System.getProperty("start.taps", "").split(",")) {
+            if (step.trim().isEmpty() || stack.isEmpty()) {
                 continue;
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                    : stack.peek().getWindow().getDecorView();
-            act(root, tap.trim());
-            TestSupport.settle(1500);
+            System.out.println("start: step " + step.trim());
+            step(step.trim());
+            pass(1500);
             follow();
         }
     }
 
-    private void open(Intent intent) throws Exception {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup().get());
-        TestSupport.settle(1500);
-        System.out.println("start: showing " + type.getName());
-        follow();
+    /** Lets time pass on the app's clock at about real pace, so network answers, delayed posts and timers run. */
+    private void pass(long millis) throws InterruptedException {
+        long end = SystemClock.uptimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        } while (SystemClock.uptimeMillis() < end);
     }
 
-    /** Launches what the top activity started, or returns to the one below when it finished. */
+    /** Starts an activity as Android resolves it through the manifest, or prints an intent to another app. */
+    private void launch(Intent intent, Activity caller, int request) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
+        if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
+            System.out.println("start: to another app, not launched: " + intent.toUri(0));
+            return;
+        }
+        ActivityInfo info = found.activityInfo;
+        for (Screen s : stack) {
+            boolean top = s == stack.peek();
+            if (s.ctl.get().getClass().getName().equals(info.name) && !s.ctl.get().isFinishing()
+                    && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && top)) {
+                for (Screen above : stack) {
+                    if (above == s) {
+                        break;
+                    }
+                    above.ctl.get().finish();
+                }
+                System.out.println("start: new intent to " + info.name);
+                if (top) {
+                    s.ctl.pause().newIntent(intent).resume();
+                } else {
+                    s.ctl.newIntent(intent);
+                }
+                return;
+            }
+        }
+        Screen covered = stack.peek();
+        if (covered != null) {
+            covered.ctl.pause();
+        }
+        Class<? extends Activity> type = Class.forName(info.name).asSubclass(Activity.class);
+        stack.push(new Screen(Robolectric.buildActivity(type, intent.setClassName(info.packageName, info.name)).setup(), caller, request));
+        if (covered != null) {
+            covered.ctl.stop();
+            covered.stopped = true;
+        }
+        System.out.println("start: showing " + info.name);
+    }
+
+    /** Launches what the app started and closes what finished, one at a time until nothing changes; then screenshots. */
     private void follow() throws Exception {
-        Activity top = stack.peek();
-        ShadowActivity shadow = shadowOf(top);
-        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
-        if (top.isFinishing()) {
-            stack.pop();
-            if (!stack.isEmpty()) {
-                shadowOf(stack.peek()).receiveResult(top.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-                TestSupport.settle(500);
+        Activity any = stack.peek().ctl.get();
+        while (true) {
+            ShadowActivity.IntentForResult next = shadowOf(any).getNextStartedActivityForResult();
+            Screen done = null;
+            for (Screen s : stack) {
+                done = done == null && s.ctl.get().isFinishing() ? s : done;
             }
+            if (next != null) {
+                launch(next.intent, stack.isEmpty() ? null : stack.peek().ctl.get(), next.requestCode);
+            } else if (done != null) {
+                close(done);
+            } else {
+                break;
+            }
+            pass(next != null ? 1500 : 500);
+            any = stack.isEmpty() ? any : stack.peek().ctl.get();
         }
-        if (next != null && next.intent.getComponent() != null) {
-            open(next.intent);
-        } else if (!stack.isEmpty() && top != stack.peek()) {
-            follow();
-        } else if (!stack.isEmpty()) {
-            screenshots(stack.peek());
+        for (List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts(); toasts < shown.size(); toasts++) {
+            System.out.println("start: toast " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+        }
+        if (stack.isEmpty()) {
+            System.out.println("start: the app closed");
+            return;
+        }
+        String name = stack.peek().ctl.get().getClass().getSimpleName();
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            save(windows.get(i), i == 0 ? name : name + (windows.get(i).getClass().getName().contains("Popup") ? "-popup" : "-dialog"));
         }
     }
 
-    private void act(View root, String tap) {
-        int eq = tap.indexOf('=');
-        View view = tap.startsWith("text:") ? byText(root, tap.substring(5))
-                : find(root, eq > 0 ? tap.substring(0, eq) : tap);
-        if (view == null) {
-            System.out.println("start: no view for " + tap);
-        } else if (eq > 0 && !tap.startsWith("text:")) {
-            ((TextView) view).setText(tap.substring(eq + 1));
-        } else {
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
+    /** Removes a finished screen; the one below comes back and the screen that asked gets the result. */
+    private void close(Screen s) {
+        boolean top = s == stack.peek();
+        stack.remove(s);
+        Screen below = top ? stack.peek() : null;
+        if (top) {
+            s.ctl.pause();
+        }
+        if (below != null && below.stopped) {
+            below.ctl.restart();
+            below.stopped = false;
+        }
+        Activity done = s.ctl.get();
+        if (s.request >= 0 && s.caller != null && !s.caller.isFinishing()) {
+            shadowOf(s.caller).callOnActivityResult(s.request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        if (below != null) {
+            below.ctl.resume();
+        }
+        if (!s.stopped) {
+            s.ctl.stop();
+        }
+        s.ctl.destroy();
+        System.out.println("start: closed " + done.getClass().getName());
+    }
+
+    /** The top screen, then its own showing dialogs and popups, newest last. */
+    private List<View> windows() {
+        Activity top = stack.peek().ctl.get();
+        List<View> windows = new ArrayList<>();
+        windows.add(top.getWindow().getDecorView());
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context c = view.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+                c = ((ContextWrapper) c).getBaseContext();
             }
+            if (c == top && view.isShown()) {
+                windows.add(view);
+            }
+        }
+        return windows;
+    }
+
+    private void step(String step) throws Exception {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        String[] p = step.split(":");
+        switch (p[0]) {
+            case "back":
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                pass(Long.parseLong(p[1]));
+                break;
+            case "link":
+                launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE), null, -1);
+                break;
+            case "text":
+                tap(byText(root, step.substring(5)), step, false);
+                break;
+            case "row":
+            case "longrow":
+                View row = row(root, p[1], Integer.parseInt(p[2]));
+                tap(p.length > 3 && row != null ? find(row, p[3]) : row, step, p[0].equals("longrow"));
+                break;
+            case "long":
+                tap(find(root, p[1]), step, true);
+                break;
+            case "page":
+                View pager = find(root, p[1]);
+                while (pager instanceof ViewGroup && !(pager instanceof ViewPager)) {
+                    pager = ((ViewGroup) pager).getChildAt(0); // a banner holds its pager first
+                }
+                ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
+                break;
+            case "sms": // the user reads the code the server texted to the phone
+                type(find(root, p[1]), StubServer.lastSmsCode(p[2]), step);
+                break;
+            default:
+                int eq = step.indexOf('=');
+                if (eq > 0) {
+                    type(find(root, step.substring(0, eq)), step.substring(eq + 1), step);
+                } else {
+                    tap(find(root, step), step, false);
+                }
+        }
+    }
+
+    private void tap(View view, String step, boolean longPress) {
+        while (view != null && !(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            System.out.println("start: no view for " + step);
+        } else if (!view.isEnabled() || !view.isShown()) {
+            System.out.println("start: disabled or hidden, not tapped: " + step);
+        } else if (longPress) {
+            view.performLongClick();
+        } else {
             view.performClick();
         }
+    }
+
+    private void type(View field, String text, String step) {
+        if (field instanceof TextView && text != null) {
+            ((TextView) field).setText(text);
+        } else {
+            System.out.println("start: nothing typed for " + step);
+        }
+    }
+
+    /** Row n of a list, laid out and scrolled to. */
+    private View row(View root, String listId, int n) {
+        View list = find(root, listId);
+        if (!(list instanceof RecyclerView) || ((RecyclerView) list).getAdapter() == null || n >= ((RecyclerView) list).getAdapter().getItemCount()) {
+            return null;
+        }
+        View row = TestSupport.row((RecyclerView) list, n);
+        list.requestLayout();
+        return row;
     }
 
     private View find(View root, String idName) {
@@ -133,15 +328,6 @@ public class StartApp {
             }
         }
         return null;
-    }
-
-    private void screenshots(Activity activity) throws Exception {
-        String name = activity.getClass().getSimpleName();
-        save(activity.getWindow().getDecorView(), name);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            save(dialog.getWindow().getDecorView(), name + "-dialog");
-        }
     }
 
     private void save(View view, String name) throws Exception {

@@ -3,9 +3,13 @@ package cn.misalor.studentapp;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,8 +18,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.huantansheng.easyphotos.ui.AlbumActivity;
 
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
@@ -139,6 +147,26 @@ public final class TestSupport {
         RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(pos);
         assertNotNull("row " + pos, holder);
         return holder.itemView;
+    }
+
+    /** Ticks the given rows (the phone's photos or videos, newest first) in the album the screen opened, then 完成. */
+    public static void pickInAlbum(Activity from, int... rows) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        View album = Robolectric.buildActivity(AlbumActivity.class, next[0]).setup().get().getWindow().getDecorView();
+        ListView list = (ListView) find(album, v -> v instanceof ListView);
+        waitFor(() -> list.getCount() > rows[rows.length - 1]);
+        for (int row : rows) list.performItemClick(list, row, row);
+        find(album, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("完成")).performClick();
+    }
+
+    private static View find(View v, Predicate<View> p) {
+        if (p.test(v)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), p);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The shown dialog whose message reads the given text. */

@@ -142,6 +142,8 @@ final class AccountApi {
             if (r.has("examdirectionid")) need(s.directions.stream().anyMatch(d -> d.s("examdirectionid").equals(r.p("examdirectionid"))), "考试方向不存在");
             for (String k : EXAM) if (r.p.containsKey(k)) u.put(k, r.p(k));
             for (String k : PROFILE) if (r.p.containsKey(k)) u.put(k, r.p(k));
+            // The app sends the upload time of the avatar it stored as studentavatar/uid_time.jpg.
+            if (r.p("avatar").matches("\\d+")) u.put("avatar", Storage.url("studentavatar/" + u.s("uid") + "_" + r.p("avatar") + ".jpg"));
             if (r.p.containsKey("gender")) need(u.s("gender").matches("[12]?"), "性别参数错误");
             return M.of("headerexamtitle", s.headerTitle(u), "userinfo", s.userinfo(u));
         });

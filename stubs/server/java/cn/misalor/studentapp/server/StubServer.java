@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -13,6 +14,7 @@ import com.sun.net.httpserver.HttpsServer;
 import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -22,10 +24,13 @@ import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.management.ObjectName;
 import javax.management.StandardMBean;
@@ -38,7 +43,8 @@ import javax.net.ssl.SSLContext;
  * (service.example, api.example, stuapi.example, api.sample-campus.example); requests are routed
  * by path. Retrofit calls get {code, desc, data} with code 10000 on success; business failures
  * are HTTP 200 with another code and a readable desc. State lives in memory ({@link Store}),
- * seeded from the JSON file named by system property server.data.
+ * seeded from the JSON file named by system property server.data. The object storage
+ * ({@link Storage}) starts and stops with it.
  */
 public final class StubServer {
 
@@ -143,6 +149,7 @@ public final class StubServer {
             });
             s.setExecutor(pool);
             s.start();
+            Storage.start(InetAddress.getByName(System.getProperty("server.address", "127.0.0.1")), Integer.getInteger("storage.port", 80), pool);
             store = st;
             server = s;
             ManagementFactory.getPlatformMBeanServer().registerMBean(
@@ -161,6 +168,11 @@ public final class StubServer {
             // already gone
         }
         server.stop(0);
+        try {
+            Storage.stop();
+        } catch (Exception ignored) {
+            // already closed
+        }
         pool.shutdownNow();
         server = null;
         store = null;
@@ -265,13 +277,38 @@ public final class StubServer {
             }
             String token = ex.getRequestHeaders().getFirst("ssotoken");
             String device = ex.getRequestHeaders().getFirst("zgdevicecode");
+            if (Storage.serves(host)) {
+                Storage.get(ex, path);
+                return;
+            }
             if (path.startsWith("/files/") && st != null && st.servesFile("https://" + host + path)) {
                 // Course materials and homework attachments of the seed data: a small stand-in body.
                 byte[] file = ("Stand-in attachment " + path.substring(7)).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
-                ex.sendResponseHeaders(200, file.length);
+                // As file hosts do: a range asked for comes as 206 (the downloader then saves to a part file and
+                // renames it when done), and the length under the name "Content-Length", which the downloader
+                // looks up with case (the JDK server would name it only "Content-length").
+                Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher("" + ex.getRequestHeaders().getFirst("Range"));
+                boolean part = range.matches();
+                int from = part ? Integer.parseInt(range.group(1)) : 0;
+                int to = part && !range.group(2).isEmpty() ? Math.min(Integer.parseInt(range.group(2)), file.length - 1) : file.length - 1;
+                if (part) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+                Field names = Headers.class.getDeclaredField("map");
+                names.setAccessible(true);
+                ((Map<String, Object>) names.get(ex.getResponseHeaders())).put("Content-Length", List.of("" + (to + 1 - from)));
+                ex.sendResponseHeaders(part ? 206 : 200, to + 1 - from);
                 try (OutputStream os = ex.getResponseBody()) {
-                    os.write(file);
+                    os.write(file, from, to + 1 - from);
+                }
+                return;
+            }
+            if (st != null && st.cfg.o("pages").has(path)) {
+                // The user agreement and privacy policy that the app's links open: plain HTML pages.
+                byte[] html = st.cfg.o("pages").s(path).getBytes(StandardCharsets.UTF_8);
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                ex.sendResponseHeaders(200, html.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(html);
                 }
                 return;
             }

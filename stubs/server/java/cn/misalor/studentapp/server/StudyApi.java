@@ -385,12 +385,12 @@ final class StudyApi {
         return out;
     }
 
-    /** The wrong-question book: questions whose latest answer was wrong. */
+    /** The wrong-question book: questions answered wrong and not since right twice in a row (DoExamModeDialog). */
     private static List<String> wrongUnder(M u, String nodeid) {
         List<String> out = new ArrayList<>();
         for (String t : topicsUnder(nodeid)) {
             M a = s.answers.get(u.s("uid") + "|" + t);
-            if (a != null && !a.is("right")) out.add(t);
+            if (a != null && a.is("wrongbook")) out.add(t);
         }
         return out;
     }
@@ -448,7 +448,10 @@ final class StudyApi {
     /** Keeps the user's latest answer to a bank question (progress, wrong book) and the option pick counts. */
     private static void record(M u, M q, String answer) {
         if (q == null || answer.trim().isEmpty()) return;
-        s.answers.put(u.s("uid") + "|" + q.s("topicid"), M.of("answer", stored(q, answer), "right", right(q, answer) ? 1 : 0, "time", now()));
+        M last = s.answers.get(u.s("uid") + "|" + q.s("topicid"));
+        int streak = !right(q, answer) ? 0 : last == null ? 1 : last.n("streak") + 1;
+        s.answers.put(u.s("uid") + "|" + q.s("topicid"), M.of("answer", stored(q, answer), "right", right(q, answer) ? 1 : 0, "time", now(),
+                "streak", streak, "wrongbook", streak == 0 || last != null && last.is("wrongbook") && streak < 2 ? 1 : 0));
         if (choice(q)) {
             Map<String, Integer> c = s.picks.computeIfAbsent(q.s("topicid"), k -> new HashMap<>());
             c.merge("", 1, Integer::sum);

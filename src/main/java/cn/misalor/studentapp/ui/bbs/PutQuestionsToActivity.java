@@ -3,6 +3,7 @@ package cn.misalor.studentapp.ui.bbs;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -14,9 +15,12 @@ import cn.misalor.studentapp.adapter.AddPostSelImgAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.databinding.ActivityPutQuestionsToBinding;
+import cn.misalor.studentapp.entity.AddBBSPostResEntity;
+import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.oss.OssConfig;
 import cn.misalor.studentapp.presenter.AddBBSPostPresenter;
+import cn.misalor.studentapp.presenter.MVPContract;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.GlideEngine;
 import cn.misalor.studentapp.utils.LogUtils;
@@ -44,12 +48,16 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.runtime.Permission;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 提问
  */
-public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToBinding> {
+public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToBinding> implements MVPContract.IAddBBSPostView {
 
     private AddPostSelImgAdapter addPostSelImgAdapter;
     private List<Photo> photoList = new ArrayList<>();
@@ -162,7 +170,7 @@ public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToB
                         }
                     }
                     uploadUrlList.clear();
-
+                    requestAddBBSPost(true);
                 }
             }
         });
@@ -230,13 +238,15 @@ public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToB
 
     /**
      * Uploads the images one at a time. The size of uploadUrlList is the index of the next path.
-     * Each success adds one URL and sends message 1, which calls this method again. The chain
-     * stops when both sizes match. With 3 images it uploads indices 0, 1 and 2, then stops at 3 ==
+     * Each success adds one URL and sends message 1, which calls this method again. When both sizes
+     * match, the question is sent. With 3 images it uploads indices 0, 1 and 2, then sends at 3 ==
      * 3.
      */
     private void uploadImage() {
         if (uploadUrlList.size() < stringList.size()) {
             uploadToOss(stringList.get(uploadUrlList.size()));
+        } else {
+            requestAddBBSPost(false);
         }
     }
 
@@ -325,4 +335,48 @@ public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToB
     });
     long uploadTime = 0;
 
+    /**
+     * Sends the question as AddPostActivity sends a post: the text, "rpostid" with a postid, and the
+     * uploaded image URLs comma-joined in upload order.
+     */
+    private void requestAddBBSPost(boolean showDialog) {
+        if (addBBSPostPresenter == null) {
+            addBBSPostPresenter = new AddBBSPostPresenter();
+            addBBSPostPresenter.attachView(this);
+        }
+        Map<String, String> reqMap = new HashMap<>();
+        if (!StringUtils.isEmpty(strContent)) reqMap.put("content", strContent);
+        if (!StringUtils.isEmpty(mPostId)) reqMap.put("rpostid", mPostId);
+        if (uploadUrlList.size() > 0) reqMap.put("imgs", TextUtils.join(",", uploadUrlList));
+        addBBSPostPresenter.loadAddBBSPost(mContext, reqMap, showDialog);
+    }
+
+    @Override
+    public void showLoadingDialog(String message, boolean cancel) {
+        if (loadingDialog != null) {
+            dismissLoadingDialog();
+        }
+        displayLoadingDialog(message, cancel);
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        if (loadingDialog != null) {
+            dismissLoadingDialog();
+        }
+    }
+
+    @Override
+    public void onAddBBSPostSuccess(AddBBSPostResEntity result) {
+        // The forum lists reload (event 10037); the page closes with its result.
+        EventBus.getDefault().post(new MessageEvent(10037, ""));
+        ToastUtils.showCenterToast("发布成功", false);
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onAddBBSPostFailed(String message) {
+        ToastUtils.showCenterToast(message, false);
+    }
 }

@@ -1,6 +1,5 @@
 package cn.misalor.studentapp.ui.mine;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -26,7 +25,6 @@ import cn.misalor.studentapp.presenter.GetAllExamTypePresenter;
 import cn.misalor.studentapp.presenter.GetAreaDataPresenter;
 import cn.misalor.studentapp.presenter.MVPContract;
 import cn.misalor.studentapp.presenter.SetUserInfoPresenter;
-import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.utils.LogUtils;
@@ -108,9 +106,8 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
     private String examsubjectid = "";//报考科目id
 
     /**
-     * llClose is hidden while no exam type is saved, so the user cannot leave before saving. Its
-     * visibility later decides where onSetUserInfoSuccess goes. INVISIBLE keeps the button's
-     * layout space.
+     * llClose is hidden while no exam type is saved, so the user cannot leave before saving.
+     * INVISIBLE keeps the button's layout space.
      */
     @Override
     public void init() {
@@ -809,14 +806,9 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
         //发送事件通知刷新
         EventBus.getDefault().post(new MessageEvent(10001, ""));
 
-        // A visible close button means an exam type existed on entry, so the caller gets
-        // RESULT_OK. Otherwise this was the first setup, and MainActivity is started.
-        if (binding.llClose.getVisibility() == View.VISIBLE) {
-            setResult(RESULT_OK);
-        } else {
-            Intent intent = new Intent(mContext, MainActivity.class);
-            startActivity(intent);
-        }
+        // The caller gets RESULT_OK: on the first setup the login screen or the splash below then
+        // opens MainActivity and closes.
+        setResult(RESULT_OK);
         finish();
     }
 

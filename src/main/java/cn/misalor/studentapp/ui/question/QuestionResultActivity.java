@@ -246,7 +246,7 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
         });
     }
 
-    /*根据毫秒获取分钟数，不足一分钟按一分钟计*/
+    /*根据秒数获取分钟数（试卷用时以秒计），不足一分钟按一分钟计*/
     public static String getTimeFromInt(int time) {
 
         String hourStr;
@@ -255,7 +255,6 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
         if (time <= 0) {
             return "00:00";
         }
-        time = time / 1000;
         int second = time % 60;
         int minute = time / 60;
 

@@ -83,7 +83,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding> {
         });
 
         // The flag is cleared as soon as the guide opens, not on Next, so leaving early still
-        // skips the guide at the next launch. SplashActivity reads it with a default of false.
+        // skips the guide at the next launch. SplashActivity reads it with a default of true.
         SPUtils.setSP(mContext, "sp_is_first_enter", false);
         binding.llNext.setOnClickListener(new View.OnClickListener() {
             @Override

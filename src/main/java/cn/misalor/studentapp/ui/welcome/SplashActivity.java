@@ -105,9 +105,8 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
 
     public void setJumpToMain() {
 
-        // A missing key counts as not first enter, so the guide shows only when the flag is stored
-        // as true.
-        boolean isFirstEnter = (boolean) SPUtils.getSP(SplashActivity.this, "sp_is_first_enter", false);
+        // A missing key is a first start, so the guide shows once; GuideActivity then stores false.
+        boolean isFirstEnter = (boolean) SPUtils.getSP(SplashActivity.this, "sp_is_first_enter", true);
         if (isFirstEnter) {
             Intent intent = new Intent();
             intent.setClass(SplashActivity.this, GuideActivity.class);

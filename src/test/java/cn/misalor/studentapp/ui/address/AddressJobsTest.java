@@ -3,10 +3,10 @@ package cn.misalor.studentapp.ui.address;
 import static cn.misalor.studentapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,8 +21,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.base.TestBaseApp;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
-import cn.misalor.studentapp.utils.SPUtils;
+import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 
 /** Job G10: add, edit and delete shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,43 @@ public class AddressJobsTest {
     private static void save(EditAddressActivity form) {
         MineTestKit.unthrottle();
         form.findViewById(R.id.tv_save).performClick();
+    }
+
+    /**
+     * The device's fix of the tests and the start (README): Lujiazui, Shanghai, where the AMap
+     * stand-ins' place list lies.
+     */
+    public static final String FIX = "31.2397,121.4998,上海市,上海市,浦东新区,世纪大道1号";
+
+    /**
+     * With the device at FIX, taps 选择位置 on the form and, in the picker, takes the nearby place at
+     * row, after searching the keyword and taking its first tip when one is given; returns the
+     * position the form then shows.
+     */
+    public static String pickPosition(EditAddressActivity form, String keyword, int row) {
+        MineTestKit.allowLocation();
+        TestBaseApp.deviceFix(RuntimeEnvironment.getApplication(), FIX);
+        MineTestKit.forgetStarts(form);
+        form.findViewById(R.id.ll_select_position).performClick();
+        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toPicker = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(SelectPositionActivity.class.getName(), toPicker.intent.getComponent().getClassName());
+        SelectPositionActivity picker = Robolectric.buildActivity(SelectPositionActivity.class, toPicker.intent).setup().get();
+        View page = picker.findViewById(android.R.id.content);
+        RecyclerView places = picker.findViewById(R.id.rc_area_list);
+        waitFor(() -> MineTestKit.count(places) > 0);
+        if (keyword != null) {
+            type(picker, R.id.et_search, keyword);
+            RecyclerView tips = picker.findViewById(R.id.rc_input_list);
+            waitFor(() -> MineTestKit.count(tips) > 0);
+            String tip = text(MineTestKit.row(tips, 0), R.id.tv_tip_title);
+            MineTestKit.row(tips, 0).performClick();
+            // The map moves to the tip, and the places around it come nearest first.
+            waitFor(() -> tip.equals(text(page, R.id.tv_location_content)));
+        }
+        MineTestKit.row(places, row).performClick();
+        shadowOf(form).receiveResult(toPicker.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return text(form.findViewById(android.R.id.content), R.id.tv_position);
     }
 
     @Test
@@ -61,16 +99,8 @@ public class AddressJobsTest {
         type(form, R.id.et_mobile, "13900003333");
         save(form);
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
-        MineTestKit.allowLocation();
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), "latitude", "31.2");
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), "longitude", "121.5");
-        MineTestKit.forgetStarts(form);
-        form.findViewById(R.id.ll_select_position).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(SelectPositionActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("area", "上海市上海市浦东新区陆家嘴"));
-        assertEquals("上海市上海市浦东新区陆家嘴", text(form.findViewById(android.R.id.content), R.id.tv_position));
+        // The device's fix opens the picker; its second nearby place is taken.
+        assertEquals("上海市浦东新区陆家嘴中心绿地", pickPosition(form, null, 1));
         save(form);
         waitFor(form::isFinishing);
         shadowOf(manage).receiveResult(toAdd.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
@@ -103,5 +133,20 @@ public class AddressJobsTest {
         MineTestKit.loaded();
         assertEquals(0, MineTestKit.count(reopened.findViewById(R.id.rc_address_list)));
         assertFalse(reopened.isFinishing());
+    }
+
+    @Test
+    public void g10WithoutAFixThePickerStaysClosed() {
+        MineTestKit.newUser();
+        MineTestKit.allowLocation();
+        EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        form.findViewById(R.id.ll_select_position).performClick();
+        waitFor(() -> "获取位置失败请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(MineTestKit.showing(CustomProgressDialog.class));
+        assertNull(shadowOf(form).getNextStartedActivityForResult());
+        type(form, R.id.et_name, "王收货");
+        type(form, R.id.et_mobile, "13900003333");
+        save(form);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -52,7 +52,7 @@ public class CommonAnnouncementTest {
     private static ExamAnnouncementActivity openList() {
         ExamAnnouncementActivity activity = Robolectric.buildActivity(ExamAnnouncementActivity.class).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rc_announcement);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 8);
         return activity;
     }
 
@@ -90,12 +90,13 @@ public class CommonAnnouncementTest {
         assertEquals("上海市", text(filters, R.id.tv_filter_area));
 
         filters.findViewById(R.id.ll_filter_status).performClick();
-        pick(activity, activity.popExamAnnouncementFilterStatus, R.id.rc_status, 0, 2);   // 全部
+        pick(activity, activity.popExamAnnouncementFilterStatus, R.id.rc_status, 0, 4);   // 全部
         assertEquals("2024年上半年中小学教师资格考试（笔试）报名公告", text(CommonSteps.row(rows, 0), R.id.tv_title));
 
         filters.findViewById(R.id.ll_filter_year).performClick();
-        pick(activity, activity.popExamAnnouncementFilterYear, R.id.rc_year, 0, 0);       // 2021
+        pick(activity, activity.popExamAnnouncementFilterYear, R.id.rc_year, 0, 1);       // 2021
         assertEquals("2021年", text(filters, R.id.tv_filter_year));
+        assertEquals("2021年上海市中小学教师招聘公告", text(CommonSteps.row(rows, 0), R.id.tv_title));
 
         activity.findViewById(R.id.ll_title).findViewById(R.id.tv_title_right).performClick();
         next(activity, SearchAnnouncementActivity.class);

@@ -7,12 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -22,10 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +44,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.BBSPostCommentEntity;
 import cn.misalor.studentapp.entity.BBSPostEntity;
+import cn.misalor.studentapp.oss.OssConfig;
 import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.widget.dialog.BBSAddPostCommentDialog;
 import cn.misalor.studentapp.widget.dialog.BBSMoreCommentDialog;
@@ -126,20 +125,40 @@ public class BBSThreadJobsTest {
     }
 
     @Test
-    public void f04_replyWithImagesReportsUploadFailureAndEmptyReplyIsRefused() throws Exception {
+    public void f04_replyWithImageShowsItAndUploadFailureIsReported() {
         TestSupport.login(ZHOU);
-        // Reply mode as the thread opens it after picking images; the image store is not reachable here.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddPostActivity.class)
-                .putExtra("postid", "2004")
-                .putExtra("inputcontent", "F04 带图回复")
-                .putParcelableArrayListExtra("imgs", photos(image()));
+        String content = "F04 带图回复";
+        BBSPostDetailActivity detail = open("2004");
+        detail.findViewById(R.id.tv_add_reply).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_reply_content)).setText(content);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.findViewById(R.id.ll_select_img).performClick();
+        TestSupport.pickInAlbum(detail, 0);
+        // The picked photo and the typed text go on to the publish page in reply mode.
+        Intent intent = shadowOf(detail).getNextStartedActivity();
         AddPostActivity add = build(AddPostActivity.class, intent);
-        assertEquals("F04 带图回复", ((EditText) add.findViewById(R.id.et_post_content)).getText().toString());
+        assertEquals(content, ((EditText) add.findViewById(R.id.et_post_content)).getText().toString());
         assertEquals(1, ((RecyclerView) add.findViewById(R.id.rc_select_img)).getAdapter().getItemCount());
         add.findViewById(R.id.tv_title_right).performClick();
-        TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
-                && ShadowToast.getTextOfLatestToast().startsWith("OSS上传图片异常，请重试"));
-        assertFalse(add.isFinishing());
+        TestSupport.waitFor(add::isFinishing);
+        shadowOf(detail).receiveResult(intent, shadowOf(add).getResultCode(), null);
+        TestSupport.waitFor(() -> replyContents(detail).contains(content));
+        RecyclerView images = replyRow(detail, replyContents(detail).indexOf(content)).findViewById(R.id.rc_reply_post_img_list);
+        TestSupport.waitFor(() -> ((ImageView) TestSupport.row(images, 0).findViewById(R.id.iv_img)).getDrawable() instanceof BitmapDrawable);
+
+        // The storage refuses an access key it does not know: the upload's failure is shown.
+        String key = OssConfig.ACCESS_KEY_ID;
+        OssConfig.ACCESS_KEY_ID = "REVOKED_KEY_ID";
+        try {
+            AddPostActivity refused = build(AddPostActivity.class, intent);
+            refused.findViewById(R.id.tv_title_right).performClick();
+            TestSupport.waitFor(() -> "OSS上传图片异常，请重试InvalidAccessKeyId".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(refused.isFinishing());
+        } finally {
+            OssConfig.ACCESS_KEY_ID = key;
+        }
 
         // Reply mode with neither text nor images.
         Intent empty = new Intent(RuntimeEnvironment.getApplication(), AddPostActivity.class).putExtra("postid", "2004");
@@ -426,22 +445,6 @@ public class BBSThreadJobsTest {
 
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    /** A small picture file, as the album would hand over. */
-    private static File image() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "f04.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    private static ArrayList<Photo> photos(File file) {
-        ArrayList<Photo> list = new ArrayList<>();
-        list.add(new Photo(file.getName(), null, file.getAbsolutePath(), 0, 40, 30, file.length(), 0, "image/jpeg"));
-        return list;
     }
 
     private static Intent assertStarted(Activity from, Class<?> screen) {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,9 +36,12 @@ import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.base.TestBaseApp;
+import cn.misalor.studentapp.ui.address.AddressJobsTest;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.main.HomeFragment;
 import cn.misalor.studentapp.ui.main.MainActivity;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.ui.welcome.SplashActivity;
 import cn.misalor.studentapp.utils.SPUtils;
 
@@ -116,6 +120,18 @@ public class CommonJobsTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null);
         assertEquals("南京市", text(home, R.id.tv_home_location));
         assertEquals("3201", SPUtils.getSP(BaseApp.getContext(), "sp_key_position_city_id", ""));
+    }
+
+    @Test
+    public void b04_theLocatedCityIsOffered() {
+        MineTestKit.allowLocation();
+        TestBaseApp.deviceFix(RuntimeEnvironment.getApplication(), AddressJobsTest.FIX);
+        SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        TestSupport.waitFor(() -> "上海市".equals(text(city.getWindow().getDecorView(), R.id.tv_location)));
+        city.findViewById(R.id.ll_location).performClick();
+        assertTrue(city.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(city).getResultCode());
+        assertEquals("上海市", SPUtils.getSP(BaseApp.getContext(), "sp_key_position_city_name", ""));
     }
 
     @Test

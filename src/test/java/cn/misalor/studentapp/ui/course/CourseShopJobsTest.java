@@ -13,18 +13,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.BaseColumns;
 import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,7 +120,6 @@ public class CourseShopJobsTest {
 
     @Test
     public void e02_remindTomorrowsLiveClassInTheCalendar_onlyWithPermission() {
-        Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0)).getChildAt(2).performClick();
@@ -431,6 +425,8 @@ public class CourseShopJobsTest {
         RecyclerView sections = sections(detail, 0, 3);
         View small = row(sections, 2);
         assertEquals(View.VISIBLE, small.findViewById(R.id.tv_small_class_reserve).getVisibility());
+        assertEquals("预约", text(small, R.id.tv_small_class_reserve));
+        assertEquals(View.GONE, row(sections, 1).findViewById(R.id.tv_small_class_reserve).getVisibility());
         small.findViewById(R.id.tv_small_class_reserve).performClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof ReserveSmallClassTimeDialog);
         Dialog reserve = ShadowDialog.getLatestDialog();
@@ -467,9 +463,7 @@ public class CourseShopJobsTest {
 
     // ------------------------------------------------------------------ E26
 
-    /** The lesson screen loads Aliyun's RTS native library as its class is set up; instrumented, Robolectric lets that pass. */
     @Test
-    @Config(instrumentedPackages = "cn.misalor.studentapp.ui.course.CoursePlay2Activity")
     public void e26_sharedLinks_openCourseAndLessonThroughTheManifest() {
         TestSupport.login(TestSupport.STUDENT);
         Intent courseLink = new Intent(Intent.ACTION_VIEW, Uri.parse("studentapp://coursedetail?csid=" + FREE));
@@ -607,75 +601,6 @@ public class CourseShopJobsTest {
             }
         }
         return out;
-    }
-
-    /**
-     * Stands in for the system calendar provider, which Robolectric does not have: rows kept in
-     * memory per table (calendars, events, reminders), each given an _id.
-     */
-    public static class CalendarStandIn extends ContentProvider {
-        private final Map<String, List<ContentValues>> tables = new HashMap<>();
-        private long nextId = 1;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        private List<ContentValues> table(Uri uri) {
-            return tables.computeIfAbsent(uri.getPathSegments().get(0), k -> new ArrayList<>());
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            List<ContentValues> rows = table(uri);
-            List<String> columns = new ArrayList<>();
-            if (projection != null) {
-                columns.addAll(java.util.Arrays.asList(projection));
-            } else {
-                columns.add(BaseColumns._ID);
-                for (ContentValues v : rows) for (String k : v.keySet()) if (!columns.contains(k)) columns.add(k);
-            }
-            MatrixCursor c = new MatrixCursor(columns.toArray(new String[0]));
-            for (ContentValues v : rows) {
-                Object[] values = new Object[columns.size()];
-                for (int i = 0; i < values.length; i++) values[i] = v.get(columns.get(i));
-                c.addRow(values);
-            }
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            ContentValues row = new ContentValues(values);
-            long id = nextId++;
-            row.put(BaseColumns._ID, id);
-            table(uri).add(row);
-            return ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            List<ContentValues> rows = table(uri);
-            int before = rows.size();
-            if (uri.getPathSegments().size() > 1) {
-                long id = ContentUris.parseId(uri);
-                rows.removeIf(v -> v.getAsLong(BaseColumns._ID) == id);
-            } else {
-                rows.clear();
-            }
-            return before - rows.size();
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     private static CourseDetail3Activity openDetail(String csid) {

@@ -87,10 +87,10 @@ public class HomeCourseListTest {
         assertEquals("公开课", title(list));
         View page = shownPage(list);
         RecyclerView courses = page.findViewById(R.id.rc_course_list);
-        // Three exam types have courses; the student's own (教资笔试) is shown with its two recommended open courses.
+        // Three exam types have courses; the student's own (教资笔试) is shown with its open course (module 1).
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rc_course_tab)).getAdapter().getItemCount());
-        assertEquals(2, courses.getAdapter().getItemCount());
-        assertEquals("教资笔试全程班", ((TextView) CommonSteps.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals(1, courses.getAdapter().getItemCount());
+        assertEquals("综合素质免费公开课", ((TextView) CommonSteps.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
 
         page.findViewById(R.id.ll_all).performClick();
         Intent all = next(list, AllCourseActivity.class);
@@ -99,8 +99,8 @@ public class HomeCourseListTest {
         AllCourseActivity allCourses = Robolectric.buildActivity(AllCourseActivity.class, all).setup().get();
         assertEquals("全部课程", title(allCourses));
         RecyclerView rows = allCourses.findViewById(R.id.rc_all_course);
-        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        CommonSteps.clickRow(rows, 1);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        CommonSteps.clickRow(rows, 0);
         assertEquals("302", next(allCourses, CourseDetail3Activity.class).getStringExtra("csid"));
         allCourses.findViewById(R.id.ll_title).findViewById(R.id.tv_title_right).performClick();
         next(allCourses, SearchActivity.class);
@@ -113,16 +113,23 @@ public class HomeCourseListTest {
         home.findViewById(R.id.ll_home_live_course).performClick();
         Intent live = next(main[0], CourseListActivity.class);
         assertEquals(2, live.getIntExtra("from", 0));
-        assertEquals("1", live.getStringExtra("moduleid"));
+        assertEquals("2", live.getStringExtra("moduleid"));
 
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, live).setup().get();
         assertEquals("教资笔试精品课", title(list));
-        RecyclerView courses = shownPage(list).findViewById(R.id.rc_course_list);
-        CommonSteps.clickRow(courses, 0);
+        View page = shownPage(list);
+        CommonSteps.clickRow(page.findViewById(R.id.rc_course_list), 0);
         assertEquals("301", next(list, CourseDetail3Activity.class).getStringExtra("csid"));
 
-        // "更多" opens the open-course list, as the first recommended course is in module 1.
+        // 全部 lists the live module's courses (moduleid 2) of that exam type.
+        page.findViewById(R.id.ll_all).performClick();
+        AllCourseActivity all = Robolectric.buildActivity(AllCourseActivity.class, next(list, AllCourseActivity.class)).setup().get();
+        RecyclerView rows = all.findViewById(R.id.rc_all_course);
+        TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("教资笔试全程班", ((TextView) CommonSteps.row(rows, 0).findViewById(R.id.tv_course_name)).getText().toString());
+
+        // "更多" opens the live list, as the first recommended course is in module 2.
         home.findViewById(R.id.ll_home_course_more).performClick();
-        assertEquals(1, next(main[0], CourseListActivity.class).getIntExtra("from", 0));
+        assertEquals(2, next(main[0], CourseListActivity.class).getIntExtra("from", 0));
     }
 }

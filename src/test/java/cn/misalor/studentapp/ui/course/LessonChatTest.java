@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,6 @@ import cn.misalor.studentapp.widget.dialog.ScoreRedPackageDialog;
 
 /** The live lesson's class chat and what happens in it: E13-E17 (live section 30103 of course 301). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class LessonChatTest {
 
     @Test

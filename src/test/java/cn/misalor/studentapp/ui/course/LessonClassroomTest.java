@@ -31,8 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
@@ -44,7 +44,6 @@ import cn.misalor.studentapp.ui.question.QuestionSummaryActivity;
 
 /** Lesson materials (E22), after-class exercises (E23) and the small-class room (E25). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class LessonClassroomTest {
 
     @Test
@@ -53,6 +52,8 @@ public class LessonClassroomTest {
         LessonSupport.wifi();
         shadowOf((Application) BaseApp.getContext()).grantPermissions("android.permission.INTERNET",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // The phone's storage has room (the downloader checks before it writes).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         CoursePlay2Activity a = openLesson("30101", "301").get();
         a.findViewById(R.id.rl_tab_attach).performClick();
         RecyclerView files = list(a, R.id.rc_attachs);
@@ -73,9 +74,14 @@ public class LessonClassroomTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://service.example/files/30101.pdf", view.getDataString());
 
-        // Tap: the download starts (its end is not waited for: see the second test).
+        // Tap: the first download completes; the next tap opens the file.
         row(files, 0).performClick();
         TestSupport.waitFor(() -> ShadowToast.showedToast("开始下载-f1_教育观讲义.pdf"));
+        TestSupport.waitFor(() -> new File(Environment.getExternalStorageDirectory(), "zgAttach/f1_教育观讲义.pdf").length() > 0);
+        assertFalse(ShadowToast.showedToast("下载失败-f1_教育观讲义.pdf"));
+        row(files, 0).performClick();
+        TestSupport.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(DocumentsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

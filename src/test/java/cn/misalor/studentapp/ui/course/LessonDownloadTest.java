@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,7 +29,6 @@ import cn.misalor.studentapp.ui.mine.MineDownloadActivity;
 
 /** Offline lessons: E20 (download from the player), E21 (watch or delete in the downloads list). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class LessonDownloadTest {
 
     @Test

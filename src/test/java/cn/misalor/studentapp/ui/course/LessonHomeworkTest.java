@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
@@ -39,7 +41,6 @@ import cn.misalor.studentapp.widget.dialog.HomeworkCommitSuccessDialog;
 
 /** Homework: E29 (task lists), E30 (brief and attachment), E31 (submit and edit), E32 (correction). */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class LessonHomeworkTest {
 
     @Test
@@ -74,6 +75,7 @@ public class LessonHomeworkTest {
         Intent brief = shadowOf(tasks).getNextStartedActivity();
         assertEquals(HomeworkDetailActivity.class.getName(), brief.getComponent().getClassName());
         assertEquals("602", brief.getStringExtra("ctid"));
+        assertEquals("思维导图要求.docx", brief.getStringExtra("filenames"));
         assertEquals("2", brief.getStringExtra("Homework"));
     }
 
@@ -85,6 +87,9 @@ public class LessonHomeworkTest {
                 briefIntent("601", "30101", "写一篇关于“以学生为本”的教学反思", "作业要求.docx", "https://service.example/files/hw601.docx")).setup().get();
         assertEquals("写一篇关于“以学生为本”的教学反思", text(brief, R.id.tv_title_content));
         TestSupport.waitFor(() -> ShadowToast.showedToast("开始下载-601_zy_作业要求.docx"));
+        // The first download completes and opens in the reader.
+        TestSupport.waitFor(() -> reader(brief.findViewById(R.id.rl_parent)) != null);
+        assertTrue(reader(brief.findViewById(R.id.rl_parent)).getOpenedPath().endsWith("zgAttach/601_zy_作业要求.docx"));
         TestSupport.waitFor(() -> "去做作业".equals(text(brief, R.id.tv_write)));
         brief.findViewById(R.id.tv_write).performClick();
         Intent write = shadowOf(brief).getNextStartedActivity();
@@ -118,6 +123,8 @@ public class LessonHomeworkTest {
         // INTERNET is granted at install; storage was granted earlier in the app (the materials tab asks).
         shadowOf((Application) BaseApp.getContext()).grantPermissions("android.permission.INTERNET",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        // The phone's storage has room (the downloader checks before it writes).
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
     }
 
     @Test
@@ -128,12 +135,21 @@ public class LessonHomeworkTest {
         submit(write);
         assertEquals("请填写内容或添加图片", ShadowToast.getTextOfLatestToast());
         ((EditText) write.findViewById(R.id.et_homework_content)).setText("学生观：发展的人、独特的人、独立的人。");
+        // With one of the phone's photos (图片或视频 → 图片).
+        shadowOf((Application) BaseApp.getContext()).grantPermissions("android.permission.CAMERA",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        RecyclerView media = write.findViewById(R.id.rc_select_img);
+        layout(media);
+        media.findViewHolderForAdapterPosition(0).itemView.performClick();
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_sel_img) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sel_img).performClick();
+        TestSupport.pickInAlbum(write, 0);
         submit(write);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeworkCommitSuccessDialog);
 
         // The brief now offers one edit.
         HomeworkDetailActivity brief = Robolectric.buildActivity(HomeworkDetailActivity.class,
-                briefIntent("602", "30102", "整理学生观思维导图", "", "")).setup().get();
+                briefIntent("602", "30102", "整理学生观思维导图", "思维导图要求.docx", "https://service.example/files/hw602.docx")).setup().get();
         TestSupport.waitFor(() -> "修改作业".equals(text(brief, R.id.tv_write)));
         assertEquals(View.VISIBLE, brief.findViewById(R.id.tv_change_tip).getVisibility());
         brief.findViewById(R.id.tv_write).performClick();
@@ -142,12 +158,15 @@ public class LessonHomeworkTest {
         WriteHomeworkActivity edit = Robolectric.buildActivity(WriteHomeworkActivity.class, editIntent).setup().get();
         EditText content = edit.findViewById(R.id.et_homework_content);
         TestSupport.waitFor(() -> content.getText().toString().startsWith("学生观"));
+        // The submission holds the photo, shown from the storage.
+        RecyclerView submitted = edit.findViewById(R.id.rc_select_img);
+        TestSupport.waitFor(() -> ((ImageView) TestSupport.row(submitted, 0).findViewById(R.id.iv_img)).getDrawable() instanceof BitmapDrawable);
         content.setText("学生观：学生是发展的人、独特的人、独立意义的人。");
         submit(edit);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeworkCommitSuccessDialog);
 
         HomeworkDetailActivity after = Robolectric.buildActivity(HomeworkDetailActivity.class,
-                briefIntent("602", "30102", "整理学生观思维导图", "", "")).setup().get();
+                briefIntent("602", "30102", "整理学生观思维导图", "思维导图要求.docx", "https://service.example/files/hw602.docx")).setup().get();
         TestSupport.waitFor(() -> "提交记录".equals(text(after, R.id.tv_write)));
         // A second edit is refused by the server.
         WriteHomeworkActivity again = Robolectric.buildActivity(WriteHomeworkActivity.class, writeIntent("602", "30102", true)).setup().get();
@@ -160,7 +179,7 @@ public class LessonHomeworkTest {
     public void e32_seeTheTeachersCorrection() {
         TestSupport.login(TestSupport.STUDENT);
         HomeworkDetailActivity brief = Robolectric.buildActivity(HomeworkDetailActivity.class,
-                briefIntent("602", "30102", "整理学生观思维导图", "", "")).setup().get();
+                briefIntent("602", "30102", "整理学生观思维导图", "思维导图要求.docx", "https://service.example/files/hw602.docx")).setup().get();
         TestSupport.waitFor(() -> "批改详情".equals(text(brief, R.id.tv_write)));
         brief.findViewById(R.id.tv_write).performClick();
         Intent correctionIntent = shadowOf(brief).getNextStartedActivity();

@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +44,6 @@ import rx.Subscriber;
 
 /** Recorded and live lessons in the player: E11, E12, E18, E19. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class LessonPlayerTest {
 
     @Test
@@ -95,7 +93,6 @@ public class LessonPlayerTest {
 
         // A student who has not bought the course gets no lesson for a non-trial section.
         TestSupport.login(LessonSupport.OTHER_STUDENT);
-        LessonSupport.bindMqttService();
         Intent unbought = new Intent(BaseApp.getContext(), CoursePlay2Activity.class);
         unbought.putExtra("sesectionid", "30102");
         unbought.putExtra("csid", "301");

@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 
 /** The lesson player's 课后作业 tab (Coursesectiontask/getCourseTaskList): the lesson's own homework. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = LessonSupport.PLAYER)
 public class ReachLessonHomeworkTest {
 
     @Test

@@ -29,12 +29,11 @@ import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.IntegralMallHomeResEntity;
 import cn.misalor.studentapp.entity.UserAddressEntity;
 import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.ui.address.AddressJobsTest;
 import cn.misalor.studentapp.ui.address.EditAddressActivity;
-import cn.misalor.studentapp.ui.address.SelectPositionActivity;
 import cn.misalor.studentapp.ui.common.WebDataActivity;
 import cn.misalor.studentapp.ui.mine.AwardScoreActivity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
-import cn.misalor.studentapp.utils.SPUtils;
 
 /** Jobs G05–G08: points mall, redeeming virtual and physical goods, redemption orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,12 +159,12 @@ public class IntegralJobsTest {
                 MineTestKit.forgetStarts(confirm);
                 confirm.findViewById(R.id.ll_address_add).performClick();
                 ShadowActivity.IntentForResult toEdit = shadowOf(confirm).getNextStartedActivityForResult();
-                Intent result = fillNewAddress(toEdit.intent, "李收货", "13900002222", "上海市上海市浦东新区张江", "兑换路1号");
+                Intent result = fillNewAddress(toEdit.intent, "李收货", "13900002222", "世纪公园", "上海市浦东新区世纪公园", "兑换路1号");
                 UserAddressEntity entity = (UserAddressEntity) result.getSerializableExtra("UserAddressEntity");
                 added = entity.getAddrid();
                 shadowOf(confirm).receiveResult(toEdit.intent, Activity.RESULT_OK, result);
                 assertEquals("李收货", text(confirm, R.id.tv_address_name));
-                assertEquals("上海市上海市浦东新区张江兑换路1号", text(confirm, R.id.tv_address_info));
+                assertEquals("上海市浦东新区世纪公园兑换路1号", text(confirm, R.id.tv_address_info));
             }
             MineTestKit.unthrottle();
             confirm.findViewById(R.id.tv_commit).performClick();
@@ -180,22 +179,14 @@ public class IntegralJobsTest {
         }
     }
 
-    /** Goes through the address form as the user does and returns its result. */
-    static Intent fillNewAddress(Intent formIntent, String name, String phone, String area, String detail) {
+    /** Goes through the address form as the user does, the position found by search, and returns its result. */
+    static Intent fillNewAddress(Intent formIntent, String name, String phone, String search, String area, String detail) {
         assertEquals(EditAddressActivity.class.getName(), formIntent.getComponent().getClassName());
         EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class, formIntent).setup().get();
         ((TextView) form.findViewById(R.id.et_name)).setText(name);
         ((TextView) form.findViewById(R.id.et_mobile)).setText(phone);
         ((TextView) form.findViewById(R.id.et_area_detail)).setText(detail);
-        MineTestKit.allowLocation();
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), "latitude", "31.2");
-        SPUtils.setSP(RuntimeEnvironment.getApplication(), "longitude", "121.5");
-        MineTestKit.forgetStarts(form);
-        form.findViewById(R.id.ll_select_position).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(SelectPositionActivity.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("area", area));
+        assertEquals(area, AddressJobsTest.pickPosition(form, search, 0));
         MineTestKit.unthrottle();
         form.findViewById(R.id.tv_save).performClick();
         waitFor(form::isFinishing);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.style.ClickableSpan;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -53,6 +55,7 @@ import cn.misalor.studentapp.ui.common.WebActivity;
 import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.ui.mine.EditStudyTypeActivity;
 import cn.misalor.studentapp.ui.welcome.GuideActivity;
+import cn.misalor.studentapp.ui.welcome.SplashActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.utils.SPUtils;
@@ -187,8 +190,15 @@ public class LoginJobsTest {
 
     // ------------------------------------------------------------------ A02 user agreement / privacy policy
 
+    /** The page the app's own host serves at a link, as the WebView gets it. */
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
-    public void a02_agreementLinksOpenTheAgreementPages() {
+    public void a02_agreementLinksOpenTheAgreementPages() throws Exception {
         List<String> expected = List.of(str(R.string.agreement_privacy_url), str(R.string.agreement_user_url));
         LoginActivity login = loginScreen(false).get();
         assertEquals(expected, tapLinks(login, login.findViewById(R.id.tv_login_agreement)));
@@ -207,13 +217,19 @@ public class LoginJobsTest {
         Intent page = new Intent(ctx, WebActivity.class).putExtra("webUrl", dialogUrls.get(0));
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
         assertFalse(web.isFinishing());
+        // The app's host serves both pages; the privacy one is also About's 隐私政策 link (/privacy).
+        assertTrue(fetch(dialogUrls.get(0)).contains("<h1>用户协议</h1>"));
+        assertTrue(fetch(dialogUrls.get(1)).contains("<h1>隐私政策</h1>"));
     }
 
     // ------------------------------------------------------------------ A03 guide
 
     @Test
-    public void a03_guideShowsNextOnlyOnLastPageAndLeadsToLogin() {
-        SPUtils.setSP(ctx, "sp_is_first_enter", true);
+    public void a03_freshInstallShowsTheGuideOnceThenLogin() {
+        SPUtils.setSP(ctx, "sp_key_show_privacy_policy", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(GuideActivity.class.getName(), takeClass(splash));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(false, SPUtils.getSP(ctx, "sp_is_first_enter", true));
         View next = guide.findViewById(R.id.ll_next);
@@ -227,6 +243,11 @@ public class LoginJobsTest {
         next.performClick();
         assertEquals(LoginActivity.class.getName(), takeClass(guide));
         assertTrue(guide.isFinishing());
+
+        // Only once: the next start goes straight to login.
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), takeClass(again));
     }
 
     // ------------------------------------------------------------------ A04 one-pass login

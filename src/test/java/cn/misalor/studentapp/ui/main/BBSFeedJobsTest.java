@@ -3,17 +3,18 @@ package cn.misalor.studentapp.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -183,11 +184,19 @@ public class BBSFeedJobsTest {
 
         String content = "F02 新帖 " + System.nanoTime();
         ((EditText) add.findViewById(R.id.et_post_content)).setText(content);
+        // Two of the phone's photos, uploaded as the post's images.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        add.findViewById(R.id.ll_select_img).performClick();
+        TestSupport.pickInAlbum(add, 0, 1);
         add.findViewById(R.id.tv_title_right).performClick();
         TestSupport.waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         Intent detail = assertStarted(add, BBSPostDetailActivity.class);
         assertNotNull(detail.getStringExtra("postid"));
+        RecyclerView images = build(BBSPostDetailActivity.class, detail).findViewById(R.id.rc_post_detail_img);
+        TestSupport.waitFor(() -> images.getAdapter() != null && images.getAdapter().getItemCount() == 2);
+        TestSupport.waitFor(() -> shown(images, 0) && shown(images, 1));
 
         // The feed reloads (event 10037) and lists the new post first.
         TestSupport.waitFor(() -> !contents(center).isEmpty() && content.equals(contents(center).get(0)));
@@ -237,18 +246,18 @@ public class BBSFeedJobsTest {
         assertStarted(main, LoginActivity.class);
 
         TestSupport.login(TestSupport.STUDENT);
-        // F11: empty text is refused; with text and no images nothing is sent and the page stays.
+        // F11: empty text is refused; a question is sent as a post, the page closes and the featured feed lists it first.
         answer.requireView().findViewById(R.id.tv_submit).performClick();
         Activity ask = build(PutQuestionsToActivity.class, assertStarted(main, PutQuestionsToActivity.class));
         ask.findViewById(R.id.tv_title_right).performClick();
         assertEquals("请填写帖子内容", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        ((EditText) ask.findViewById(R.id.et_post_content)).setText("F11 提问");
+        String question = "F11 提问 " + System.nanoTime();
+        ((EditText) ask.findViewById(R.id.et_post_content)).setText(question);
         ask.findViewById(R.id.tv_title_right).performClick();
-        pass(300);
-        assertFalse(ShadowToast.showedToast("请填写帖子内容"));
-        assertNull(shadowOf(ask).getNextStartedActivity());
-        assertFalse(ask.isFinishing());
+        TestSupport.waitFor(ask::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        BBSCenterFragment center = page(bbs.getChildFragmentManager(), BBSCenterFragment.class);
+        TestSupport.waitFor(() -> !contents(center).isEmpty() && question.equals(contents(center).get(0)));
 
         // F12: both tabs of "my Q&A" show five empty rows.
         answer.requireView().findViewById(R.id.iv_myanswer).performClick();
@@ -335,6 +344,12 @@ public class BBSFeedJobsTest {
             return list.findViewHolderForAdapterPosition(position) != null;
         });
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether the image of a grid cell has loaded (from its address on the storage's host). */
+    private static boolean shown(RecyclerView grid, int position) {
+        ImageView image = TestSupport.row(grid, position).findViewById(R.id.iv_img);
+        return image.getDrawable() instanceof BitmapDrawable;
     }
 
     private static Intent assertStarted(Activity from, Class<?> screen) {

@@ -30,17 +30,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.base.TestBaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.ui.address.AddressJobsTest;
 import cn.misalor.studentapp.ui.common.WebActivity;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.mine.MineCouponActivity;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.ui.mock.MockExamMainActivity;
 import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.widget.dialog.FirstLoginSurpriseDialog;
@@ -100,6 +104,16 @@ public class HomeJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("定位中", ((TextView) home.findViewById(R.id.tv_home_location)).getText().toString());
         assertEquals(0.7f, main.getWindow().getAttributes().alpha, 0.001f);
+    }
+
+    @Test
+    public void b01_homeShowsTheLocatedCity() {
+        TestSupport.login(TestSupport.STUDENT);
+        MineTestKit.allowLocation();
+        TestBaseApp.deviceFix(RuntimeEnvironment.getApplication(), AddressJobsTest.FIX);
+        View home = homeView(openMain());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.waitFor(() -> "上海市".equals(((TextView) home.findViewById(R.id.tv_home_location)).getText().toString()));
     }
 
     @Test

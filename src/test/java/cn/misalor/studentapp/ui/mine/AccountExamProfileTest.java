@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,7 +155,9 @@ public class AccountExamProfileTest {
         page.findViewById(R.id.tv_sure).performClick();
         TestSupport.waitFor(page::isFinishing);
         assertEquals(UiUtils.getString(R.string.mine_string_set_user_info_success_tip), toast());
-        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // The login screen below gets RESULT_OK, opens Main and closes: the picker opens no Main of its own.
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertNull(shadowOf(page).getNextStartedActivity());
         UserBean user = new UserBean(BaseApp.getContext());
         assertEquals("201", user.getExamsectionid());
         assertEquals("上海市", user.getExamprovince());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ public class CommonSettingsHooksTest {
     public void x07_testChapterRowOpensItsFixedCourseWhichTheServerDoesNotKnow() {
         TestSupport.login(TestSupport.STUDENT);
         MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_test_chapter).getVisibility());
         settings.findViewById(R.id.ll_test_chapter).performClick();
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(CourseDetail3Activity.class.getName(), next.getComponent().getClassName());

@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +22,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URI;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -26,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
@@ -39,6 +47,7 @@ import cn.misalor.studentapp.ui.main.MineNewFragment;
 import cn.misalor.studentapp.widget.dialog.CallDialog;
 import cn.misalor.studentapp.widget.dialog.EditNameDialog;
 import cn.misalor.studentapp.widget.dialog.FeedbackCommitSuccessDialog;
+import cn.misalor.studentapp.widget.dialog.SelImageModeDialog;
 import cn.misalor.studentapp.widget.dialog.SignSuccessDialog;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 
@@ -231,6 +240,31 @@ public class MineJobsTest {
     }
 
     @Test
+    public void g09AvatarFromTheAlbumShowsOnTheMineTab() throws Exception {
+        MineTestKit.newUser();
+        // All-files access was allowed (the album asks for it from Android 11 on).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        EditPersonalInfoActivity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
+        edit.findViewById(R.id.ll_edit_avatar).performClick();
+        MineTestKit.showing(SelImageModeDialog.class).findViewById(R.id.tv_album).performClick();
+        // The system's picker returns the newest photo; its crop screen writes the square asked for.
+        ShadowActivity.IntentForResult pick = shadowOf(edit).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        ShadowActivity.IntentForResult crop = shadowOf(edit).getNextStartedActivityForResult();
+        try (FileOutputStream out = new FileOutputStream(new File(new URI(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString())))) {
+            Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitFor(() -> edit.getString(R.string.mine_string_set_user_info_success_tip).equals(ShadowToast.getTextOfLatestToast()));
+
+        android.widget.ImageView avatar = openMineTab(launchMain()).findViewById(R.id.iv_mine_avatar);
+        waitFor(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.ic_default_avatar);
+    }
+
+    @Test
     public void g11CourseOrdersAndTracking() {
         TestSupport.login(TestSupport.STUDENT);
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
@@ -268,6 +302,7 @@ public class MineJobsTest {
         RecyclerView unused = visibleList(coupons, R.id.rc_coupon_list);
         waitFor(() -> names(unused).contains("积分兑换券"));
         assertFalse(names(unused).contains("新人无门槛券"));
+        assertEquals("已过期", text(coupons, R.id.tv_tab_3));
         coupons.findViewById(R.id.ll_tab_3).performClick();
         later(250);
         RecyclerView expired = visibleList(coupons, R.id.rc_coupon_list);
@@ -305,6 +340,7 @@ public class MineJobsTest {
         RecyclerView courses = visibleList(stats, R.id.rc_course);
         waitFor(() -> MineTestKit.count(courses) == recommended && !text(stats, R.id.tv_total_days).isEmpty());
         assertTrue(recommended > 0);
+        assertEquals("题库", text(stats, R.id.tv_tab_2));
         stats.findViewById(R.id.rl_tab_2).performClick();
         later(250);
         RecyclerView subjects = visibleList(stats, R.id.rc_question);
@@ -332,6 +368,7 @@ public class MineJobsTest {
         Intent detail = lastStarted(history);
         assertEquals(CourseDetail3Activity.class.getName(), detail.getComponent().getClassName());
         assertEquals("301", detail.getStringExtra("csid"));
+        assertEquals("试卷", text(history, R.id.tv_tab_2));
         history.findViewById(R.id.ll_tab_2).performClick();
         later(200);
         RecyclerView papers = visibleList(history, R.id.rc_history_exam);

@@ -52,6 +52,8 @@ public class MockJobsTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("教资笔试AI模考（第一期）", text(TestSupport.row(list, 0), R.id.tv_title));
         assertEquals("教资笔试AI模考（第二期）", text(TestSupport.row(list, 1), R.id.tv_title));
+        assertEquals("未结束", text(main.getWindow().getDecorView(), R.id.tv_end_not));
+        assertEquals(main.findViewById(R.id.smart_mock_exam_list), list.getParent()); // pull to refresh reaches the list
 
         main.findViewById(R.id.tv_end_yes).performClick();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);

@@ -175,6 +175,7 @@ public class PromoteJobsTest {
                 && text(withdraw, R.id.tv_balance).matches("\\d+\\.\\d\\d"));
         assertEquals("尾号0001", text(withdraw, R.id.tv_card_num));
 
+        assertEquals("", text(withdraw, R.id.tv_error_tip));
         EditText amount = withdraw.findViewById(R.id.et_amount);
         amount.setText("0.5");
         assertEquals("提现金额1元起", text(withdraw, R.id.tv_error_tip));
@@ -212,6 +213,7 @@ public class PromoteJobsTest {
         }
         assertTrue(failed >= 0 && paid >= 0);
         assertEquals("工商银行622****0001", text(TestSupport.row(list, paid), R.id.tv_bank_info));
+        assertEquals("查看原因", text(TestSupport.row(list, failed), R.id.tv_remark));
 
         int shown = ShadowDialog.getShownDialogs().size();
         TestSupport.row(list, paid).performClick();
@@ -220,6 +222,8 @@ public class PromoteJobsTest {
         Dialog reason = ShadowDialog.getLatestDialog();
         assertEquals("提现失败原因", ((TextView) reason.findViewById(R.id.title)).getText().toString());
         assertEquals("银行卡信息有误，请核对后重新申请", ((TextView) reason.findViewById(R.id.message)).getText().toString());
+        assertEquals("好的", ((TextView) reason.findViewById(R.id.btn_left)).getText().toString());
+        assertEquals(View.GONE, reason.findViewById(R.id.btn_right).getVisibility());
     }
 
     // ------------------------------------------------------------------ H07

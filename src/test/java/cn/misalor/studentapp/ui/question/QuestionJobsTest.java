@@ -417,6 +417,7 @@ public class QuestionJobsTest {
         assertEquals("1/1", text(exam, R.id.tv_page_num));
         assertEquals("B", text(page(exam), R.id.tv_mine_answer));
         assertEquals("A", text(page(exam), R.id.tv_true_answer));
+        assertEquals("学生是发展中的人、独特的人、具有独立意义的人，是学习的主体。", text(page(exam), R.id.tv_question_parsing));
         assertEquals("退出", text(page(exam), R.id.tv_next_question));
 
         chapter.findViewById(R.id.tv_to_practice).performClick();
@@ -434,7 +435,10 @@ public class QuestionJobsTest {
         assertEquals(View.GONE, page(again).findViewById(R.id.ll_parent_parsing).getVisibility());
         clickOption(again, 0);
         submit(again);
-        // answered right now: the chapter leaves the wrong book when the list reloads
+        // Right once: still in the wrong book. Right twice in a row: it leaves when the list reloads.
+        RecyclerView still = Robolectric.buildActivity(WrongQuestionActivity.class).setup().get().findViewById(R.id.rc_wrong_question);
+        TestSupport.waitFor(() -> still.getAdapter().getItemCount() == 1);
+        practise("11", "1001", "A");
         wrongsScreen.pause().resume();
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
@@ -576,6 +580,7 @@ public class QuestionJobsTest {
         next(exam);
         ((EditText) page(exam).findViewById(R.id.et_answer)).setText("当地公务员");   // 2 points
         page(exam).findViewById(R.id.tv_save).performClick();
+        idle(180000);                              // three minutes in all
         Intent result = submit(exam);
         assertEquals(QuestionResultActivity.class.getName(), result.getComponent().getClassName());
         assertTrue(result.getBooleanExtra("isPaper", false));
@@ -585,6 +590,7 @@ public class QuestionJobsTest {
         assertEquals("分", text(grades, R.id.tv_unit));
         assertEquals("总分10分，继续加油！", text(grades, R.id.tv_text_score_desc));
         assertEquals(String.format(grades.getString(R.string.string_format_exam_count_info), 5, 4, 1), text(grades, R.id.tv_exam_count_info));
+        assertEquals("3", text(grades, R.id.tv_use_time));             // minutes used
 
         papersScreen.pause().resume();                       // the list shows the paper as done
         TestSupport.waitFor(() -> "已练习".equals(text(row((RecyclerView) row(years, 0)
@@ -661,6 +667,7 @@ public class QuestionJobsTest {
         QuestionResultActivity result = Robolectric.buildActivity(QuestionResultActivity.class, open).setup().get();
         TestSupport.waitFor(() -> "14".equals(text(result, R.id.tv_correct_rate)));
         assertEquals("总分17分，继续加油！", text(result, R.id.tv_text_score_desc));
+        assertEquals("2", text(result, R.id.tv_use_time));             // the 120 seconds saved, in minutes
         assertEquals(String.format(result.getString(R.string.string_format_exam_count_info), 4, 3, 1), text(result, R.id.tv_exam_count_info));
         result.findViewById(R.id.tv_wrong_parsing).performClick();
         Intent wrong = shadowOf(result).getNextStartedActivity();

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.server.StubServer;
-import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.widget.dialog.PrivacyPolicyDialog;
 
@@ -49,12 +48,12 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void agreeStoresConsentAndOpensLogin() {
+    public void agreeStoresConsentAndOpensTheGuide() {
         SplashActivity activity = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         assertEquals(true, SPUtils.getSP(BaseApp.getContext(), "sp_key_show_privacy_policy", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
