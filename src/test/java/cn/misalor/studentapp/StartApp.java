@@ -4,17 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +32,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -55,7 +62,8 @@ import cn.misalor.studentapp.server.StubServer;
  * the app starts as the manifest resolves it (singleTask/singleTop reuse the existing one through
  * onNewIntent, clearing those above), pausing and stopping the one it covers; when one finishes,
  * restarts the one below and gives the result to the screen that asked, under its request code;
- * prints intents to other apps instead of launching them, and each new toast; saves a screenshot of
+ * plays the phone's own image picker and crop screens; prints intents to other apps instead of
+ * launching them, and each new toast; saves a screenshot of
  * the top screen and its showing dialogs and popups to target/screens/. The user's part is
  * -Dstart.taps, comma separated, in order, to the top screen's newest dialog or popup, else the
  * screen (see README "Start").
@@ -118,7 +126,9 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         ResolveInfo found = app.getPackageManager().resolveActivity(intent, 0);
         if (found == null || !app.getPackageName().equals(found.activityInfo.packageName)) {
-            System.out.println("start: to another app, not launched: " + intent.toUri(0));
+            if (caller == null || request < 0 || !systemScreen(intent, caller)) {
+                System.out.println("start: to another app, not launched: " + intent.toUri(0));
+            }
             return;
         }
         ActivityInfo info = found.activityInfo;
@@ -152,6 +162,40 @@ public class StartApp {
             covered.stopped = true;
         }
         System.out.println("start: showing " + info.name);
+    }
+
+    /**
+     * The phone's own picker and crop screens, played at once: the picker returns the media store's
+     * newest image; the crop screen writes a square JPEG of the picked image (outputX by outputY) to
+     * EXTRA_OUTPUT. Both return RESULT_OK to the caller.
+     */
+    private boolean systemScreen(Intent intent, Activity caller) throws Exception {
+        Intent result = new Intent();
+        if (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+            try (Cursor c = caller.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                    new String[]{MediaStore.MediaColumns._ID}, null, null, MediaStore.MediaColumns.DATE_MODIFIED + " DESC")) {
+                if (!c.moveToFirst()) {
+                    return false;
+                }
+                result.setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, c.getLong(0)));
+            }
+        } else if ("com.android.camera.action.CROP".equals(intent.getAction()) && intent.hasExtra(MediaStore.EXTRA_OUTPUT)) {
+            Bitmap picked;
+            try (InputStream in = caller.getContentResolver().openInputStream(intent.getData())) {
+                picked = BitmapFactory.decodeStream(in);
+            }
+            int side = Math.min(picked.getWidth(), picked.getHeight());
+            Bitmap square = Bitmap.createScaledBitmap(Bitmap.createBitmap(picked, (picked.getWidth() - side) / 2, (picked.getHeight() - side) / 2, side, side),
+                    intent.getIntExtra("outputX", side), intent.getIntExtra("outputY", side), true);
+            try (FileOutputStream out = new FileOutputStream(new File(new URI(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString())))) {
+                square.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } else {
+            return false;
+        }
+        System.out.println("start: the system's screen returned OK for " + intent.toUri(0) + ": " + result.toUri(0));
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, result);
+        return true;
     }
 
     /** Launches what the app started and closes what finished, one at a time until nothing changes; then screenshots. */
@@ -312,7 +356,22 @@ public class StartApp {
 
     private View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        return id == 0 ? null : root.findViewById(id);
+        View shown = id == 0 ? null : onScreen(root, id);
+        return shown != null ? shown : id == 0 ? null : root.findViewById(id);
+    }
+
+    /** The view with that id that the user sees (a pager's shown page, not the first in the tree). */
+    private View onScreen(View view, int id) {
+        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = onScreen(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private View byText(View view, String text) {

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import cn.misalor.studentapp.oss.OssConfig;
 
@@ -33,7 +34,7 @@ import cn.misalor.studentapp.oss.OssConfig;
  * have: a provider of MediaStore's authority holding images and videos (by collection or item
  * URI, with the caller's selection and order; items open as their files; no thumbnails made yet;
  * inserts are kept), seeded with three small photos and one short video made at run time. The
- * phone's shared storage volume in Environment's list. And the OSS SDK's HTTPDNS lookup (a
+ * phone's shared storage volume in Environment's list, and its free space. And the OSS SDK's HTTPDNS lookup (a
  * service at a fixed address) is answered empty for the bucket's host, as the SDK does when the
  * service has no answer, so the host is resolved through the hosts file.
  */
@@ -46,6 +47,11 @@ public final class HostUploads {
         // The phone's shared storage volume, which Robolectric leaves out of Environment's list (the
         // all-files access check reads it).
         ShadowEnvironment.addExternalDir("emulated/0");
+        // The phone's storage, 64 GB with 32 GB free (StatFs, which downloads check, reports none for a
+        // path not registered).
+        for (File volume : new File[]{Environment.getExternalStorageDirectory(), context.getDataDir()}) {
+            ShadowStatFs.registerStats(volume, 16 << 20, 8 << 20, 8 << 20);
+        }
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();

@@ -6,15 +6,31 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.CalendarContract;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+
+import com.arialyy.aria.core.AriaManager;
+import com.arialyy.aria.core.manager.ThreadTaskManager;
+import com.arialyy.aria.core.queue.DTaskQueue;
+import com.bumptech.glide.Glide;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.util.ReflectionHelpers;
 
+import cn.misalor.studentapp.net.HttpHelper;
 import cn.misalor.studentapp.utils.AMapLocationUtils;
 import cn.misalor.studentapp.utils.ClickUtils;
 
@@ -22,7 +38,8 @@ import cn.misalor.studentapp.utils.ClickUtils;
  * The application Robolectric runs each test in (it picks "Test" + the manifest's application
  * class), for the tests and the start alike: BaseApp, plus the host's part that Robolectric leaves
  * out, set up in {@link #onCreate}; and since every test is a fresh start of the app, the
- * process-wide state that a new process would not have (the event bus, the tap guards) starts anew.
+ * process-wide state that a new process would not have (the event bus, the tap guards) starts anew,
+ * and the work a test leaves in flight ends with it ({@link #afterTest}).
  * The native libraries that the stand-ins lack are not loaded: the classes that load them are named
  * in robolectric.properties (instrumentedPackages), whose System.loadLibrary Robolectric lets pass.
  */
@@ -91,7 +108,35 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
     public void prepareTest(Object test) {
     }
 
+    /**
+     * The test's work in flight ends with it, as a killed process's would: the app's network calls
+     * are cancelled, its downloads stopped and Glide shut down, and what their threads post to the
+     * main thread runs now, while the app still lives (Robolectric clears the main looper after this,
+     * and a later post would run in the next test's start, with no app).
+     */
     @Override
     public void afterTest(Method method) {
+        OkHttpClient api = (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(Proxy.getInvocationHandler(
+                ReflectionHelpers.getField(HttpHelper.getInstance(), "service")), "this$0")).callFactory();
+        OkHttpClient utils = OkHttpUtils.getInstance().getOkHttpClient();
+        api.dispatcher().cancelAll();
+        utils.dispatcher().cancelAll();
+        boolean aria = ReflectionHelpers.getStaticField(AriaManager.class, "INSTANCE") != null;
+        if (aria) {
+            DTaskQueue.getInstance().stopAllTask();
+        }
+        ThreadPoolExecutor downloads = aria ? ReflectionHelpers.getField(ThreadTaskManager.getInstance(), "mExePool") : null;
+        settle(() -> api.dispatcher().runningCallsCount() + utils.dispatcher().runningCallsCount() + (aria ? downloads.getActiveCount() : 0) > 0);
+        Glide.tearDown(); // waits for its loads
+        settle(() -> false);
+    }
+
+    /** Runs the main thread's due messages until nothing is busy and nothing more came for 30 ms (10 s at most). */
+    private static void settle(BooleanSupplier busy) {
+        for (int quiet = 0, i = 0; quiet < 3 && i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy.getAsBoolean() || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            LockSupport.parkNanos(10_000_000); // real time, for the threads
+        }
     }
 }

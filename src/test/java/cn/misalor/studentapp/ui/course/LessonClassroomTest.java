@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
@@ -52,8 +51,6 @@ public class LessonClassroomTest {
         LessonSupport.wifi();
         shadowOf((Application) BaseApp.getContext()).grantPermissions("android.permission.INTERNET",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
-        // The phone's storage has room (the downloader checks before it writes).
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         CoursePlay2Activity a = openLesson("30101", "301").get();
         a.findViewById(R.id.rl_tab_attach).performClick();
         RecyclerView files = list(a, R.id.rc_attachs);
