@@ -100,23 +100,38 @@ public final class TestSupport {
         waitFor(() -> done[0]);
     }
 
+    /** Logs a phone number in by SMS code (the server makes the account on first use) and stores the session as the login screens do. */
+    public static LoginResEntity loginBySms(String phone) {
+        startServer();
+        MVPModel model = new MVPModel();
+        BaseBean<String> sent = call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
+        if (!sent.isSuccess()) throw new AssertionError(sent.getDesc());
+        BaseBean<LoginResEntity> res = call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone, "smslogin"));
+        if (!res.isSuccess()) throw new AssertionError(res.getDesc());
+        UserBean userBean = new UserBean(BaseApp.getContext());
+        userBean.setUid(res.getData().getUid());
+        userBean.setSsotoken(res.getData().getSsotoken());
+        AppUtils.saveUserInfoEntity(res.getData().getUserinfo());
+        return res.getData();
+    }
+
     /** A user of its own (registered on first use, password 123456), logged in. */
     public static void newUser(String phone) {
         startServer();
-        call((s, p) -> new MVPModel().toGetSmsCode(s, p), "phonenumber", phone, "action", "regnew");
+        call(new MVPModel()::toGetSmsCode, "phonenumber", phone, "action", "regnew");
         String code = StubServer.lastSmsCode(phone, "regnew");
         if (code != null) {
-            call((s, p) -> new MVPModel().toPhoneNumberRegNew(s, p), "phonenumber", phone, "smscode", code, "password", "123456");
+            call(new MVPModel()::toPhoneNumberRegNew, "phonenumber", phone, "smscode", code, "password", "123456");
         }
         login(phone);
     }
 
     /** Calls one of MVPModel's requests with the given key/value pairs and waits for the answer. */
-    public static BaseBean<String> call(BiConsumer<Subscriber<BaseBean<String>>, Map<String, String>> api, String... kv) {
+    public static <T> BaseBean<T> call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> api, String... kv) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i + 1 < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
         Object[] out = new Object[1];
-        api.accept(new Subscriber<BaseBean<String>>() {
+        api.accept(new Subscriber<BaseBean<T>>() {
             @Override
             public void onCompleted() {
             }
@@ -127,14 +142,14 @@ public final class TestSupport {
             }
 
             @Override
-            public void onNext(BaseBean<String> bean) {
+            public void onNext(BaseBean<T> bean) {
                 out[0] = bean;
             }
         }, params);
         waitFor(() -> out[0] != null);
         if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
         @SuppressWarnings("unchecked")
-        BaseBean<String> bean = (BaseBean<String>) out[0];
+        BaseBean<T> bean = (BaseBean<T>) out[0];
         return bean;
     }
 

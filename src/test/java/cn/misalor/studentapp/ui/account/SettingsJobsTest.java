@@ -92,7 +92,7 @@ public class SettingsJobsTest {
         waitFor(pwd::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pwd).getResultCode());
         MVPModel model = new MVPModel();
-        assertTrue(MineTestKit.call(model::toPwdLogin, "phonenumber", phone, "password", "abc123").isSuccess());
+        assertTrue(TestSupport.call(model::toPwdLogin, "phonenumber", phone, "password", "abc123").isSuccess());
 
         // Now there is one: the old password is required and checked by the server.
         ChangeLoginPwdActivity change = Robolectric.buildActivity(ChangeLoginPwdActivity.class).setup().get();
@@ -108,8 +108,8 @@ public class SettingsJobsTest {
         type(change, R.id.et_pwd_old, "abc123");
         tap(change, R.id.tv_commit);
         waitFor(change::isFinishing);
-        assertTrue(MineTestKit.call(model::toPwdLogin, "phonenumber", phone, "password", "xyz789").isSuccess());
-        assertFalse(MineTestKit.call(model::toPwdLogin, "phonenumber", phone, "password", "abc123").isSuccess());
+        assertTrue(TestSupport.call(model::toPwdLogin, "phonenumber", phone, "password", "xyz789").isSuccess());
+        assertFalse(TestSupport.call(model::toPwdLogin, "phonenumber", phone, "password", "abc123").isSuccess());
     }
 
     @Test
@@ -146,7 +146,7 @@ public class SettingsJobsTest {
         waitFor(set::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
         assertEquals(newPhone, new UserBean(BaseApp.getContext()).getPhonenumber());
-        assertEquals(newPhone, MineTestKit.call(new MVPModel()::toGetUserInfo).getData().getUserinfo().getPhonenumber());
+        assertEquals(newPhone, TestSupport.call(new MVPModel()::toGetUserInfo).getData().getUserinfo().getPhonenumber());
 
         shadowOf(check).receiveResult(toNew.intent, Activity.RESULT_OK, null);
         assertTrue(check.isFinishing());
@@ -178,8 +178,8 @@ public class SettingsJobsTest {
         assertEquals("exitLogin", shadowOf(security).getResultIntent().getStringExtra("deal"));
         // The server forgot the account: the same number now signs up as someone new.
         MVPModel model = new MVPModel();
-        MineTestKit.call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
-        BaseBean<LoginResEntity> again = MineTestKit.call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone));
+        TestSupport.call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
+        BaseBean<LoginResEntity> again = TestSupport.call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone));
         assertNotEquals(uid, again.getData().getUid());
     }
 }

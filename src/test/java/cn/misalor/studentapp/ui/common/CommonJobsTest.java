@@ -152,7 +152,7 @@ public class CommonJobsTest {
 
     @Test
     public void b05_readingEveryMessageClearsTheUnreadMarks() {
-        CommonSteps.loginNew("13912120051");
+        TestSupport.loginBySms("13912120051");
         MainActivity main = openMainWithData();
         View home = homeView(main);
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_un_read).getVisibility());

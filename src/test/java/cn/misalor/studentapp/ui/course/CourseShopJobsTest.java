@@ -9,10 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
@@ -55,20 +52,15 @@ import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
-import cn.misalor.studentapp.entity.LoginResEntity;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
-import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.ui.main.MainActivity;
-import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.widget.dialog.ObtainUserInfoDialog;
 import cn.misalor.studentapp.widget.dialog.ReserveSmallClassSuccessDialog;
 import cn.misalor.studentapp.widget.dialog.ReserveSmallClassTimeDialog;
 import cn.misalor.studentapp.widget.dialog.SelectCouponDialog;
 import cn.misalor.studentapp.widget.dialog.ShareDialog;
-import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.bridge.BridgeService;
 import rx.Subscriber;
 
 /** Jobs E01–E10, E24 and E26: courses by category, course detail, enrolment, orders, sharing, lessons by link. */
@@ -641,13 +633,7 @@ public class CourseShopJobsTest {
     /** Logs in a phone number no one has used, which the server makes a new user with nothing bought. */
     public static String loginFresh() {
         String phone = "137" + String.format("%08d", Math.floorMod(System.nanoTime(), 100_000_000L));
-        MVPModel model = new MVPModel();
-        call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
-        LoginResEntity res = call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone));
-        UserBean user = new UserBean(BaseApp.getContext());
-        user.setUid(res.getUid());
-        user.setSsotoken(res.getSsotoken());
-        AppUtils.saveUserInfoEntity(res.getUserinfo());
+        TestSupport.loginBySms(phone);
         return phone;
     }
 
@@ -658,26 +644,8 @@ public class CourseShopJobsTest {
 
     /** One request through the app's model; fails the test unless the server accepts it. */
     public static <T> T call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> request, String... keyValues) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) params.put(keyValues[i], keyValues[i + 1]);
-        List<BaseBean<T>> got = new ArrayList<>();
-        request.accept(new Subscriber<BaseBean<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<T> bean) {
-                got.add(bean);
-            }
-        }, params);
-        TestSupport.waitFor(() -> !got.isEmpty());
-        assertEquals(got.get(0).getDesc(), 10000, got.get(0).getCode());
-        return got.get(0).getData();
+        BaseBean<T> bean = TestSupport.call(request, keyValues);
+        assertEquals(bean.getDesc(), 10000, bean.getCode());
+        return bean.getData();
     }
 }

@@ -18,7 +18,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,7 +39,6 @@ import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.widget.dialog.CourseFeedbackDialog;
 import cn.misalor.studentapp.widget.dialog.EvaluateTeacherDialog;
-import rx.Subscriber;
 
 /** Recorded and live lessons in the player: E11, E12, E18, E19. */
 @RunWith(RobolectricTestRunner.class)
@@ -171,24 +169,8 @@ public class LessonPlayerTest {
 
     private static List<String> historyCourseIds() {
         List<String> ids = new ArrayList<>();
-        boolean[] done = new boolean[1];
-        new MVPModel().toGetCourseHistory(new Subscriber<BaseBean<GetCourseHistoryResEntity>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<GetCourseHistoryResEntity> bean) {
-                for (CourseInfoEntity c : bean.getData().getCoursesethistorylist()) ids.add(c.getCsid());
-                done[0] = true;
-            }
-        }, new HashMap<>());
-        TestSupport.waitFor(() -> done[0]);
+        BaseBean<GetCourseHistoryResEntity> bean = TestSupport.call(new MVPModel()::toGetCourseHistory);
+        for (CourseInfoEntity c : bean.getData().getCoursesethistorylist()) ids.add(c.getCsid());
         return ids;
     }
 }

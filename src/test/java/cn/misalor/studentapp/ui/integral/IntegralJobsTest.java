@@ -53,7 +53,7 @@ public class IntegralJobsTest {
     }
 
     private static int points() {
-        return Integer.parseInt(MineTestKit.call(new MVPModel()::toGetUserExtInfo).getData().getUserextinfo().getToalawardscore());
+        return Integer.parseInt(TestSupport.call(new MVPModel()::toGetUserExtInfo).getData().getUserextinfo().getToalawardscore());
     }
 
     private static Intent next(Activity a) {
@@ -72,7 +72,7 @@ public class IntegralJobsTest {
         TestSupport.login(TestSupport.STUDENT);
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         int mine = points();
-        IntegralMallHomeResEntity home = MineTestKit.call(new MVPModel()::toIntegralMallHome).getData();
+        IntegralMallHomeResEntity home = TestSupport.call(new MVPModel()::toIntegralMallHome).getData();
         RecyclerView goods = mall.findViewById(R.id.rc_integral_physical_goods);
         waitFor(() -> MineTestKit.count(goods) == home.getGoodslist().size() && text(mall, R.id.tv_mine_integral).equals(String.valueOf(mine)));
         assertEquals(home.getHotlist().size(), MineTestKit.count(mall.findViewById(R.id.rc_hot_exchange)));
@@ -174,7 +174,7 @@ public class IntegralJobsTest {
             assertEquals(before - 150, points());
         } finally {
             if (added != null) { // leave the seed user without addresses, as it came
-                MineTestKit.call(new MVPModel()::toDelUserAddress, "addrid", added);
+                TestSupport.call(new MVPModel()::toDelUserAddress, "addrid", added);
             }
         }
     }
@@ -197,7 +197,7 @@ public class IntegralJobsTest {
     @Test
     public void g08RedemptionOrdersListAndExchangeAgain() {
         TestSupport.login(TestSupport.STUDENT);
-        assertTrue(MineTestKit.call(new MVPModel()::toAddIntegralOrderHome, "igid", "204", "number", "1").isSuccess());
+        assertTrue(TestSupport.call(new MVPModel()::toAddIntegralOrderHome, "igid", "204", "number", "1").isSuccess());
         ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class).setup().get();
         success.findViewById(R.id.tv_once_watch).performClick();
         Intent list = next(success);

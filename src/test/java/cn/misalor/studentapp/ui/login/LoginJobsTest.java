@@ -26,10 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -46,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
-import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
@@ -57,10 +53,8 @@ import cn.misalor.studentapp.ui.mine.EditStudyTypeActivity;
 import cn.misalor.studentapp.ui.welcome.GuideActivity;
 import cn.misalor.studentapp.ui.welcome.SplashActivity;
 import cn.misalor.studentapp.utils.AppUtils;
-import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.utils.UiUtils;
-import rx.Subscriber;
 
 /** Jobs A02–A11 (agreement pages, guide, the login ways, register, forgot password) and X02. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,33 +135,10 @@ public class LoginJobsTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    /** One backend call through the app's MVPModel, answered on the main looper. */
-    private static <T> BaseBean<T> call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> api, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        List<BaseBean<T>> got = new ArrayList<>();
-        api.accept(new Subscriber<BaseBean<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<T> bean) {
-                got.add(bean);
-            }
-        }, params);
-        TestSupport.waitFor(() -> !got.isEmpty());
-        return got.get(0);
-    }
 
     private static void sendCode(String phone, String action) {
         MVPModel m = new MVPModel();
-        assertTrue(call(m::toGetSmsCode, "phonenumber", phone, "action", action).isSuccess());
+        assertTrue(TestSupport.call(m::toGetSmsCode, "phonenumber", phone, "action", action).isSuccess());
     }
 
     /** Password login on the code/password page; true when it logged that phone in. */
@@ -558,7 +529,7 @@ public class LoginJobsTest {
         String phone = "13911000112";
         sendCode(phone, "regnew");
         MVPModel m = new MVPModel();
-        assertTrue(call(m::toPhoneNumberRegNew, "phonenumber", phone, "smscode",
+        assertTrue(TestSupport.call(m::toPhoneNumberRegNew, "phonenumber", phone, "smscode",
                 StubServer.lastSmsCode(phone, "regnew"), "password", "ta-old1").isSuccess());
 
         ForgetPwdActivity page = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +37,6 @@ import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.TestBaseApp;
-import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.ui.address.AddressJobsTest;
 import cn.misalor.studentapp.ui.common.WebActivity;
@@ -46,9 +44,7 @@ import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.mine.MineCouponActivity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.ui.mock.MockExamMainActivity;
-import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.widget.dialog.FirstLoginSurpriseDialog;
-import rx.Subscriber;
 
 /** Home tab (MainActivity hosting HomeFragment): jobs B01, B02, B03, B07. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +142,7 @@ public class HomeJobsTest {
 
     @Test
     public void b03_newUserClaimsCouponsAndLandsOnCourseTab() {
-        CommonSteps.loginNew("13912120031");
+        TestSupport.loginBySms("13912120031");
         MainActivity main = openMain();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstLoginSurpriseDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -181,31 +177,13 @@ public class HomeJobsTest {
 
     @Test
     public void b03_claimRefusedWhenTheCouponsWereTakenMeanwhile() {
-        CommonSteps.loginNew("13912120032");
+        TestSupport.loginBySms("13912120032");
         MainActivity main = openMain();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstLoginSurpriseDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
 
         // The same account claims both coupons elsewhere while the dialog is open.
-        Map<String, String> params = new HashMap<>();
-        params.put("couponids", "401,402");
-        boolean[] done = new boolean[1];
-        new MVPModel().toSaveCoupon(new Subscriber<BaseBean<String>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<String> bean) {
-                done[0] = bean.isSuccess();
-            }
-        }, params);
-        TestSupport.waitFor(() -> done[0]);
+        assertTrue(TestSupport.call(new MVPModel()::toSaveCoupon, "couponids", "401,402").isSuccess());
 
         dialog.findViewById(R.id.tv_save).performClick();
         TestSupport.waitFor(() -> "优惠券已领取或不存在".equals(ShadowToast.getTextOfLatestToast()));

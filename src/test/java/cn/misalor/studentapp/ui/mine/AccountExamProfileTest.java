@@ -18,13 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BiConsumer;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,15 +31,12 @@ import org.robolectric.shadows.ShadowToast;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
-import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
-import cn.misalor.studentapp.utils.ClickUtils;
 import cn.misalor.studentapp.utils.UiUtils;
-import rx.Subscriber;
 
 /** Jobs A12 (exam profile picker EditStudyTypeActivity) and X03 (old picker EditExamTypeActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,34 +47,12 @@ public class AccountExamProfileTest {
         TestSupport.startServer();
     }
 
-    private static <T> BaseBean<T> call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> api, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        List<BaseBean<T>> got = new ArrayList<>();
-        api.accept(new Subscriber<BaseBean<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<T> bean) {
-                got.add(bean);
-            }
-        }, params);
-        TestSupport.waitFor(() -> !got.isEmpty());
-        return got.get(0);
-    }
 
     /** A new account (password 123456, no exam profile yet), logged in. */
     private static void newAccount(String phone) {
         MVPModel m = new MVPModel();
-        assertTrue(call(m::toGetSmsCode, "phonenumber", phone, "action", "regnew").isSuccess());
-        assertTrue(call(m::toPhoneNumberRegNew, "phonenumber", phone, "smscode",
+        assertTrue(TestSupport.call(m::toGetSmsCode, "phonenumber", phone, "action", "regnew").isSuccess());
+        assertTrue(TestSupport.call(m::toPhoneNumberRegNew, "phonenumber", phone, "smscode",
                 StubServer.lastSmsCode(phone, "regnew"), "password", "123456").isSuccess());
         TestSupport.login(phone);
         assertFalse(AppUtils.haveExamType());

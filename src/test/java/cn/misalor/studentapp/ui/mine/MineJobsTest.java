@@ -106,7 +106,7 @@ public class MineJobsTest {
         MainActivity main = launchMain();
         View mine = openMineTab(main);
         waitFor(() -> text(mine, R.id.tv_uid).contains("10001") && text(mine, R.id.tv_nike_name).equals("小明同学"));
-        BaseBean<GetUserExtInfoResEntity> ext = MineTestKit.call(new MVPModel()::toGetUserExtInfo);
+        BaseBean<GetUserExtInfoResEntity> ext = TestSupport.call(new MVPModel()::toGetUserExtInfo);
         waitFor(() -> text(mine, R.id.tv_award_score).equals(ext.getData().getUserextinfo().getToalawardscore()));
         assertEquals(ext.getData().getUserextinfo().getTotalcoupon(), text(mine, R.id.tv_mine_coupon));
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_uid).getVisibility());
@@ -118,7 +118,7 @@ public class MineJobsTest {
         MainActivity main = launchMain();
         View mine = openMineTab(main);
         waitFor(() -> text(mine, R.id.tv_nike_name).startsWith("学员"));
-        assertTrue(MineTestKit.call(new MVPModel()::toSetUserInfo, "nickname", "刷新后").isSuccess());
+        assertTrue(TestSupport.call(new MVPModel()::toSetUserInfo, "nickname", "刷新后").isSuccess());
         com.scwang.smartrefresh.layout.SmartRefreshLayout pull = mine.findViewById(R.id.smart_mine);
         pull.autoRefresh();
         waitFor(() -> {
@@ -178,11 +178,11 @@ public class MineJobsTest {
         android.widget.CompoundButton reminder = award.findViewById(R.id.switch_sign_notify);
         waitFor(reminder::isChecked);
         reminder.performClick();
-        waitFor(() -> MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 0);
+        waitFor(() -> TestSupport.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 0);
         MineTestKit.answered();
         assertFalse(reminder.isChecked());
         reminder.performClick();
-        waitFor(() -> MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 1);
+        waitFor(() -> TestSupport.call(new MVPModel()::toGetUserPushSetInfo).getData().getSignin() == 1);
         AwardScoreActivity again = Robolectric.buildActivity(AwardScoreActivity.class).setup().get();
         android.widget.CompoundButton reminderAgain = again.findViewById(R.id.switch_sign_notify);
         waitFor(reminderAgain::isChecked);
@@ -236,7 +236,7 @@ public class MineJobsTest {
         assertFalse(dialog.isShowing());
         waitFor(() -> text(edit, R.id.tv_nick_name).equals("新昵称8"));
         assertEquals(edit.getString(R.string.mine_string_set_user_info_success_tip), ShadowToast.getTextOfLatestToast());
-        assertEquals("新昵称8", MineTestKit.call(new MVPModel()::toGetUserInfo).getData().getUserinfo().getNickname());
+        assertEquals("新昵称8", TestSupport.call(new MVPModel()::toGetUserInfo).getData().getUserinfo().getNickname());
     }
 
     @Test
@@ -336,7 +336,7 @@ public class MineJobsTest {
         TestSupport.login(TestSupport.STUDENT);
         LearnStatisticsActivity stats = Robolectric.buildActivity(LearnStatisticsActivity.class).setup().get();
         later(250);
-        int recommended = MineTestKit.call(new MVPModel()::toGetRecommendCourse).getData().getCourselist().size();
+        int recommended = TestSupport.call(new MVPModel()::toGetRecommendCourse).getData().getCourselist().size();
         RecyclerView courses = visibleList(stats, R.id.rc_course);
         waitFor(() -> MineTestKit.count(courses) == recommended && !text(stats, R.id.tv_total_days).isEmpty());
         assertTrue(recommended > 0);
@@ -355,11 +355,11 @@ public class MineJobsTest {
     public void g14StudyHistoryOfCoursesAndPapers() {
         MineTestKit.newUser();
         MVPModel model = new MVPModel();
-        assertTrue(MineTestKit.call(model::toUploadVideoSecond, "sesectionid", "30101", "seconds", "120").isSuccess());
+        assertTrue(TestSupport.call(model::toUploadVideoSecond, "sesectionid", "30101", "seconds", "120").isSuccess());
         String answers = "[{\"topicid\":\"1001\",\"useranswer\":\"A\"},{\"topicid\":\"1002\",\"useranswer\":\"A\"},"
                 + "{\"topicid\":\"1003\",\"useranswer\":\"A\"},{\"topicid\":\"1004\",\"useranswer\":\"A\"},"
                 + "{\"topicid\":\"1005\",\"useranswer\":\"A\"}]";
-        assertTrue(MineTestKit.call(model::toSavePagerResult, "paperid", "501", "usetime", "60", "answerresult", answers).isSuccess());
+        assertTrue(TestSupport.call(model::toSavePagerResult, "paperid", "501", "usetime", "60", "answerresult", answers).isSuccess());
         HistoryRecordActivity history = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
         later(200);
         RecyclerView courses = visibleList(history, R.id.rc_history_course);

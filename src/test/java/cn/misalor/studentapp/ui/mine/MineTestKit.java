@@ -6,65 +6,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
-import cn.misalor.studentapp.base.BaseApp;
-import cn.misalor.studentapp.entity.BaseBean;
-import cn.misalor.studentapp.entity.LoginResEntity;
-import cn.misalor.studentapp.entity.UserBean;
-import cn.misalor.studentapp.presenter.MVPModel;
-import cn.misalor.studentapp.server.StubServer;
-import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.ClickUtils;
-import rx.Subscriber;
 
 /** Steps shared by the Mine/Integral/Address/Settings job tests (not a test itself). */
 public final class MineTestKit {
     private static final AtomicInteger SEQ = new AtomicInteger();
 
     private MineTestKit() {
-    }
-
-    /** One MVPModel call, as the presenters make it. */
-    public interface Call<T> {
-        void run(Subscriber<BaseBean<T>> subscriber, Map<String, String> params);
-    }
-
-    /** Makes the call with the given key/value pairs and waits for the server's answer. */
-    public static <T> BaseBean<T> call(Call<T> call, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put(kv[i], kv[i + 1]);
-        }
-        Object[] out = new Object[1];
-        call.run(new Subscriber<BaseBean<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onNext(BaseBean<T> bean) {
-                out[0] = bean;
-            }
-        }, params);
-        TestSupport.waitFor(() -> out[0] != null);
-        if (out[0] instanceof Throwable) {
-            throw new AssertionError((Throwable) out[0]);
-        }
-        @SuppressWarnings("unchecked")
-        BaseBean<T> bean = (BaseBean<T>) out[0];
-        return bean;
     }
 
     /** A phone number no seed user and no other test of this JVM has. */
@@ -74,21 +28,8 @@ public final class MineTestKit {
 
     /** Signs a new user up by SMS code and stores the session as the login screens do; returns the phone. */
     public static String newUser() {
-        TestSupport.startServer();
         String phone = freshPhone();
-        MVPModel model = new MVPModel();
-        BaseBean<String> sent = call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
-        if (!sent.isSuccess()) {
-            throw new AssertionError(sent.getDesc());
-        }
-        BaseBean<LoginResEntity> res = call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone));
-        if (!res.isSuccess()) {
-            throw new AssertionError(res.getDesc());
-        }
-        UserBean userBean = new UserBean(BaseApp.getContext());
-        userBean.setUid(res.getData().getUid());
-        userBean.setSsotoken(res.getData().getSsotoken());
-        AppUtils.saveUserInfoEntity(res.getData().getUserinfo());
+        TestSupport.loginBySms(phone);
         return phone;
     }
 

@@ -43,7 +43,7 @@ public class SettingsMoreJobsTest {
     }
 
     private static GetUserPushSetInfoResEntity serverSwitches() {
-        return MineTestKit.call(new MVPModel()::toGetUserPushSetInfo).getData();
+        return TestSupport.call(new MVPModel()::toGetUserPushSetInfo).getData();
     }
 
     @Test

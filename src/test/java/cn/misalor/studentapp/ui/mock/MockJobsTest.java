@@ -220,7 +220,7 @@ public class MockJobsTest {
     public void d05_reportRecordsWrongBookAndFavourites() {
         TestSupport.newUser("13914000501");
         handIn("801", "1001", "B", "1002", "ABD");
-        TestSupport.call((s, p) -> new MVPModel().toFavMockQuestion(s, p), "aieid", "801", "questionid", "1004");
+        TestSupport.call(new MVPModel()::toFavMockQuestion, "aieid", "801", "questionid", "1004");
 
         MineMockReportActivity report = Robolectric.buildActivity(MineMockReportActivity.class).setup().get();
         TextView rate = report.findViewById(R.id.tv_correct_rate);

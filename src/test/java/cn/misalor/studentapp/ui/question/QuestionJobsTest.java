@@ -43,16 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
-import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.ExamPracticeEntity;
-import cn.misalor.studentapp.entity.LoginResEntity;
 import cn.misalor.studentapp.entity.SavePagerResultResEntity;
 import cn.misalor.studentapp.entity.SetUserInfoResEntity;
 import cn.misalor.studentapp.entity.SubmitPracticeResultResEntity;
-import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
-import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
@@ -715,17 +711,7 @@ public class QuestionJobsTest {
     /** Logs in a new account (SMS code) studying section 101, so its progress on the server starts empty. */
     static String freshStudent() {
         String phone = "1391" + String.format("%07d", (System.nanoTime() / 1000 + phoneSeq++) % 10000000);
-        Map<String, String> p = new HashMap<>();
-        p.put("phonenumber", phone);
-        p.put("action", "smslogin");
-        QuestionJobsTest.<String>call(s -> new MVPModel().toGetSmsCode(s, p));
-        Map<String, String> l = new HashMap<>();
-        l.put("phonenumber", phone);
-        l.put("smscode", StubServer.lastSmsCode(phone));
-        BaseBean<LoginResEntity> login = call(s -> new MVPModel().toSmsCodeLogin(s, l));
-        UserBean userBean = new UserBean(BaseApp.getContext());
-        userBean.setUid(login.getData().getUid());
-        userBean.setSsotoken(login.getData().getSsotoken());
+        TestSupport.loginBySms(phone);
         Map<String, String> e = new HashMap<>();
         e.put("examsectionid", "101");
         BaseBean<SetUserInfoResEntity> set = call(s -> new MVPModel().toSetUserInfo(s, e));
@@ -767,29 +753,8 @@ public class QuestionJobsTest {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> BaseBean<T> call(Consumer<Subscriber<BaseBean<T>>> request) {
-        Object[] out = new Object[1];
-        request.accept(new Subscriber<BaseBean<T>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                out[0] = e;
-            }
-
-            @Override
-            public void onNext(BaseBean<T> bean) {
-                out[0] = bean;
-            }
-        });
-        TestSupport.waitFor(() -> out[0] != null);
-        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
-        BaseBean<T> bean = (BaseBean<T>) out[0];
-        assertEquals(bean.getDesc(), 10000, bean.getCode());
-        return bean;
+        return TestSupport.call((subscriber, params) -> request.accept(subscriber));
     }
 
     static Intent practiceIntent(String nodeid, String nodename, String contenttype) {
