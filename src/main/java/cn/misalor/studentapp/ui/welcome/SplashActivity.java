@@ -124,6 +124,8 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
                     Intent intent = new Intent();
                     intent.setClass(SplashActivity.this, EditStudyTypeActivity.class);
                     startActivityForResult(intent, REQUEST_EDIT_EXAM_TYPE);
+                    // Stays open for the result: onActivityResult opens MainActivity and finishes.
+                    return;
                 }
             } else {
                 Intent fromSplashIntent = new Intent();

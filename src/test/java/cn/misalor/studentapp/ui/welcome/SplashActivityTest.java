@@ -1,9 +1,11 @@
 package cn.misalor.studentapp.ui.welcome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -18,8 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.server.StubServer;
+import cn.misalor.studentapp.ui.main.MainActivity;
+import cn.misalor.studentapp.ui.mine.EditStudyTypeActivity;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.widget.dialog.PrivacyPolicyDialog;
 
@@ -54,6 +60,20 @@ public class SplashActivityTest {
         assertEquals(true, SPUtils.getSP(BaseApp.getContext(), "sp_key_show_privacy_policy", false));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void loggedInWithoutAnExamTypePicksOneThenOpensMain() {
+        SPUtils.setSP(BaseApp.getContext(), "sp_key_show_privacy_policy", true);
+        SPUtils.setSP(BaseApp.getContext(), "sp_is_first_enter", false);
+        TestSupport.loginBySms(MineTestKit.freshPhone());
+        SplashActivity activity = launch();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditStudyTypeActivity.class.getName(), pick.getComponent().getClassName());
+        assertFalse(activity.isFinishing());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
