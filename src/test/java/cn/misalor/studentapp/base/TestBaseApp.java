@@ -127,8 +127,9 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
         }
         ThreadPoolExecutor downloads = aria ? ReflectionHelpers.getField(ThreadTaskManager.getInstance(), "mExePool") : null;
         settle(() -> api.dispatcher().runningCallsCount() + utils.dispatcher().runningCallsCount() + (aria ? downloads.getActiveCount() : 0) > 0);
-        Glide.tearDown(); // waits for its loads
-        settle(() -> false);
+        // Waits for its loads; what they post to the main thread is dropped with the test's looper (run now,
+        // it could start a load on the ended engine through an activity's request manager).
+        Glide.tearDown();
     }
 
     /** Runs the main thread's due messages until nothing is busy and nothing more came for 30 ms (10 s at most). */
