@@ -76,30 +76,7 @@ public final class TestSupport {
     /** Logs in with a password and stores the session the way LoginByCodeOrPwdActivity does. */
     public static void login(String phone) {
         startServer();
-        Map<String, String> params = new HashMap<>();
-        params.put("phonenumber", phone);
-        params.put("password", "123456");
-        boolean[] done = new boolean[1];
-        new MVPModel().toPwdLogin(new Subscriber<BaseBean<LoginResEntity>>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(BaseBean<LoginResEntity> bean) {
-                UserBean userBean = new UserBean(BaseApp.getContext());
-                userBean.setUid(bean.getData().getUid());
-                userBean.setSsotoken(bean.getData().getSsotoken());
-                AppUtils.saveUserInfoEntity(bean.getData().getUserinfo());
-                done[0] = true;
-            }
-        }, params);
-        waitFor(() -> done[0]);
+        keep(call(new MVPModel()::toPwdLogin, "phonenumber", phone, "password", "123456"));
     }
 
     /** Logs a phone number in by SMS code (the server makes the account on first use) and stores the session as the login screens do. */
@@ -108,7 +85,11 @@ public final class TestSupport {
         MVPModel model = new MVPModel();
         BaseBean<String> sent = call(model::toGetSmsCode, "phonenumber", phone, "action", "smslogin");
         if (!sent.isSuccess()) throw new AssertionError(sent.getDesc());
-        BaseBean<LoginResEntity> res = call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone, "smslogin"));
+        return keep(call(model::toSmsCodeLogin, "phonenumber", phone, "smscode", StubServer.lastSmsCode(phone, "smslogin")));
+    }
+
+    /** Stores a login's session as the login screens do. */
+    private static LoginResEntity keep(BaseBean<LoginResEntity> res) {
         if (!res.isSuccess()) throw new AssertionError(res.getDesc());
         UserBean userBean = new UserBean(BaseApp.getContext());
         userBean.setUid(res.getData().getUid());

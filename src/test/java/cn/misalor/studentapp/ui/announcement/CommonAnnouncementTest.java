@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.common.SearchAnnouncementActivity;
@@ -59,7 +58,7 @@ public class CommonAnnouncementTest {
     /** Picks a row in the popup's list and waits until the filtered list has the expected size. */
     private static void pick(ExamAnnouncementActivity activity, PopupWindow popup, int listId, int row, int expected) {
         assertTrue(popup.isShowing());
-        CommonSteps.clickRow(popup.getContentView().findViewById(listId), row);
+        TestSupport.row(popup.getContentView().findViewById(listId), row).performClick();
         RecyclerView rows = activity.findViewById(R.id.rc_announcement);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == expected);
         assertFalse(popup.isShowing());
@@ -70,7 +69,7 @@ public class CommonAnnouncementTest {
         ExamAnnouncementActivity activity = openList();
         assertEquals("最新公告", text(activity.findViewById(R.id.ll_title), R.id.tv_title_content));
         RecyclerView rows = activity.findViewById(R.id.rc_announcement);
-        View first = CommonSteps.row(rows, 0);
+        View first = TestSupport.row(rows, 0);
         assertEquals("2024年南京市教师招聘公告", text(first, R.id.tv_title));
         assertEquals("正在报名", text(first, R.id.tv_status));
         first.performClick();
@@ -91,12 +90,12 @@ public class CommonAnnouncementTest {
 
         filters.findViewById(R.id.ll_filter_status).performClick();
         pick(activity, activity.popExamAnnouncementFilterStatus, R.id.rc_status, 0, 4);   // 全部
-        assertEquals("2024年上半年中小学教师资格考试（笔试）报名公告", text(CommonSteps.row(rows, 0), R.id.tv_title));
+        assertEquals("2024年上半年中小学教师资格考试（笔试）报名公告", text(TestSupport.row(rows, 0), R.id.tv_title));
 
         filters.findViewById(R.id.ll_filter_year).performClick();
         pick(activity, activity.popExamAnnouncementFilterYear, R.id.rc_year, 0, 1);       // 2021
         assertEquals("2021年", text(filters, R.id.tv_filter_year));
-        assertEquals("2021年上海市中小学教师招聘公告", text(CommonSteps.row(rows, 0), R.id.tv_title));
+        assertEquals("2021年上海市中小学教师招聘公告", text(TestSupport.row(rows, 0), R.id.tv_title));
 
         activity.findViewById(R.id.ll_title).findViewById(R.id.tv_title_right).performClick();
         next(activity, SearchAnnouncementActivity.class);
@@ -131,7 +130,7 @@ public class CommonAnnouncementTest {
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_parent_announcement).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_parent_history_search).getVisibility());
-        CommonSteps.clickRow(rows, 0);
+        TestSupport.row(rows, 0).performClick();
         assertEquals("http://hd.example/notice/detail?noticeid=1102", next(activity, WebActivity.class).getStringExtra("webUrl"));
 
         search(activity, "北京");

@@ -32,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
@@ -111,7 +110,7 @@ public class CommonJobsTest {
         assertEquals(View.VISIBLE, city.findViewById(R.id.ll_parent_search_city).getVisibility());
         RecyclerView found = city.findViewById(R.id.rc_search_city);
         assertEquals(1, found.getAdapter().getItemCount());
-        View row = CommonSteps.row(found, 0);
+        View row = TestSupport.row(found, 0);
         assertEquals("南京市", text(row, R.id.tv_city_name));
         row.performClick();
         assertTrue(city.isFinishing());
@@ -163,8 +162,8 @@ public class CommonJobsTest {
         NoticeMessageActivity list = listCtl.get();
         RecyclerView rows = list.findViewById(R.id.rc_notice_message);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 3);
-        assertTrue(text(CommonSteps.row(rows, 0), R.id.tv_title).contains("未读"));
-        assertTrue(text(CommonSteps.row(rows, 0), R.id.tv_title).contains("直播课提醒"));
+        assertTrue(text(TestSupport.row(rows, 0), R.id.tv_title).contains("未读"));
+        assertTrue(text(TestSupport.row(rows, 0), R.id.tv_title).contains("直播课提醒"));
 
         // The banner of type 1 opens its course.
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_parent_banner).getVisibility());
@@ -172,7 +171,7 @@ public class CommonJobsTest {
         assertEquals("301", next(list, CourseDetail3Activity.class).getStringExtra("csid"));
 
         for (int i = 0; i < 3; i++) {
-            CommonSteps.clickRow(rows, i);
+            TestSupport.row(rows, i).performClick();
             Intent detailIntent = next(list, NoticeMessageDetailActivity.class);
             NoticeMessageDetailActivity detail = Robolectric.buildActivity(NoticeMessageDetailActivity.class, detailIntent).setup().get();
             WebView web = detail.findViewById(R.id.web_message_detail);
@@ -186,8 +185,8 @@ public class CommonJobsTest {
 
         // Coming back to the list reloads it: nothing is marked unread any more.
         listCtl.pause().resume();
-        TestSupport.waitFor(() -> !text(CommonSteps.row(rows, 0), R.id.tv_title).contains("未读"));
-        assertFalse(text(CommonSteps.row(rows, 2), R.id.tv_title).contains("未读"));
+        TestSupport.waitFor(() -> !text(TestSupport.row(rows, 0), R.id.tv_title).contains("未读"));
+        assertFalse(text(TestSupport.row(rows, 2), R.id.tv_title).contains("未读"));
 
         // A pull to refresh on home drops the unread badge.
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) home.findViewById(R.id.smart_home)).autoRefresh();
@@ -215,8 +214,8 @@ public class CommonJobsTest {
         RecyclerView results = activity.findViewById(R.id.rc_course_search);
         TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_parent_course).getVisibility());
-        assertEquals("教资笔试全程班", text(CommonSteps.row(results, 0), R.id.tv_course_name));
-        CommonSteps.clickRow(results, 0);
+        assertEquals("教资笔试全程班", text(TestSupport.row(results, 0), R.id.tv_course_name));
+        TestSupport.row(results, 0).performClick();
         assertEquals("301", next(activity, CourseDetail3Activity.class).getStringExtra("csid"));
 
         // Back first closes the results and empties the box, then leaves.
@@ -258,7 +257,7 @@ public class CommonJobsTest {
         hot.getChildAt(2).performClick();
         RecyclerView results = activity.findViewById(R.id.rc_course_search);
         TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
-        assertEquals("招教笔试冲刺班", text(CommonSteps.row(results, 0), R.id.tv_course_name));
+        assertEquals("招教笔试冲刺班", text(TestSupport.row(results, 0), R.id.tv_course_name));
 
         // An empty box searches the default word.
         activity.onBackPressed();

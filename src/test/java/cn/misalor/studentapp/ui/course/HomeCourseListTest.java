@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.common.SearchActivity;
@@ -90,7 +89,7 @@ public class HomeCourseListTest {
         // Three exam types have courses; the student's own (教资笔试) is shown with its open course (module 1).
         assertEquals(3, ((RecyclerView) list.findViewById(R.id.rc_course_tab)).getAdapter().getItemCount());
         assertEquals(1, courses.getAdapter().getItemCount());
-        assertEquals("综合素质免费公开课", ((TextView) CommonSteps.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("综合素质免费公开课", ((TextView) TestSupport.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
 
         page.findViewById(R.id.ll_all).performClick();
         Intent all = next(list, AllCourseActivity.class);
@@ -100,7 +99,7 @@ public class HomeCourseListTest {
         assertEquals("全部课程", title(allCourses));
         RecyclerView rows = allCourses.findViewById(R.id.rc_all_course);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        CommonSteps.clickRow(rows, 0);
+        TestSupport.row(rows, 0).performClick();
         assertEquals("302", next(allCourses, CourseDetail3Activity.class).getStringExtra("csid"));
         allCourses.findViewById(R.id.ll_title).findViewById(R.id.tv_title_right).performClick();
         next(allCourses, SearchActivity.class);
@@ -118,7 +117,7 @@ public class HomeCourseListTest {
         CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, live).setup().get();
         assertEquals("教资笔试精品课", title(list));
         View page = shownPage(list);
-        CommonSteps.clickRow(page.findViewById(R.id.rc_course_list), 0);
+        TestSupport.row(page.findViewById(R.id.rc_course_list), 0).performClick();
         assertEquals("301", next(list, CourseDetail3Activity.class).getStringExtra("csid"));
 
         // 全部 lists the live module's courses (moduleid 2) of that exam type.
@@ -126,7 +125,7 @@ public class HomeCourseListTest {
         AllCourseActivity all = Robolectric.buildActivity(AllCourseActivity.class, next(list, AllCourseActivity.class)).setup().get();
         RecyclerView rows = all.findViewById(R.id.rc_all_course);
         TestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("教资笔试全程班", ((TextView) CommonSteps.row(rows, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("教资笔试全程班", ((TextView) TestSupport.row(rows, 0).findViewById(R.id.tv_course_name)).getText().toString());
 
         // "更多" opens the live list, as the first recommended course is in module 2.
         home.findViewById(R.id.ll_home_course_more).performClick();

@@ -33,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.misalor.studentapp.CommonSteps;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.TestBaseApp;
@@ -85,13 +84,13 @@ public class HomeJobsTest {
 
         RecyclerView courses = list(home, R.id.rc_home_recommend);
         assertEquals(2, courses.getAdapter().getItemCount());
-        assertEquals("教资笔试全程班", ((TextView) CommonSteps.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        assertEquals("教资笔试全程班", ((TextView) TestSupport.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
         assertEquals(2, list(home, R.id.rc_home_exam).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_parent_banner).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_un_read).getVisibility());
         assertEquals("教资笔试精品课", ((TextView) home.findViewById(R.id.tv_live_text)).getText().toString());
 
-        CommonSteps.clickRow(courses, 1);
+        TestSupport.row(courses, 1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetail3Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("csid"));
