@@ -303,7 +303,7 @@ public class CourseShopJobsTest {
         // the first usable coupon is chosen by itself
         await(() -> "-20".equals(text(order, R.id.tv_coupon_amount)));
         assertEquals(View.VISIBLE, order.findViewById(R.id.ll_coupon_parent).getVisibility());
-        assertEquals("Pay ¥179", text(order, R.id.tv_pay)); // 199.00 - 20
+        assertEquals("立即支付¥179", text(order, R.id.tv_pay)); // 199.00 - 20
 
         order.findViewById(R.id.ll_select_coupon).performClick();
         SelectCouponDialog pick = (SelectCouponDialog) ShadowDialog.getLatestDialog();
@@ -312,7 +312,7 @@ public class CourseShopJobsTest {
         row(coupons, 1).performClick(); // 5 off
         assertFalse(pick.isShowing());
         assertEquals("-5", text(order, R.id.tv_coupon_amount));
-        assertEquals("Pay ¥194", text(order, R.id.tv_pay));
+        assertEquals("立即支付¥194", text(order, R.id.tv_pay));
 
         // a coupon worth more than the price pays nothing
         CourseInfoEntity cheap = courseInfo(PAID);
@@ -320,7 +320,7 @@ public class CourseShopJobsTest {
         OrderConfirmActivity cheapOrder = Robolectric.buildActivity(OrderConfirmActivity.class,
                 new Intent().putExtra("CourseInfoEntity", cheap)).setup().get();
         await(() -> "-20".equals(text(cheapOrder, R.id.tv_coupon_amount)));
-        assertEquals("Pay ¥0", text(cheapOrder, R.id.tv_pay));
+        assertEquals("立即支付¥0", text(cheapOrder, R.id.tv_pay));
     }
 
     // ------------------------------------------------------------------ E08 E09
