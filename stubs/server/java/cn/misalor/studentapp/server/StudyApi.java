@@ -247,7 +247,7 @@ final class StudyApi {
             for (M m : mocksOf(u)) {
                 boolean ended = now() >= end(m);
                 if (r.has("isend") && ended != "1".equals(r.p("isend"))) continue;
-                out.add(mock(m, u));
+                out.add(mock(m, u).with("duration", m.n("duration") / 60)); // the list's reader shows minutes
             }
             return M.of("aiexaminationlist", out, "sm", s.cfg.s("mocksm"), "bannerurl", s.cfg.s("mockbanner"));
         });

@@ -71,20 +71,8 @@ public class MockJobsTest {
     @Test
     public void d02_sitExamAndHandIn() {
         TestSupport.newUser("13914000201");
-        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
-        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
-        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("参加考试", text(TestSupport.row(list, 0), R.id.tv_join));
-        TestSupport.row(list, 0).findViewById(R.id.tv_join).performClick();
-        Dialog info = ShadowDialog.getLatestDialog();
-        assertTrue(info instanceof MockExamInfoDialog);
-        assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
-        info.findViewById(R.id.tv_start_do).performClick();
-        Intent exam = shadowOf(main).getNextStartedActivity();
-        assertEquals(DoMockQuestionActivity.class.getName(), exam.getComponent().getClassName());
-
-        DoMockQuestionActivity doing = Robolectric.buildActivity(DoMockQuestionActivity.class, exam).setup().get();
-        TestSupport.waitFor(() -> doing.totalPager == 5);
+        DoMockQuestionActivity doing = sit();
+        assertEquals(5, doing.totalPager);
         View first = page(doing, 0);
         TestSupport.row(first.findViewById(R.id.rc_mock_option_list), 0).performClick(); // single choice: "A", right
         first.findViewById(R.id.tv_next_step).performClick();
@@ -123,7 +111,7 @@ public class MockJobsTest {
         assertEquals("考试还未开始~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        DoMockQuestionActivity doing = sit("801");
+        DoMockQuestionActivity doing = sit();
         page(doing, 0).findViewById(R.id.ll_commit_paper).performClick();
         TestSupport.dialogWith("您还有5道题未做，确定交卷么？").findViewById(R.id.btn_right).performClick(); // 继续做题
         TestSupport.settle(300);
@@ -134,7 +122,7 @@ public class MockJobsTest {
     @Test
     public void d02_timeUpForcesHandIn() {
         TestSupport.newUser("13914000203");
-        DoMockQuestionActivity doing = sit("801");
+        DoMockQuestionActivity doing = sit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
         assertEquals("00:00", ((TextView) doing.findViewById(R.id.tv_time)).getText().toString());
         TestSupport.dialogWith("答题时间到，请确认交卷").findViewById(R.id.btn_right).performClick();
@@ -196,7 +184,7 @@ public class MockJobsTest {
     @Test
     public void d04_favouriteQuestionToggles() {
         TestSupport.newUser("13914000401");
-        DoMockQuestionActivity doing = sit("801");
+        DoMockQuestionActivity doing = sit();
         ImageView star = doing.findViewById(R.id.iv_fav_question);
         assertEquals(R.mipmap.ic_exam_collect_nor_black, shadowOf(star.getDrawable()).getCreatedFromResId());
         doing.findViewById(R.id.ll_fav_question).performClick();
@@ -294,9 +282,25 @@ public class MockJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Opens the exam page for a fresh sitting, as the info dialog's start button does. */
-    private static DoMockQuestionActivity sit(String aieid) {
-        DoMockQuestionActivity doing = open(new Intent().putExtra("aieid", aieid).putExtra("type", ""), "");
+    /**
+     * Sits mock 801 (a 30-minute paper) as a user does: 参加考试 on its row of the list, then 开始
+     * in the info dialog; the exam opens as the manifest declares it.
+     */
+    private static DoMockQuestionActivity sit() {
+        MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
+        RecyclerView list = main.findViewById(R.id.rc_mock_exam);
+        TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("参加考试", text(TestSupport.row(list, 0), R.id.tv_join));
+        TestSupport.row(list, 0).findViewById(R.id.tv_join).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info instanceof MockExamInfoDialog);
+        assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
+        assertEquals("30分钟", ((TextView) info.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("历年真题", ((TextView) info.findViewById(R.id.tv_paper_type)).getText().toString());
+        info.findViewById(R.id.tv_start_do).performClick();
+        Intent exam = shadowOf(main).getNextStartedActivity();
+        assertNotNull("not in the manifest", main.getPackageManager().resolveActivity(exam, 0));
+        DoMockQuestionActivity doing = Robolectric.buildActivity(DoMockQuestionActivity.class, exam).setup().get();
         TestSupport.waitFor(() -> doing.totalPager > 0);
         return doing;
     }
