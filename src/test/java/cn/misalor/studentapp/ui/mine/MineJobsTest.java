@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -168,6 +169,7 @@ public class MineJobsTest {
     @Test
     public void g03PointsScreenSignsInShowsTasksAndKeepsReminderSwitch() {
         MineTestKit.newUser();
+        MainActivity main = launchMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwardScoreActivity.class).putExtra("extra_today_is_sign", false);
         AwardScoreActivity award = Robolectric.buildActivity(AwardScoreActivity.class, intent).setup().get();
         // Not signed yet: the screen signs in by itself and shows the earned points.
@@ -186,11 +188,15 @@ public class MineJobsTest {
         AwardScoreActivity again = Robolectric.buildActivity(AwardScoreActivity.class).setup().get();
         android.widget.CompoundButton reminderAgain = again.findViewById(R.id.switch_sign_notify);
         waitFor(reminderAgain::isChecked);
-        // An open practice task leads to the question bank tab of the main screen.
+        // An open practice task leads to the question bank tab of the main screen: the one below
+        // comes forward (singleTask), no second Main on 首页.
         String jobName = ((TextView) MineTestKit.row(tasks, 1).findViewById(R.id.tv_mode_name)).getText().toString();
         assertEquals("习题练习", jobName);
         MineTestKit.row(tasks, 1).performClick();
-        assertEquals(MainActivity.class.getName(), started(award));
+        Intent toMain = lastStarted(award);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, award.getPackageManager().resolveActivity(toMain, 0).activityInfo.launchMode);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem()); // 题库
         assertTrue(award.isFinishing());
     }
 
