@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentMineBinding;
 import cn.misalor.studentapp.entity.GetUserExtInfoResEntity;
 import cn.misalor.studentapp.entity.GetUserInfoResEntity;
@@ -259,7 +260,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements M
         ToastUtils.showCenterToast("请先登录", false);
         Intent intent = new Intent();
         // Tells the login page to return to this page after a successful login.
-        intent.putExtra("isSuccessBackLastPage", true);
+        intent.putExtra(AppConstants.EXTRA_SUCCESS_BACK_LAST_PAGE, true);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }

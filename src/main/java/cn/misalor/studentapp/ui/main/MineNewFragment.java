@@ -16,6 +16,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MineEnterListAdapter;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentMineNewBinding;
 import cn.misalor.studentapp.entity.GetUserExtInfoResEntity;
 import cn.misalor.studentapp.entity.GetUserInfoResEntity;
@@ -416,7 +417,7 @@ public class MineNewFragment extends BaseFragment<FragmentMineNewBinding> implem
         // true.
         ToastUtils.showCenterToast("请先登录", false);
         Intent intent = new Intent();
-        intent.putExtra("isSuccessBackLastPage", true);
+        intent.putExtra(AppConstants.EXTRA_SUCCESS_BACK_LAST_PAGE, true);
         intent.setClass(mContext, LoginActivity.class);
         startActivity(intent);
     }

@@ -138,7 +138,19 @@ public class MineJobsTest {
         lastStarted(main);
         MineTestKit.row(mine.findViewById(R.id.rc_mine_enter), 2).performClick(); // 订单
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), started(main));
+        Intent toLogin = lastStarted(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        // Logged in there, the login screen goes back to Mine instead of opening a second Main.
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.ll_login_agree_check).performClick();
+        MineTestKit.unthrottle();
+        login.findViewById(R.id.tv_to_code_or_password_login).performClick();
+        Intent toCode = lastStarted(login);
+        TestSupport.login(TestSupport.STUDENT); // as the password page does
+        shadowOf(login).receiveResult(toCode, Activity.RESULT_OK, null);
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertNull(lastStarted(login));
     }
 
     @Test
