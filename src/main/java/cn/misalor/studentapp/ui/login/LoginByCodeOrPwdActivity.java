@@ -9,14 +9,18 @@ import android.widget.Toast;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityLoginByCodeOrPwdBinding;
 import cn.misalor.studentapp.entity.LoginResEntity;
+import cn.misalor.studentapp.entity.MessageEvent;
+import cn.misalor.studentapp.entity.SysInitInfoEntity;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.entity.UserInfoEntity;
 import cn.misalor.studentapp.presenter.GetSmsCodePresenter;
 import cn.misalor.studentapp.presenter.MVPContract;
 import cn.misalor.studentapp.presenter.PwdLoginPresenter;
 import cn.misalor.studentapp.presenter.SmsCodeLoginPresenter;
+import cn.misalor.studentapp.presenter.SysInitInfoPresenter;
 import cn.misalor.studentapp.ui.mine.EditStudyTypeActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.GetCodeTimerUtils;
@@ -26,12 +30,14 @@ import cn.misalor.studentapp.utils.UiUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * - 密码登录界面
  * - 短信验证码登录界面
  */
 public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOrPwdBinding> implements MVPContract.IGetSmsCodeView,
-        MVPContract.IPwdLoginView, MVPContract.ISmsCodeLoginView {
+        MVPContract.IPwdLoginView, MVPContract.ISmsCodeLoginView, MVPContract.ISysInitInfoView {
 
     private GetSmsCodePresenter getSmsCodePresenter;
     private PwdLoginPresenter pwdLoginPresenter;
@@ -302,6 +308,7 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
                 // RESULT_OK closes this screen then.
                 startActivityForResult(intent, REQUEST_EDIT_EXAM_TYPE);
             } else {
+                requestSysInitInfo();
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -347,6 +354,7 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
                 // password login.
                 startActivityForResult(intent, REQUEST_EDIT_EXAM_TYPE);
             } else {
+                requestSysInitInfo();
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -357,6 +365,27 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
     public void onSmsCodeLoginFailed(String message) {
         // 短信验证码登录失败
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * The logged-in user's exam title comes with the system init info, as at start-up; the answer
+     * may come after this screen has closed.
+     */
+    private void requestSysInitInfo() {
+        SysInitInfoPresenter sysInitInfoPresenter = new SysInitInfoPresenter();
+        sysInitInfoPresenter.attachView(this);
+        sysInitInfoPresenter.loadSendExamAnswer(mContext, new HashMap<>(), false);
+    }
+
+    @Override
+    public void onSysInitInfoSuccess(SysInitInfoEntity entity) {
+        // Saved for the exam headers, as SplashActivity does; those already shown update on 10006.
+        AppUtils.saveHeadExamTitle(entity == null ? "" : entity.getHeaderexamtitle());
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE, ""));
+    }
+
+    @Override
+    public void onSysInitInfoFailed(String message) {
     }
 
     @Override

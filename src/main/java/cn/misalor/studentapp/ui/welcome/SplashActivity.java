@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.SysInitInfoEntity;
 import cn.misalor.studentapp.presenter.MVPContract;
@@ -97,8 +98,8 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
                 }
             }
         });
-        // This request runs during the fade and does not gate navigation. Its result only updates
-        // sp_is_show_bbs.
+        // This request runs during the fade and does not gate navigation. Its result updates
+        // sp_is_show_bbs, the search words and the exam title.
         requestSysInitInfo();
         LogUtils.e("AppUtils.getPseudo()", "AppUtils.getPseudo()=" + Build.FINGERPRINT);
     }
@@ -200,6 +201,9 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
             } catch (Exception e) {
 
             }
+            // The user's exam title, read by the exam headers; those already shown update on 10006.
+            AppUtils.saveHeadExamTitle(entity.getHeaderexamtitle());
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE, ""));
             // The search screen reads its default word and its hot words from these keys.
             if (entity.getSearchword() != null) {
                 SPUtils.setSP(BaseApp.getContext(), "zg_search_default_word", entity.getSearchword().getDefaultword());

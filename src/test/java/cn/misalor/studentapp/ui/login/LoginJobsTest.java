@@ -370,6 +370,10 @@ public class LoginJobsTest {
         shadowOf(login).receiveResult(toCode.intent, Activity.RESULT_OK, null);
         assertEquals(MainActivity.class.getName(), takeClass(login));
         assertTrue(login.isFinishing());
+        // Main's exam header shows the profile's exam.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView header = main.findViewById(R.id.tv_exam_section);
+        TestSupport.waitFor(() -> "教师资格·笔试·小学".equals(header.getText().toString()));
     }
 
     @Test
