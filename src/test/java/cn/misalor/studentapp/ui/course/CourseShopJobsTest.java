@@ -267,12 +267,7 @@ public class CourseShopJobsTest {
         assertTrue(order.isFinishing());
     }
 
-    /**
-     * Alipay's SDK answers at once with a refusal (a repeated request, 5000) within three seconds
-     * of the device clock's start, which under Robolectric is where this test stays: its waits
-     * let results arrive without moving the clock. Later it would open Alipay's own pay page and
-     * wait for it, which no one answers here.
-     */
+    /** No Alipay here: its stand-in answers as a user closing the pay page would (6001), and the order stays unpaid. */
     @Test
     public void e06_payWithAlipay_sendsTheChargeAndShowsTheUnpaidResult() {
         loginFresh();
@@ -288,9 +283,7 @@ public class CourseShopJobsTest {
         TestSupport.settle(1000); // the pay button ignores a tap within a second of any earlier guarded tap
         order.findViewById(R.id.tv_pay).performClick();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        String shown = ShadowToast.getTextOfLatestToast();
-        assertTrue(shown, shown.matches(".*\\d{4}")); // memo and status, e.g. 重复请求5000
-        assertFalse(shown, shown.startsWith("支付成功"));
+        assertEquals("用户取消6001", ShadowToast.getTextOfLatestToast()); // the app's message: memo and status
         assertFalse(order.isFinishing());
         assertEquals("¥299.00", text(openDetail(OTHER), R.id.tv_deal_btn_right).trim());
     }
