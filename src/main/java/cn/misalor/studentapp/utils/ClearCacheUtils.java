@@ -7,7 +7,8 @@ import java.io.File;
 import java.math.BigDecimal;
 
 /**
- * Size and clearing of the app's cache folders (internal, and external when mounted).
+ * Size and clearing of the app's cache folders (internal, where Glide keeps its images, and
+ * external when mounted) and of the downloaded attachments folder.
  */
 public final class ClearCacheUtils {
 
@@ -18,7 +19,7 @@ public final class ClearCacheUtils {
      * Total cache size as text, e.g. "0KB", "12.5KB", "3.21MB".
      */
     public static String getTotalCacheSize(Context context) {
-        long cacheSize = getFolderSize(context.getCacheDir());
+        long cacheSize = getFolderSize(context.getCacheDir()) + getFolderSize(attachDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
@@ -27,9 +28,18 @@ public final class ClearCacheUtils {
 
     public static void clearAllCache(Context context) {
         deleteDir(context.getCacheDir());
+        deleteDir(attachDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             deleteDir(context.getExternalCacheDir());
         }
+    }
+
+    /**
+     * Where lesson materials and homework attachments are downloaded to and opened from; a cleared
+     * one downloads again when tapped.
+     */
+    private static File attachDir() {
+        return new File(Environment.getExternalStorageDirectory(), "zgAttach");
     }
 
     /**

@@ -13,8 +13,10 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
@@ -23,13 +25,16 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 /**
  * The object storage. The app's OSS SDK puts objects over plain HTTP to the bucket's host (named
  * as this machine in the hosts file); each is kept in memory under its key and answered with the
  * headers the SDK reads (ETag, x-oss-request-id). A put signed with another access key than the
  * bucket's is refused as OSS refuses it (403 InvalidAccessKeyId). The public hosts the app records
- * image addresses on serve the same objects by key, through the HTTPS server.
+ * image addresses on serve the same objects by key, through the HTTPS server, and the images that
+ * the seed data names (on those hosts and the service's) as a plain placeholder.
  */
 final class Storage {
 
@@ -75,10 +80,43 @@ final class Storage {
         listener = null;
     }
 
-    /** An object read from a public host (GET through the HTTPS server). */
-    static void get(HttpExchange ex, String path) throws IOException {
+    /** A plain grey 48 x 48 PNG, its pixels stored unpacked (about 7 KB, as a small photo), for the images the seed data names. */
+    private static final byte[] PLACEHOLDER = placeholder(48);
+
+    private static byte[] placeholder(int side) {
+        byte[] rows = new byte[side * (1 + 3 * side)];
+        Arrays.fill(rows, (byte) 0xDD);
+        for (int y = 0; y < side; y++) rows[y * (1 + 3 * side)] = 0; // each row starts with its filter type, none
+        Deflater deflater = new Deflater(Deflater.NO_COMPRESSION);
+        deflater.setInput(rows);
+        deflater.finish();
+        byte[] packed = new byte[rows.length + 1024];
+        packed = Arrays.copyOf(packed, deflater.deflate(packed));
+        ByteBuffer png = ByteBuffer.allocate(packed.length + 64).put(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(png, "IHDR", ByteBuffer.allocate(13).putInt(side).putInt(side).put(new byte[]{8, 2, 0, 0, 0}).array()); // 8-bit RGB
+        chunk(png, "IDAT", packed);
+        chunk(png, "IEND", new byte[0]);
+        return Arrays.copyOf(png.array(), png.position());
+    }
+
+    private static void chunk(ByteBuffer png, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.ISO_8859_1));
+        crc.update(data);
+        png.putInt(data.length).put(type.getBytes(StandardCharsets.ISO_8859_1)).put(data).putInt((int) crc.getValue());
+    }
+
+    /**
+     * An object read from a public host (GET through the HTTPS server); an image the seed data
+     * names, and no upload replaced, is the placeholder.
+     */
+    static void get(HttpExchange ex, String path, boolean seeded) throws IOException {
         byte[] data = objects.get(path.substring(1));
         String type = types.get(path.substring(1));
+        if (data == null && seeded) {
+            data = PLACEHOLDER;
+            type = "image/png";
+        }
         if (data == null) {
             data = error("NoSuchKey", "The specified key does not exist.");
             ex.getResponseHeaders().set("Content-Type", "application/xml");

@@ -63,7 +63,11 @@ final class Store {
     private long seq = 100000;
     private final SecureRandom rnd = new SecureRandom();
 
+    /** The seed file's text, for the image addresses it names. */
+    private final String seedText;
+
     Store(Path file) throws Exception {
+        seedText = Files.readString(file, StandardCharsets.UTF_8);
         M seed;
         try (Reader r = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
             Object raw = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create().fromJson(r, Object.class);
@@ -386,6 +390,11 @@ final class Store {
         int sum = 0;
         for (M w : watch) if (w.s("uid").equals(uid) && w.s("sesectionid").equals(sesectionid)) sum += w.n("seconds");
         return sum;
+    }
+
+    /** True for the address of an image that the seed data names (post images, homework photos, avatars, pictures). */
+    boolean namesImage(String url) {
+        return url.matches(".*\\.(png|jpg|jpeg)") && seedText.contains("\"" + url + "\"");
     }
 
     /** True for the address of a lesson attachment or a homework attachment. */

@@ -277,8 +277,9 @@ public final class StubServer {
             }
             String token = ex.getRequestHeaders().getFirst("ssotoken");
             String device = ex.getRequestHeaders().getFirst("zgdevicecode");
-            if (Storage.serves(host)) {
-                Storage.get(ex, path);
+            boolean seeded = st != null && st.namesImage("https://" + host + path);
+            if (Storage.serves(host) || seeded) {
+                Storage.get(ex, path, seeded);
                 return;
             }
             if (path.startsWith("/files/") && st != null && st.servesFile("https://" + host + path)) {

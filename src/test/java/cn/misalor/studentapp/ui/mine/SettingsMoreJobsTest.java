@@ -13,8 +13,6 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +25,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.GetUserPushSetInfoResEntity;
 import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 
 /** Jobs G17–G20: the "more settings" screen and problem diagnostics. */
@@ -47,24 +46,22 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void g17ClearCacheAfterConfirmAndKeepMobileDataPlayback() throws IOException {
+    public void g17ClearCacheAfterConfirmAndKeepMobileDataPlayback() {
         TestSupport.login(TestSupport.STUDENT);
-        File junk = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
-        try (FileOutputStream out = new FileOutputStream(junk)) {
-            out.write(new byte[8192]);
-        }
+        // The home page's pictures load (Glide keeps them in the app's cache folder).
+        Robolectric.buildActivity(MainActivity.class).setup();
+        File images = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "image_manager_disk_cache");
+        waitFor(() -> images.list() != null && images.list().length > 3);
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         String before = text(more, R.id.tv_cache_num);
         assertFalse(before.equals("0KB"));
         more.findViewById(R.id.ll_clear_cache).performClick();
         MineTestKit.dialogSaying("确认清除缓存？").findViewById(R.id.btn_left).performClick();
         assertEquals(before, text(more, R.id.tv_cache_num));
-        assertTrue(junk.exists());
         more.findViewById(R.id.ll_clear_cache).performClick();
         Dialog confirm = MineTestKit.dialogSaying("确认清除缓存？");
         confirm.findViewById(R.id.btn_right).performClick();
         assertEquals("0KB", text(more, R.id.tv_cache_num));
-        assertFalse(junk.exists());
 
         assertFalse(((CompoundButton) more.findViewById(R.id.switch_4g)).isChecked());
         more.findViewById(R.id.switch_4g).performClick();
