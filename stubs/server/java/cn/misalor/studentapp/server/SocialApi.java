@@ -196,6 +196,7 @@ final class SocialApi {
                 if (w.s("uid").equals(r.member().s("uid")))
                     out.add(0, M.of("applytime", fmt(w.get("applytime"), "yyyy-MM-dd HH:mm"), "price", w.s("price"), "bankname", w.s("bankname"),
                             "banknumber", mask(w.s("banknumber")), "status", w.s("status"), "statustext", w.s("statustext"), "remark", w.s("remark")));
+            out.sort(Comparator.comparing((M w) -> w.s("applytime")).reversed()); // newest first
             return M.of("list", out);
         });
         mem("/CoursesetDistribution/UserBankCardList", r -> {

@@ -203,7 +203,7 @@ final class StudyApi {
         });
         mem("/courseinfo/savecoursesetpracticeresult", r -> {
             M u = r.member(), p = found(s.cpractices.get(r.p("practiceid")), "练习");
-            M sub = grade(u, p.ss("topics"), parseAnswers(r.p("answerresult"), "topicid"), num(r.p("usetime")));
+            M sub = grade(u, p.ss("topics"), parseAnswers(r.p("answerresult"), "topicid"), new M(), num(r.p("usetime")));
             s.cpSubs.put(u.s("uid") + "|" + p.s("practiceid"), sub);
             List<M> peers = new ArrayList<>();
             for (Map.Entry<String, M> e : s.cpSubs.entrySet()) if (e.getKey().endsWith("|" + p.s("practiceid"))) peers.add(e.getValue());
@@ -222,8 +222,9 @@ final class StudyApi {
         });
         mem("/exampaper/savepaperresult", r -> {
             M u = r.member(), p = found(s.papers.get(r.p("paperid")), "试卷");
-            M sub = grade(u, p.ss("topics"), parseAnswers(r.p("answerresult"), "topicid"), num(r.p("usetime")));
-            s.paperSubs.remove(u.s("uid") + "|" + p.s("paperid"));
+            // The app sends only this sitting's answers: the earlier sittings' stay where this one left a question blank.
+            M earlier = s.paperSubs.remove(u.s("uid") + "|" + p.s("paperid"));
+            M sub = grade(u, p.ss("topics"), parseAnswers(r.p("answerresult"), "topicid"), earlier == null ? new M() : earlier.o("answers"), num(r.p("usetime")));
             s.paperSubs.put(u.s("uid") + "|" + p.s("paperid"), sub);
             return paperResult(p, sub, false);
         });
@@ -260,7 +261,7 @@ final class StudyApi {
             M u = r.member(), m = found(s.mocks.get(r.p("aieid")), "模考");
             need(now() >= start(m), "考试还未开始");
             need(!s.mockSubs.containsKey(u.s("uid") + "|" + m.s("aieid")), "您已交卷");
-            M sub = grade(u, m.ss("topics"), parseAnswers(r.p("answerlist"), "questionid"), num(r.p("answertime")));
+            M sub = grade(u, m.ss("topics"), parseAnswers(r.p("answerlist"), "questionid"), new M(), num(r.p("answertime")));
             s.mockSubs.put(u.s("uid") + "|" + m.s("aieid"), sub);
             return "交卷成功";
         });
@@ -500,7 +501,8 @@ final class StudyApi {
     }
 
     /** Grades a submission over the given questions: answers, score, right/wrong/answered counts. */
-    private static M grade(M u, List<String> topics, Map<String, String> given, int usetime) {
+    /** Grades the given answers; where one is blank, the kept answer (of an earlier sitting, already recorded) counts. */
+    private static M grade(M u, List<String> topics, Map<String, String> given, M kept, int usetime) {
         M answers = new M();
         int right = 0, wrong = 0, answered = 0;
         double score = 0, total = 0;
@@ -508,10 +510,11 @@ final class StudyApi {
             M q = s.questions.get(t);
             String a = given.getOrDefault(t, "");
             total += q.d("score");
+            if (a.trim().isEmpty()) a = kept.s(t);
+            else record(u, q, a);
             if (a.trim().isEmpty()) continue;
             answered++;
             answers.put(t, stored(q, a));
-            record(u, q, a);
             if (right(q, a)) {
                 right++;
                 score += q.d("score");

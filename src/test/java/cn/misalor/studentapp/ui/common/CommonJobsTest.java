@@ -253,11 +253,11 @@ public class CommonJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_parent_hot_search).getVisibility());
         ViewGroup hot = activity.findViewById(R.id.flow_search_hot);
         assertEquals(4, hot.getChildCount());
-        assertEquals("招教", ((TextView) hot.getChildAt(2)).getText().toString());
-        hot.getChildAt(2).performClick();
+        assertEquals("免费课", ((TextView) hot.getChildAt(3)).getText().toString());
+        hot.getChildAt(3).performClick();
         RecyclerView results = activity.findViewById(R.id.rc_course_search);
         TestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
-        assertEquals("招教笔试冲刺班", text(TestSupport.row(results, 0), R.id.tv_course_name));
+        assertEquals("综合素质免费公开课", text(TestSupport.row(results, 0), R.id.tv_course_name));
 
         // An empty box searches the default word.
         activity.onBackPressed();

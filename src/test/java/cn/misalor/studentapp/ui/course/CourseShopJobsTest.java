@@ -394,6 +394,15 @@ public class CourseShopJobsTest {
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
 
+        // the small class is on today: its row joins the class room (E25)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(sections, 2).performClick();
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent room = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SmallClassPlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("room30106", room.getStringExtra("roomid"));
+
         detail.findViewById(R.id.tv_deal_btn_right).performClick(); // 立即学习: the lesson on air now
         Intent play = shadowOf(detail).getNextStartedActivity();
         assertEquals(CoursePlay2Activity.class.getName(), play.getComponent().getClassName());

@@ -212,6 +212,7 @@ public class PromoteJobsTest {
             if ("已到账".equals(status)) paid = i;
         }
         assertTrue(failed >= 0 && paid >= 0);
+        assertTrue("newest first", paid < failed); // paid 5 days ago, failed 8 days ago
         assertEquals("工商银行622****0001", text(TestSupport.row(list, paid), R.id.tv_bank_info));
         assertEquals("查看原因", text(TestSupport.row(list, failed), R.id.tv_remark));
 

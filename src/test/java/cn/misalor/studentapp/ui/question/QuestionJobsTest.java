@@ -620,6 +620,31 @@ public class QuestionJobsTest {
         assertEquals(3, result.getIntExtra("wrongQuestionNumber", -1));   // three left unanswered
     }
 
+    @Test
+    public void c11_paperOverTwoSittingsKeepsBothSittingsAnswers() {
+        freshStudent();
+        savePaper("502", "1006", "B", "1007", "A");          // the first sitting: two answers, then left
+        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
+        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
+        View paper = row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
+        assertEquals("继续练习", text(paper, R.id.tv_practice));
+        paper.performClick();
+        DoExamActivity exam = openExam(shadowOf(papers).getNextStartedActivity());
+        assertEquals("3/4", text(exam, R.id.tv_page_num));
+        clickOption(exam, 2);                                // the second sitting: one more answer
+        exam.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick(); // 确认: saved, closed
+        TestSupport.waitFor(exam::isFinishing);
+
+        MockRealQuestionActivity again = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
+        RecyclerView years2 = again.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years2.getAdapter().getItemCount() == 2);
+        row((RecyclerView) row(years2, 1).findViewById(R.id.rc_mock_real_question_child), 0).performClick();
+        assertEquals("4/4", text(openExam(shadowOf(again).getNextStartedActivity()), R.id.tv_page_num)); // three answered
+    }
+
     // ------------------------------------------------------------------ C12
 
     @Test
