@@ -39,4 +39,5 @@ if [ "$(cat $T/server.names 2>/dev/null)" != "$hosts" ]; then
   keytool -importcert -noprompt -alias server -file $T/server.cer -keystore $T/trust.jks -storepass changeit >/dev/null 2>&1
   echo "$hosts" > $T/server.names
 fi
-for h in $hosts; do echo "${1:-127.0.0.1} $h"; done > $T/hosts
+# and the live classroom's MQTT broker (plain TCP, no certificate)
+for h in $hosts mqtt-broker.example; do echo "${1:-127.0.0.1} $h"; done > $T/hosts

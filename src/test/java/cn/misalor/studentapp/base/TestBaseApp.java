@@ -3,6 +3,7 @@ package cn.misalor.studentapp.base;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.ServiceConnection;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -12,6 +13,8 @@ import android.provider.CalendarContract;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
@@ -23,6 +26,10 @@ import com.bumptech.glide.Glide;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import okhttp3.OkHttpClient;
+import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.MqttException;
 import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,13 +116,27 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
     }
 
     /**
-     * The test's work in flight ends with it, as a killed process's would: the app's network calls
-     * are cancelled, its downloads stopped and Glide shut down, and what their threads post to the
+     * The test's work in flight ends with it, as a killed process's would: the app's MQTT connections
+     * drop, its network calls are cancelled, its downloads stopped and Glide shut down, and what their threads post to the
      * main thread runs now, while the app still lives (Robolectric clears the main looper after this,
      * and a later post would run in the next test's start, with no app).
      */
     @Override
     public void afterTest(Method method) {
+        // Its MQTT connections drop, with no reconnect under the same client id into the next test.
+        for (ServiceConnection c : shadowOf(this).getBoundServiceConnections()) {
+            MqttService mqtt = c.getClass().getEnclosingClass() == MqttAndroidClient.class ? ReflectionHelpers.getField(ReflectionHelpers.getField(c, "this$0"), "mqttService") : null;
+            for (Object connection : mqtt == null ? List.of() : ((Map<?, ?>) ReflectionHelpers.getField(mqtt, "connections")).values()) {
+                MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
+                try {
+                    if (client != null && client.isConnected()) {
+                        client.disconnectForcibly(0, 0, false);
+                    }
+                } catch (MqttException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
         OkHttpClient api = (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(Proxy.getInvocationHandler(
                 ReflectionHelpers.getField(HttpHelper.getInstance(), "service")), "this$0")).callFactory();
         OkHttpClient utils = OkHttpUtils.getInstance().getOkHttpClient();

@@ -150,6 +150,7 @@ public final class StubServer {
             s.setExecutor(pool);
             s.start();
             Storage.start(InetAddress.getByName(System.getProperty("server.address", "127.0.0.1")), Integer.getInteger("storage.port", 80), pool);
+            Broker.start(InetAddress.getByName(System.getProperty("server.address", "127.0.0.1")));
             store = st;
             server = s;
             ManagementFactory.getPlatformMBeanServer().registerMBean(
@@ -170,6 +171,7 @@ public final class StubServer {
         server.stop(0);
         try {
             Storage.stop();
+            Broker.stop();
         } catch (Exception ignored) {
             // already closed
         }

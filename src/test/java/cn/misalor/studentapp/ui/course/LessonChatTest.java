@@ -36,6 +36,7 @@ import cn.misalor.studentapp.adapter.CourseChatListAdapter;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.CourseMsgEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
+import cn.misalor.studentapp.server.TeacherConsole;
 import cn.misalor.studentapp.widget.dialog.CourseChatMoreDialog;
 import cn.misalor.studentapp.widget.dialog.ExamAnswerResultDialog;
 import cn.misalor.studentapp.widget.dialog.InputEditDialog;
@@ -110,14 +111,16 @@ public class LessonChatTest {
     public void e16_raiseAHandWhenTheTeacherAllowsIt() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
-        CoursePlay2Activity a = openLesson("30103", "301").get();
         Recorder recorder = new Recorder();
         EventBus.getDefault().register(recorder);
         try {
+            CoursePlay2Activity a = openLesson("30103", "301").get();
             View hand = a.findViewById(R.id.ll_hand);
             assertEquals(View.GONE, hand.getVisibility());
-            teacherSays("{\"type\":\"permit\",\"sectionid\":\"30103\"}");
-            assertEquals(View.VISIBLE, hand.getVisibility());
+            // Connected and subscribed: the lesson hears its own request back from the broker.
+            TestSupport.waitFor(() -> recorder.heard.contains("request"));
+            TeacherConsole.say("permit", "30103", "10001");
+            TestSupport.waitFor(() -> hand.getVisibility() == View.VISIBLE);
 
             // Microphone refused: nothing is sent.
             Application app = (Application) BaseApp.getContext();
@@ -128,11 +131,10 @@ public class LessonChatTest {
 
             shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
             hand.performClick();
-            TestSupport.waitFor(() -> recorder.types().contains("connect"));
+            TestSupport.waitFor(() -> recorder.heard.contains("connect"));
             // The teacher takes the student on: voice room joined, teacher video and screen shown.
-            teacherSays("{\"type\":\"join\",\"sectionid\":\"30103\",\"uid\":\"10001\",\"tea_isopen\":\"1\","
-                    + "\"tea_stream\":\"tea_cam\",\"tea_screen_stream\":\"tea_screen\"}");
-            assertEquals(View.VISIBLE, a.findViewById(R.id.ll_self_calling).getVisibility());
+            TeacherConsole.say("join", "30103", "10001");
+            TestSupport.waitFor(() -> a.findViewById(R.id.ll_self_calling).getVisibility() == View.VISIBLE);
             assertEquals(View.VISIBLE, a.findViewById(R.id.rl_parent_call_play).getVisibility());
             assertEquals(View.GONE, hand.getVisibility());
         } finally {
@@ -200,15 +202,16 @@ public class LessonChatTest {
         TestSupport.waitFor(() -> !contents(chat).contains(mine));
     }
 
-    /** Subscribes like the app's screens do and keeps the "type" of each voice-call message sent. */
+    /** Subscribes like the app's screens do and keeps the "type" of each voice-call message sent, and of each heard from the broker. */
     public static final class Recorder {
         private final List<String> sent = new ArrayList<>();
+        final List<String> heard = new ArrayList<>();
 
         @Subscribe
         public void on(MessageEvent event) {
-            if (event.getType() == 10048) {
+            if (event.getType() == 10048 || event.getType() == 10039) {
                 try {
-                    sent.add(new org.json.JSONObject(event.getExtra()).optString("type"));
+                    (event.getType() == 10048 ? sent : heard).add(new org.json.JSONObject(event.getExtra()).optString("type"));
                 } catch (org.json.JSONException e) {
                     throw new AssertionError(e);
                 }
@@ -217,16 +220,9 @@ public class LessonChatTest {
 
         List<String> types() {
             List<String> out = new ArrayList<>(sent);
-            out.remove("quit");
-            out.remove("request");
+            out.removeAll(List.of("quit", "request"));
             return out;
         }
-    }
-
-    /** A message from the teacher's side as the MQTT client hands it to the app. */
-    private static void teacherSays(String json) {
-        EventBus.getDefault().post(new MessageEvent(10039, json));
-        TestSupport.settle(200);
     }
 
     private static void send(CoursePlay2Activity a, String message) {

@@ -23,8 +23,8 @@ import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
 
 /**
- * Steps shared by the lesson tests. The host (base/TestBaseApp) binds the app's declared MqttService;
- * its broker (Aliyun MQTT) is out of reach here, so the screens fall back to polling.
+ * Steps shared by the lesson tests. The host (base/TestBaseApp) binds the app's declared MqttService,
+ * which connects to the replacement server's broker (stubs/server Broker).
  */
 final class LessonSupport {
     static final String STUDENT2 = "13800000003";
