@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -20,10 +21,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,6 +39,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
 import java.time.Duration;
@@ -39,6 +47,13 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.function.Predicate;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +67,11 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.contrarywind.view.WheelView;
+
 import cn.misalor.studentapp.server.StubServer;
+import cn.misalor.studentapp.server.TeacherConsole;
+import cn.misalor.studentapp.utils.AppUtils;
 
 /**
  * The start: does Android's part with Robolectric as the host (the per-app part, services, native
@@ -64,9 +83,11 @@ import cn.misalor.studentapp.server.StubServer;
  * restarts the one below and gives the result to the screen that asked, under its request code;
  * plays the phone's own image picker and crop screens; prints intents to other apps instead of
  * launching them, and each new toast; saves a screenshot of
- * the top screen and its showing dialogs and popups to target/screens/. The user's part is
- * -Dstart.taps, comma separated, in order, to the top screen's newest dialog or popup, else the
- * screen (see README "Start").
+ * the top screen and its showing dialogs and popups to target/screens/; prints each address a web
+ * view loads with the server's status there, and the clipboard's text when it changes. The user's
+ * part is -Dstart.taps, comma separated, in order, to the top screen's newest dialog or popup, else
+ * the screen (see README "Start"); like a finger, a step reaches only what is on screen, scrolled
+ * in by its scroll view or list where one can bring it there.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,6 +97,8 @@ public class StartApp {
     private final Deque<Screen> stack = new ArrayDeque<>();
     private int shot;
     private int toasts;
+    private String clip = "";
+    private final Map<View, String> loaded = new WeakHashMap<>();
 
     /** A screen of the back stack: its controller, and the screen that asked for its result under which code. */
     private static final class Screen {
@@ -220,14 +243,39 @@ public class StartApp {
         for (List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts(); toasts < shown.size(); toasts++) {
             System.out.println("start: toast " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
         }
+        ClipboardManager board = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        String copied = board.hasPrimaryClip() ? String.valueOf(board.getPrimaryClip().getItemAt(0).getText()) : "";
+        if (!copied.equals(clip)) {
+            System.out.println("start: the clipboard holds " + (clip = copied));
+        }
         if (stack.isEmpty()) {
             System.out.println("start: the app closed");
             return;
         }
         String name = stack.peek().ctl.get().getClass().getSimpleName();
         List<View> windows = windows();
+        List<View> webs = new ArrayList<>();
+        collect(windows.get(windows.size() - 1), v -> v instanceof WebView, webs);
+        for (View web : webs) {
+            String url = shadowOf((WebView) web).getLastLoadedUrl();
+            if (url != null && !url.equals(loaded.put(web, url))) {
+                System.out.println("start: web view loads " + url + ": " + answer(url));
+            }
+        }
         for (int i = 0; i < windows.size(); i++) {
             save(windows.get(i), i == 0 ? name : name + (windows.get(i).getClass().getName().contains("Popup") ? "-popup" : "-dialog"));
+        }
+    }
+
+    /** What the server answers at a web view's address. */
+    private static String answer(String url) {
+        if (!url.startsWith("http")) {
+            return "not fetched";
+        }
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return "status " + answer.code();
+        } catch (IOException e) {
+            return "no answer, " + e;
         }
     }
 
@@ -289,13 +337,21 @@ public class StartApp {
             case "link":
                 launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))).addCategory(Intent.CATEGORY_BROWSABLE), null, -1);
                 break;
-            case "text":
-                tap(byText(root, step.substring(5)), step, false);
+            case "text": // a label, else a link inside a text
+                String label = step.substring(5);
+                View shown = find(root, v -> v instanceof TextView && label.contentEquals(((TextView) v).getText()));
+                View linked = shown != null ? null : find(root, v -> link(v, label) != null);
+                if (linked != null && reach(linked)) {
+                    link(linked, label).onClick(linked);
+                } else {
+                    tap(shown, step, false);
+                }
                 break;
             case "row":
             case "longrow":
-                View row = row(root, p[1], Integer.parseInt(p[2]));
-                tap(p.length > 3 && row != null ? find(row, p[3]) : row, step, p[0].equals("longrow"));
+                View row = row(find(root, p[1]), Integer.parseInt(p[2]));
+                row = p.length > 4 && row != null ? row(find(row, p[3]), Integer.parseInt(p[4])) : row;
+                tap(p.length == 4 && row != null ? find(row, p[3]) : row, step, p[0].equals("longrow"));
                 break;
             case "long":
                 tap(find(root, p[1]), step, true);
@@ -306,6 +362,68 @@ public class StartApp {
                     pager = ((ViewGroup) pager).getChildAt(0); // a banner holds its pager first
                 }
                 ((ViewPager) pager).setCurrentItem(Integer.parseInt(p[2]));
+                break;
+            case "scroll": // a list's row n, or a scroll view's child n (of the one layout it holds)
+                View box = find(root, p[1]);
+                ViewGroup holder = box instanceof FrameLayout && ((ViewGroup) box).getChildAt(0) instanceof ViewGroup ? (ViewGroup) ((ViewGroup) box).getChildAt(0) : box instanceof ViewGroup ? (ViewGroup) box : null;
+                View child = box instanceof RecyclerView ? row(box, Integer.parseInt(p[2])) : holder == null ? null : holder.getChildAt(Integer.parseInt(p[2]));
+                if (child == null || !reach(child)) {
+                    System.out.println("start: nothing brought on screen for " + step);
+                }
+                break;
+            case "pull": // a finger's drag down the refresh layout, or up at the end of its list
+            case "more":
+                View layout = find(root, p[1]);
+                RecyclerView list = layout == null ? null : (RecyclerView) find(layout, v -> v instanceof RecyclerView);
+                if (p[0].equals("more") && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                    row(list, list.getAdapter().getItemCount() - 1);
+                }
+                if (layout == null || !reach(layout)) {
+                    System.out.println("start: not on screen, not dragged: " + step);
+                } else {
+                    int[] at = on(layout);
+                    int dy = root.getHeight() / 3 * (p[0].equals("pull") ? 1 : -1);
+                    drag(root, at[0] + layout.getWidth() / 2f, at[1] + layout.getHeight() / 2f - dy / 2f, dy);
+                }
+                break;
+            case "key": // the keyboard's action key (search, send, done) in that field; Enter where it has none
+                View field = find(root, p[1]);
+                EditorInfo ime = new EditorInfo();
+                if (field instanceof TextView && reach(field) && field.onCreateInputConnection(ime) != null && (ime.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) == 0) {
+                    ((TextView) field).onEditorAction(ime.imeOptions & EditorInfo.IME_MASK_ACTION);
+                } else if (field instanceof TextView && visible(field)) {
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                } else {
+                    System.out.println("start: no field on screen for " + step);
+                }
+                break;
+            case "wheel": // the finger turns wheel n of the showing picker to the item
+                List<View> wheels = new ArrayList<>();
+                collect(root, v -> v instanceof WheelView, wheels);
+                if (Integer.parseInt(p[1]) < wheels.size() && reach(wheels.get(Integer.parseInt(p[1])))) {
+                    WheelView wheel = (WheelView) wheels.get(Integer.parseInt(p[1]));
+                    int[] at = on(wheel);
+                    float item = wheel.getHeight() / (float) ReflectionHelpers.<Integer>getField(wheel, "visibleCount");
+                    drag(root, at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, (wheel.getCurrentItem() - Integer.parseInt(p[2])) * item);
+                } else {
+                    System.out.println("start: no such wheel on screen: " + step);
+                }
+                break;
+            case "touch": // a touch at a fraction of the view's width, half way down
+                View touched = find(root, p[1]);
+                if (touched != null && reach(touched)) {
+                    int[] at = on(touched);
+                    float x = at[0] + touched.getWidth() * Float.parseFloat(p[2]), y = at[1] + touched.getHeight() / 2f;
+                    long down = SystemClock.uptimeMillis();
+                    root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+                    root.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, x, y, 0));
+                } else {
+                    System.out.println("start: not on screen, not touched: " + step);
+                }
+                break;
+            case "teacher": // the teacher's console (a stand-in) messages the open lesson through the broker
+                TeacherConsole.say(p[1], ReflectionHelpers.getField(stack.peek().ctl.get(), "mSesectionid"), AppUtils.getUID());
                 break;
             case "sms": // the user reads the code the server texted to the phone
                 type(find(root, p[1]), StubServer.lastSmsCode(p[2]), step);
@@ -320,7 +438,8 @@ public class StartApp {
         }
     }
 
-    private void tap(View view, String step, boolean longPress) {
+    private void tap(View view, String step, boolean longPress) throws InterruptedException {
+        View target = view;
         while (view != null && !(longPress ? view.isLongClickable() : view.isClickable()) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -328,6 +447,8 @@ public class StartApp {
             System.out.println("start: no view for " + step);
         } else if (!view.isEnabled() || !view.isShown()) {
             System.out.println("start: disabled or hidden, not tapped: " + step);
+        } else if (!reach(target)) {
+            System.out.println("start: not on screen and no scroll brings it there, not tapped: " + step);
         } else if (longPress) {
             view.performLongClick();
         } else {
@@ -335,54 +456,104 @@ public class StartApp {
         }
     }
 
-    private void type(View field, String text, String step) {
-        if (field instanceof TextView && text != null) {
+    private void type(View field, String text, String step) throws InterruptedException {
+        if (field instanceof TextView && text != null && reach(field)) {
             ((TextView) field).setText(text);
         } else {
             System.out.println("start: nothing typed for " + step);
         }
     }
 
-    /** Row n of a list, laid out and scrolled to. */
-    private View row(View root, String listId, int n) {
-        View list = find(root, listId);
+    /** Row n of a list, which keeps its size on screen, scrolled until the row is laid out. */
+    private View row(View list, int n) throws InterruptedException {
         if (!(list instanceof RecyclerView) || ((RecyclerView) list).getAdapter() == null || n >= ((RecyclerView) list).getAdapter().getItemCount()) {
             return null;
         }
-        View row = TestSupport.row((RecyclerView) list, n);
-        list.requestLayout();
-        return row;
+        ((RecyclerView) list).scrollToPosition(n);
+        pass(200);
+        RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+        return row == null ? null : row.itemView;
+    }
+
+    /**
+     * Scrolls the view on screen as the user's swipe would, when it is not (its scroll views and
+     * lists move it in); true when it is then on screen.
+     */
+    private boolean reach(View view) throws InterruptedException {
+        if (!visible(view)) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            pass(300);
+        }
+        return visible(view);
+    }
+
+    private static boolean visible(View view) {
+        Rect area = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(area) && !area.isEmpty();
+    }
+
+    /** The view's top left in its window. */
+    private static int[] on(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    /** A finger's drag over the window from (x, y) by dy, held still before it lifts (no fling). */
+    private static void drag(View root, float x, float y, float dy) {
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     private View find(View root, String idName) {
         int id = root.getResources().getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View shown = id == 0 ? null : onScreen(root, id);
-        return shown != null ? shown : id == 0 ? null : root.findViewById(id);
+        return id == 0 ? null : find(root, v -> v.getId() == id);
     }
 
-    /** The view with that id that the user sees (a pager's shown page, not the first in the tree). */
-    private View onScreen(View view, int id) {
-        if (view.getId() == id && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = onScreen(((ViewGroup) view).getChildAt(i), id);
-            if (found != null) {
-                return found;
+    /**
+     * The view the user can reach that passes the test: one on screen, else the first that a scroll
+     * may bring there; never one on a pager's page not shown (a text's label or an id standing
+     * more than once finds the copy the user sees).
+     */
+    private View find(View root, Predicate<View> test) {
+        List<View> found = new ArrayList<>();
+        collect(root, test, found);
+        for (View view : found) {
+            if (visible(view)) {
+                return view;
             }
         }
-        return null;
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View byText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return view;
+    private void collect(View view, Predicate<View> test, List<View> found) {
+        if (!view.isShown()) {
+            return;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = byText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+        if (test.test(view)) {
+            found.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            // a pager's pages beside the shown one are left out
+            if (!(view instanceof ViewPager) || child.getRight() > view.getScrollX() && child.getLeft() < view.getScrollX() + view.getWidth()) {
+                collect(child, test, found);
+            }
+        }
+    }
+
+    /** The clickable span (a link) in the view's text whose words are the label, or null. */
+    private static ClickableSpan link(View view, String label) {
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) view).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().contains(label)) {
+                    return span;
                 }
             }
         }
