@@ -71,6 +71,7 @@ import com.contrarywind.view.WheelView;
 
 import cn.misalor.studentapp.server.StubServer;
 import cn.misalor.studentapp.server.TeacherConsole;
+import cn.misalor.studentapp.ui.course.CoursePlay2Activity;
 import cn.misalor.studentapp.utils.AppUtils;
 
 /**
@@ -423,7 +424,11 @@ public class StartApp {
                 }
                 break;
             case "teacher": // the teacher's console (a stand-in) messages the open lesson through the broker
-                TeacherConsole.say(p[1], ReflectionHelpers.getField(stack.peek().ctl.get(), "mSesectionid"), AppUtils.getUID());
+                if (stack.peek().ctl.get() instanceof CoursePlay2Activity) {
+                    TeacherConsole.say(p[1], ReflectionHelpers.getField(stack.peek().ctl.get(), "mSesectionid"), AppUtils.getUID());
+                } else {
+                    System.out.println("start: no lesson open, no teacher: " + step);
+                }
                 break;
             case "sms": // the user reads the code the server texted to the phone
                 type(find(root, p[1]), StubServer.lastSmsCode(p[2]), step);

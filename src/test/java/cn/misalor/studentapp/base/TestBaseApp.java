@@ -13,6 +13,7 @@ import android.provider.CalendarContract;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -123,18 +124,23 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
      */
     @Override
     public void afterTest(Method method) {
-        // Its MQTT connections drop, with no reconnect under the same client id into the next test.
-        for (ServiceConnection c : shadowOf(this).getBoundServiceConnections()) {
-            MqttService mqtt = c.getClass().getEnclosingClass() == MqttAndroidClient.class ? ReflectionHelpers.getField(ReflectionHelpers.getField(c, "this$0"), "mqttService") : null;
-            for (Object connection : mqtt == null ? List.of() : ((Map<?, ?>) ReflectionHelpers.getField(mqtt, "connections")).values()) {
-                MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
-                try {
-                    if (client != null && client.isConnected()) {
-                        client.disconnectForcibly(0, 0, false);
+        // Its MQTT connections drop and its MQTT clients stop listening (their receivers sit in the
+        // process-wide LocalBroadcastManager), with no reconnect under the same client id into the next test.
+        for (ServiceConnection c : new ArrayList<>(shadowOf(this).getBoundServiceConnections())) {
+            if (c.getClass().getEnclosingClass() == MqttAndroidClient.class) {
+                MqttAndroidClient mqtt = ReflectionHelpers.getField(c, "this$0");
+                MqttService service = ReflectionHelpers.getField(mqtt, "mqttService");
+                for (Object connection : service == null ? List.of() : ((Map<?, ?>) ReflectionHelpers.getField(service, "connections")).values()) {
+                    MqttAsyncClient client = ReflectionHelpers.getField(connection, "myClient");
+                    try {
+                        if (client != null && client.isConnected()) {
+                            client.disconnectForcibly(0, 0, false);
+                        }
+                    } catch (MqttException e) {
+                        throw new AssertionError(e);
                     }
-                } catch (MqttException e) {
-                    throw new AssertionError(e);
                 }
+                mqtt.unregisterResources();
             }
         }
         OkHttpClient api = (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(Proxy.getInvocationHandler(
