@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +70,8 @@ public class LessonChatTest {
     public void e14_answerTheInClassQuiz() {
         TestSupport.login(LessonSupport.STUDENT2);
         LessonSupport.wifi();
-        CoursePlay2Activity a = openLesson("30103", "301").get();
+        ActivityController<CoursePlay2Activity> first = openLesson("30103", "301");
+        CoursePlay2Activity a = first.get();
         chatList(a);
         LiveQuestionDialog quiz = popped(LiveQuestionDialog.class);
         quiz.findViewById(R.id.tv_option_c).performClick();
@@ -77,6 +79,7 @@ public class LessonChatTest {
         assertFalse(quiz.isShowing());
         assertTrue(text(shown(ExamAnswerResultDialog.class).getWindow().getDecorView(), R.id.tv_status_desc).startsWith("A.10%"));
         // The server keeps the answer: the quiz is not asked again.
+        first.pause().stop().destroy(); // the student leaves the lesson, then comes back
         ShadowDialog.reset();
         CoursePlay2Activity again = openLesson("30103", "301").get();
         RecyclerView againChat = chatList(again);
