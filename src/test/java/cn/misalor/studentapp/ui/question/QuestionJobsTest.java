@@ -624,11 +624,8 @@ public class QuestionJobsTest {
     public void c11_paperOverTwoSittingsKeepsBothSittingsAnswers() {
         freshStudent();
         savePaper("502", "1006", "B", "1007", "A");          // the first sitting: two answers, then left
-        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
-        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
-        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
-        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
-        View paper = row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
+        MockRealQuestionActivity papers = realPapers();
+        View paper = paper502(papers);
         assertEquals("继续练习", text(paper, R.id.tv_practice));
         paper.performClick();
         DoExamActivity exam = openExam(shadowOf(papers).getNextStartedActivity());
@@ -638,11 +635,24 @@ public class QuestionJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick(); // 确认: saved, closed
         TestSupport.waitFor(exam::isFinishing);
 
-        MockRealQuestionActivity again = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
-        RecyclerView years2 = again.findViewById(R.id.rc_mock_real_question);
-        TestSupport.waitFor(() -> years2.getAdapter().getItemCount() == 2);
-        row((RecyclerView) row(years2, 1).findViewById(R.id.rc_mock_real_question_child), 0).performClick();
+        MockRealQuestionActivity again = realPapers();
+        paper502(again).performClick();
         assertEquals("4/4", text(openExam(shadowOf(again).getNextStartedActivity()), R.id.tv_page_num)); // three answered
+    }
+
+    /** The past papers list (its two years shown). */
+    private static MockRealQuestionActivity realPapers() {
+        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
+        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
+        return papers;
+    }
+
+    /** Paper 502's row: the first of the list's second year. */
+    private static View paper502(MockRealQuestionActivity papers) {
+        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
+        return row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
     }
 
     // ------------------------------------------------------------------ C12
@@ -675,11 +685,8 @@ public class QuestionJobsTest {
     public void c13_reviewFinishedPaperFromList() {
         freshStudent();
         savePaper("502", "1006", "B", "1007", "A", "1008", "C", "1009", "培养班风");   // 1007 wrong
-        Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
-        MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
-        RecyclerView years = papers.findViewById(R.id.rc_mock_real_question);
-        TestSupport.waitFor(() -> years.getAdapter().getItemCount() == 2);
-        View paper = row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
+        MockRealQuestionActivity papers = realPapers();
+        View paper = paper502(papers);
         assertEquals("已练习", text(paper, R.id.tv_practice));
         paper.performClick();
         Intent open = shadowOf(papers).getNextStartedActivity();
