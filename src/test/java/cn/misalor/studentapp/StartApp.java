@@ -268,8 +268,16 @@ public class StartApp {
         }
     }
 
-    /** What the server answers at a web view's address. */
+    /** What the server answers at a web view's address, or the app's asset there. */
     private static String answer(String url) {
+        String asset = "file:///android_asset/";
+        if (url.startsWith(asset)) {
+            try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.substring(asset.length()))) {
+                return "asset of " + in.available() + " bytes";
+            } catch (IOException e) {
+                return "no such asset";
+            }
+        }
         if (!url.startsWith("http")) {
             return "not fetched";
         }

@@ -3,11 +3,15 @@ package cn.misalor.studentapp.ui.common;
 import static cn.misalor.studentapp.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +24,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 
-/** Job G25: a web page confirms or cancels a PC login through WebActivity's ZgLoginJs bridge. */
+/** Job G25: a web page confirms or cancels a PC login through WebActivity's ZgLoginJs bridge; the screen's own loading and error pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQrLoginJobsTest {
 
@@ -30,15 +34,38 @@ public class SettingsQrLoginJobsTest {
         return Robolectric.buildActivity(WebActivity.class, intent).setup().get();
     }
 
-    /** The bridge object the page sees as window.ZgLoginJs. */
-    private static WebActivity.MyJavascriptInterface bridge(WebActivity web) {
+    /** The web view the screen shows its page in. */
+    private static WebView page(WebActivity web) {
         ViewGroup container = web.findViewById(R.id.swipe_container);
         for (int i = 0; i < container.getChildCount(); i++) {
             if (container.getChildAt(i) instanceof WebView) {
-                return (WebActivity.MyJavascriptInterface) shadowOf((WebView) container.getChildAt(i)).getJavascriptInterface("ZgLoginJs");
+                return (WebView) container.getChildAt(i);
             }
         }
         throw new AssertionError("no web view");
+    }
+
+    /** The bridge object the page sees as window.ZgLoginJs. */
+    private static WebActivity.MyJavascriptInterface bridge(WebActivity web) {
+        return (WebActivity.MyJavascriptInterface) shadowOf(page(web)).getJavascriptInterface("ZgLoginJs");
+    }
+
+    /** An address of the app's assets that the build put in the app. */
+    private static void assertAsset(String url) throws IOException {
+        assertTrue(url, url.startsWith("file:///android_asset/"));
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open(url.substring(22))) {
+            assertTrue(in.read() > 0);
+        }
+    }
+
+    @Test
+    public void webPageShowsItsLoadingAndErrorPagesFromTheAssets() throws IOException {
+        WebActivity web = open();
+        assertAsset(shadowOf((WebView) web.findViewById(R.id.loading_web)).getLastLoadedUrl());
+        WebView page = page(web);
+        shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Error 502");
+        shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", "https://service.example/qrlogin");
+        assertAsset(shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

@@ -147,6 +147,7 @@ public class CourseShopJobsTest {
         CourseDetail3Activity detail = openDetail(OTHER);
         assertEquals("招教笔试冲刺班", text(detail, R.id.tv_course_name));
         assertEquals("¥299.00", text(detail, R.id.tv_deal_btn_right).trim());
+        assertEquals("有效期至2099-12-31", text(detail, R.id.tv_course_deadline));
 
         RecyclerView chapters = fragment(detail, CourseChapterRcFragment.class).getView().findViewById(R.id.recyclerView);
         // no live lessons: the list falls through to the recorded ones
@@ -154,6 +155,10 @@ public class CourseShopJobsTest {
         assertEquals("教育学精讲", text(row(chapters, 0), R.id.tv_chapter_name));
         RecyclerView sections = row(chapters, 0).findViewById(R.id.rc_course_section);
         await(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() == 2);
+        // the chapter's name heads its lessons; no lesson row shows a stray 直播
+        ViewGroup chapter = (ViewGroup) row(chapters, 0);
+        assertTrue(chapter.indexOfChild(chapter.findViewById(R.id.tv_chapter_name)) < chapter.indexOfChild(chapter.findViewById(R.id.ll_parent_section)));
+        for (int i = 0; i < 2; i++) assertEquals(View.GONE, row(sections, i).findViewById(R.id.tv_live).getVisibility());
 
         detail.findViewById(R.id.rl_tab_course_info).performClick();
         WebView info = fragment(detail, CourseWebViewFragment.class).getView().findViewById(R.id.webView);

@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -87,9 +88,13 @@ public class HomeCourseListTest {
         View page = shownPage(list);
         RecyclerView courses = page.findViewById(R.id.rc_course_list);
         // Three exam types have courses; the student's own (教资笔试) is shown with its open course (module 1).
-        assertEquals(3, ((RecyclerView) list.findViewById(R.id.rc_course_tab)).getAdapter().getItemCount());
+        RecyclerView tabs = list.findViewById(R.id.rc_course_tab);
+        assertEquals(3, tabs.getAdapter().getItemCount());
+        assertTrue("the tab strip has height", tabs.getHeight() > 0);
         assertEquals(1, courses.getAdapter().getItemCount());
         assertEquals("综合素质免费公开课", ((TextView) TestSupport.row(courses, 0).findViewById(R.id.tv_course_name)).getText().toString());
+        TestSupport.row(tabs, 1).findViewById(R.id.rl_item_parent).performClick();
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.vp_open_course)).getCurrentItem());
 
         page.findViewById(R.id.ll_all).performClick();
         Intent all = next(list, AllCourseActivity.class);

@@ -146,6 +146,7 @@ public class AccountExamProfileTest {
         assertEquals(List.of("小学", "中学"), items(again, R.id.rc_exam_section));
         tapItem(again, R.id.rc_exam_section, 1);
         assertEquals(View.GONE, visibility(again, R.id.ll_exam_area));
+        assertFalse("教师资格 has no area row", again.findViewById(R.id.ll_select_area).isShown() || again.findViewById(R.id.tv_select_area).isShown());
         again.findViewById(R.id.tv_sure).performClick();
         TestSupport.waitFor(again::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());

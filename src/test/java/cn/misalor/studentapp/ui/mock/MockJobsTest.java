@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.mock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -107,6 +110,11 @@ public class MockJobsTest {
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("等待开考", text(TestSupport.row(list, 1), R.id.tv_join));
+        // 参加考试: white text that reads on its button's colour, which differs from 等待开考's
+        TextView join = TestSupport.row(list, 0).findViewById(R.id.tv_join);
+        int fill = ((GradientDrawable) join.getBackground()).getColor().getDefaultColor();
+        assertTrue((Color.luminance(join.getCurrentTextColor()) + 0.05f) / (Color.luminance(fill) + 0.05f) >= 3);
+        assertNotEquals(fill, ((GradientDrawable) TestSupport.row(list, 1).findViewById(R.id.tv_join).getBackground()).getColor().getDefaultColor());
         TestSupport.row(list, 1).findViewById(R.id.tv_join).performClick();
         assertEquals("考试还未开始~", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());

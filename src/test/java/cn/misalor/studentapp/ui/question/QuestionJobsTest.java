@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -538,6 +541,35 @@ public class QuestionJobsTest {
         clickOption(exam, 0);                                            // right answer moves on by itself
         idle(400);
         assertEquals("2/3", text(exam, R.id.tv_page_num));
+    }
+
+    @Test
+    public void c10_answeredPagesReadInNightAndEyeModes() {
+        DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));
+        clickOption(exam, 1);                                            // single choice, wrong
+        for (int p = 0; p < 2; p++) {
+            if (p == 1) {
+                next(exam);
+                answerMulti(exam, 0);                                    // multiple choice, wrong
+            }
+            for (int mode : new int[] {R.id.ll_mode_night, R.id.ll_mode_eye}) {
+                openSettings(exam).findViewById(mode).performClick();
+                View option = row(page(exam).findViewById(R.id.rc_exam_option_list), 2);
+                for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
+                        page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question)}) {
+                    float fg = Color.luminance(((TextView) t).getCurrentTextColor()) + 0.05f, bg = Color.luminance(under(t)) + 0.05f;
+                    assertTrue(((TextView) t).getText() + " readable", Math.max(fg, bg) / Math.min(fg, bg) >= 3);
+                }
+            }
+        }
+    }
+
+    /** The colour a view is drawn on: its own solid background, else its parent's. */
+    private static int under(View v) {
+        Drawable d = v.getBackground();
+        int c = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
+                : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
+        return Color.alpha(c) > 0 ? c : under((View) v.getParent());
     }
 
     // ------------------------------------------------------------------ C11
