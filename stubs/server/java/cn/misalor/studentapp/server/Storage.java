@@ -32,7 +32,8 @@ import java.util.zip.Deflater;
  * The object storage. The app's OSS SDK puts objects over plain HTTP to the bucket's host (named
  * as this machine in the hosts file); each is kept in memory under its key and answered with the
  * headers the SDK reads (ETag, x-oss-request-id). A put signed with another access key than the
- * bucket's is refused as OSS refuses it (403 InvalidAccessKeyId). The public hosts the app records
+ * bucket's is refused as OSS refuses it (403 InvalidAccessKeyId); a GET of a page of the seed data
+ * (the 分校 page) is answered with it. The public hosts the app records
  * image addresses on serve the same objects by key, through the HTTPS server, and the images that
  * the seed data names (on those hosts and the service's) as a plain placeholder.
  */
@@ -145,11 +146,16 @@ final class Storage {
             }
             byte[] body = new byte[Integer.parseInt(h.getOrDefault("content-length", "0"))];
             in.readFully(body);
-            String key = new URI(request[1]).getPath().substring(1), auth = h.getOrDefault("authorization", "");
+            String path = new URI(request[1]).getPath(), key = path.substring(1), auth = h.getOrDefault("authorization", "");
             int status = 200;
             byte[] out = new byte[0];
             String headers = "";
-            if (!"PUT".equals(request[0])) {
+            Store st = StubServer.store;
+            if ("GET".equals(request[0]) && st != null && st.cfg.o("pages").has(path)) {
+                // A page the app opens on a plain-HTTP host named as this machine (stuapi.example/branch/).
+                out = st.cfg.o("pages").s(path).getBytes(StandardCharsets.UTF_8);
+                headers = "Content-Type: text/html; charset=utf-8\r\n";
+            } else if (!"PUT".equals(request[0])) {
                 status = 405;
                 out = error("MethodNotAllowed", "The specified method is not allowed against this resource.");
             } else if (!auth.startsWith("OSS " + ACCESS_KEY_ID + ":")) {
@@ -166,7 +172,7 @@ final class Storage {
             }
             String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\nServer: AliyunOSS\r\nConnection: close\r\n"
                     + "x-oss-request-id: " + UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT) + "\r\n" + headers
-                    + (out.length > 0 ? "Content-Type: application/xml\r\n" : "") + "Content-Length: " + out.length + "\r\n\r\n";
+                    + (status != 200 ? "Content-Type: application/xml\r\n" : "") + "Content-Length: " + out.length + "\r\n\r\n";
             OutputStream os = c.getOutputStream();
             os.write(head.getBytes(StandardCharsets.ISO_8859_1));
             os.write(out);

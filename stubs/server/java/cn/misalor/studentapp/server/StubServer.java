@@ -306,7 +306,7 @@ public final class StubServer {
                 return;
             }
             if (st != null && st.cfg.o("pages").has(path)) {
-                // The user agreement and privacy policy that the app's links open: plain HTML pages.
+                // The pages that the app's links open (user agreement, privacy policy, the banner's page): plain HTML.
                 byte[] html = st.cfg.o("pages").s(path).getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
                 ex.sendResponseHeaders(200, html.length);

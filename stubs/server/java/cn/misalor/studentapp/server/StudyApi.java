@@ -286,7 +286,7 @@ final class StudyApi {
             return M.of("successlist", M.of("coursename", c == null ? "" : c.s("csname"), "starttime", fmt(start(m), "yyyy-MM-dd HH:mm"),
                     "sesectionid", m.s("sesectionid"), "isbuy", c != null && s.bought(u.s("uid"), c.s("csid")) ? "1" : "0", "csid", m.s("csid"),
                     "examinationresult", cases, "fraction", M.str(sub.d("score")), "sumfraction", M.str(sub.d("total")),
-                    "questiontotal", String.valueOf(m.ss("topics").size()), "correcttotal", sub.s("right"), "errortotal", sub.s("wrong"),
+                    "questiontotal", String.valueOf(m.ss("topics").size()), "correcttotal", sub.s("right"), "errortotal", String.valueOf(sub.n("count") - sub.n("right")),
                     "beatrate", pct(rk[2], Math.max(1, rk[1] - 1)), "uansertotal", String.valueOf(m.ss("topics").size() - sub.n("answered")),
                     "usersort", String.valueOf(rk[0])));
         });

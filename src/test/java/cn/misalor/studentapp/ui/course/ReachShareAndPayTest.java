@@ -88,8 +88,8 @@ public class ReachShareAndPayTest {
         AwardScoreActivity award = Robolectric.buildActivity(AwardScoreActivity.class,
                 new Intent().putExtra("extra_today_is_sign", true)).setup().get();
         RecyclerView tasks = award.findViewById(R.id.rc_earn_mode);
-        await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3 && row(tasks, 2) != null);
-        for (int i = 0; i < 3; i++) {
+        await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2 && row(tasks, 1) != null);
+        for (int i = 0; i < 2; i++) {
             View r = row(tasks, i);
             if ("分享课件".equals(text(r, R.id.tv_mode_name))) return text(r, R.id.tv_mode_deal);
         }

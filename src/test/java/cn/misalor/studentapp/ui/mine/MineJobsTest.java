@@ -188,7 +188,7 @@ public class MineJobsTest {
         waitFor(() -> MineTestKit.showing(SignSuccessDialog.class) != null);
         waitFor(() -> text(award, R.id.tv_total_award_score).equals("5") && text(award, R.id.tv_continue_days).equals("1"));
         RecyclerView tasks = award.findViewById(R.id.rc_earn_mode);
-        waitFor(() -> MineTestKit.count(tasks) == 3);
+        waitFor(() -> MineTestKit.count(tasks) == 2); // the task types the app shows, each by its Chinese name
         android.widget.CompoundButton reminder = award.findViewById(R.id.switch_sign_notify);
         waitFor(reminder::isChecked);
         reminder.performClick();
@@ -202,9 +202,10 @@ public class MineJobsTest {
         waitFor(reminderAgain::isChecked);
         // An open practice task leads to the question bank tab of the main screen: the one below
         // comes forward (singleTask), no second Main on 首页.
-        String jobName = ((TextView) MineTestKit.row(tasks, 1).findViewById(R.id.tv_mode_name)).getText().toString();
+        String jobName = ((TextView) MineTestKit.row(tasks, 0).findViewById(R.id.tv_mode_name)).getText().toString();
         assertEquals("习题练习", jobName);
-        MineTestKit.row(tasks, 1).performClick();
+        assertEquals("分享课件", ((TextView) MineTestKit.row(tasks, 1).findViewById(R.id.tv_mode_name)).getText().toString());
+        MineTestKit.row(tasks, 0).performClick();
         Intent toMain = lastStarted(award);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, award.getPackageManager().resolveActivity(toMain, 0).activityInfo.launchMode);

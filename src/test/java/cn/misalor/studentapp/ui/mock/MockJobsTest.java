@@ -91,7 +91,7 @@ public class MockJobsTest {
         MockResultActivity shown = Robolectric.buildActivity(MockResultActivity.class, result).setup().get();
         TextView whole = shown.findViewById(R.id.tv_whole_result);
         TestSupport.waitFor(() -> whole.getText().toString().startsWith("共"));
-        assertEquals("共5道题，答对2道，答错0道", whole.getText().toString());
+        assertEquals("共5道题，答对2道，答错3道", whole.getText().toString()); // the three left blank count as wrong
         assertEquals("5", ((TextView) shown.findViewById(R.id.tv_user_score)).getText().toString());
 
         MockExamMainActivity again = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class MockJobsTest {
                 new Intent().putExtra("aieid", "801")).setup().get();
         TextView whole = result.findViewById(R.id.tv_whole_result);
         TestSupport.waitFor(() -> whole.getText().toString().startsWith("共"));
-        assertEquals("共5道题，答对1道，答错1道", whole.getText().toString());
+        assertEquals("共5道题，答对1道，答错4道", whole.getText().toString());
 
         result.findViewById(R.id.tv_all_parsing).performClick();
         DoMockQuestionActivity all = open(shadowOf(result).getNextStartedActivity(), "allanalysis");
