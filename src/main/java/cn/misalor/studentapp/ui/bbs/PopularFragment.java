@@ -31,6 +31,8 @@ import com.zhy.http.okhttp.OkHttpUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.Call;
+
 /**
  * Hot Q&A list with pull-to-refresh and paging. Paging is driven by the startflag cursor.
  */
@@ -183,6 +185,7 @@ public class PopularFragment extends BaseLazyFragment<FragmentPopularBinding> {
       .build()
       .execute(new MyCallback(mContext) {
         @Override public void paseData(String strData) {
+          dismissLoadingDialog();
           Log.d("热门问答", strData);
           TiwenlistBean tiwenlistBean = JSON.parseObject(strData, TiwenlistBean.class);
           TiwenlistBean.DataBean tiwenlistBeanData = tiwenlistBean.getData();
@@ -216,6 +219,11 @@ public class PopularFragment extends BaseLazyFragment<FragmentPopularBinding> {
           } else {
             binding.statusViewBbsCenter.showEmpty();
           }
+        }
+
+        @Override public void onError(Call call, Exception e, int id) {
+          super.onError(call, e, id);
+          dismissLoadingDialog();
         }
       });
   }

@@ -564,12 +564,12 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 							UiUtils.getColor(R.color.white) :
 							UiUtils.getColor(R.color.text_color_black));
 		}
-		// This runs after the lastAnswer block, so the final text and colour of tvMineAnswer
-		// always come from userAnswer.
-		if (!StringUtils.isEmpty(userAnswer)) {
+		// Outside parsing mode this runs after the lastAnswer block, so the final text and colour
+		// of tvMineAnswer come from userAnswer; parsing mode keeps the lastAnswer shown above.
+		if (getMockMode() != MockExamMode.parsing && !StringUtils.isEmpty(userAnswer)) {
 			binding.tvMineAnswer.setText(userAnswer);
 			binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.red));
-		} else {
+		} else if (getMockMode() != MockExamMode.parsing) {
 			binding.tvMineAnswer.setText("无");
 			binding.tvMineAnswer.setTextColor(
 					AppUtils.getIsOpenNightMode() ?

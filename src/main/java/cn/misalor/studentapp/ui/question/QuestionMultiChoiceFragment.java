@@ -326,6 +326,13 @@ public class QuestionMultiChoiceFragment extends BaseFragment<FragmentQuestionMu
             if (!StringUtils.isEmpty(lastAnswer)) {//设置最后一次做题答案
                 examOptionListAdapter.setUserAnswer(lastAnswer);
                 userAnswer = lastAnswer;
+                String correctEntity = "";
+                for (int i = 0; i < examOptionEntityList.size(); i++) {
+                    if (examOptionEntityList.get(i).getCorrect() == 1)
+                        correctEntity = correctEntity + examOptionEntityList.get(i).getKeyname();
+                }
+                ((DoExamActivity) getActivity()).mExamQuestionEntityList.get(currentPosition).setCorrect(userAnswer.equals(correctEntity));
+                ((DoExamActivity) getActivity()).updateUserChoice(currentPosition, userAnswer);
             }
             if (((DoExamActivity) getActivity()).doExamMode == DoExamMode.parsingDirect) {
                 if (!StringUtils.isEmpty(lastAnswer)) {

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,9 @@ import cn.misalor.studentapp.ui.bbs.PopularFragment;
 import cn.misalor.studentapp.ui.bbs.PutQuestionsToActivity;
 import cn.misalor.studentapp.ui.bbs.TiWenFragment;
 import cn.misalor.studentapp.ui.login.LoginActivity;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.utils.SPUtils;
+import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 
 /**
  * Forum tab of the main screen: feeds (F01) with like and follow on a row (F06, F07), publishing
@@ -224,6 +227,11 @@ public class BBSFeedJobsTest {
         assertEquals("面试结构化题目有没有好的答题模板？", texts.get(0));
         assertTrue(texts.contains("综合素质的作文大家都怎么准备的？"));
         assertFalse(texts.contains("今天打卡刷了50道题，继续加油！"));
+
+        // A pull to refresh shows a loading dialog that closes once the list answers.
+        ((SmartRefreshLayout) popular.requireView().findViewById(R.id.smart_bbs_center)).autoRefresh();
+        assertNotNull(MineTestKit.showing(CustomProgressDialog.class));
+        TestSupport.waitFor(() -> MineTestKit.showing(CustomProgressDialog.class) == null);
 
         // Like while logged out opens Login; tapping a row opens the Q&A detail page.
         row(popular, 0).findViewById(R.id.ll_like_post).performClick();

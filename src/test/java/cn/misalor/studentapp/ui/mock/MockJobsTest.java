@@ -149,6 +149,7 @@ public class MockJobsTest {
         assertEquals("B", text(q1, R.id.tv_mine_answer));
         assertEquals("A", text(q1, R.id.tv_true_answer));
         assertEquals(View.VISIBLE, q1.findViewById(R.id.ll_parent_parsing).getVisibility());
+        assertEquals("ABD", text(page(all, 1), R.id.tv_mine_answer)); // the multiple choice handed in
 
         result.findViewById(R.id.tv_wrong_parsing).performClick();
         DoMockQuestionActivity wrong = open(shadowOf(result).getNextStartedActivity(), "erranalysis");

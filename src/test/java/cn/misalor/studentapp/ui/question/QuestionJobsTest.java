@@ -623,21 +623,31 @@ public class QuestionJobsTest {
     @Test
     public void c11_paperOverTwoSittingsKeepsBothSittingsAnswers() {
         freshStudent();
-        savePaper("502", "1006", "B", "1007", "A");          // the first sitting: two answers, then left
+        savePaper("502", "1006", "B", "1007", "AC");         // the first sitting: two right answers, then left
         MockRealQuestionActivity papers = realPapers();
         View paper = paper502(papers);
         assertEquals("继续练习", text(paper, R.id.tv_practice));
         paper.performClick();
         DoExamActivity exam = openExam(shadowOf(papers).getNextStartedActivity());
         assertEquals("3/4", text(exam, R.id.tv_page_num));
-        clickOption(exam, 2);                                // the second sitting: one more answer
+        clickOption(exam, 0);                                // the second sitting: one more answer, wrong
         exam.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_left).performClick(); // 确认: saved, closed
         TestSupport.waitFor(exam::isFinishing);
 
         MockRealQuestionActivity again = realPapers();
         paper502(again).performClick();
-        assertEquals("4/4", text(openExam(shadowOf(again).getNextStartedActivity()), R.id.tv_page_num)); // three answered
+        DoExamActivity last = openExam(shadowOf(again).getNextStartedActivity());
+        assertEquals("4/4", text(last, R.id.tv_page_num)); // three answered
+        ((EditText) page(last).findViewById(R.id.et_answer)).setText("培养班风"); // the third sitting: the last one, then 交卷
+        page(last).findViewById(R.id.tv_save).performClick();
+        Intent result = submit(last);
+        QuestionResultActivity grades = Robolectric.buildActivity(QuestionResultActivity.class, result).setup().get();
+        assertEquals(String.format(grades.getString(R.string.string_format_exam_count_info), 4, 3, 1), text(grades, R.id.tv_exam_count_info));
+        grades.findViewById(R.id.tv_wrong_parsing).performClick();
+        returnResult(last, result, grades);
+        assertEquals(1, last.mExamQuestionEntityList.size());         // the earlier sittings' right answers are left out
+        assertEquals("1008", last.mExamQuestionEntityList.get(0).getTopicid());
     }
 
     /** The past papers list (its two years shown). */
