@@ -4,12 +4,14 @@
  * header are laid out as if the header took no room (give the pager layout_weight 1), so once
  * the header has scrolled off they fill the layout. A drag or fling upwards first scrolls the
  * header away and then scrolls the current page's scrollable view (setCurrentScrollableContainer);
- * a drag downwards scrolls that view back to its top before the header comes back. The
+ * a drag downwards scrolls that view back to its top before the header comes back. A child asking
+ * to be shown (requestRectangleOnScreen) moves the header away or back as far as that needs. The
  * OnScrollListener receives every new header offset with the largest one.
  */
 package com.lzy.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
@@ -88,6 +90,19 @@ public class HeaderViewPager extends LinearLayout {
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(0, Math.max(0, Math.min(y, maxY)));
+    }
+
+    /**
+     * A view below the edge (or above it) asks to be shown: the header scrolls away (or back) as
+     * far as that brings it on screen, as a swipe would before the page's list moves.
+     */
+    @Override
+    public boolean requestChildRectangleOnScreen(View child, Rect rectangle, boolean immediate) {
+        int top = child.getTop() + rectangle.top - getScrollY();
+        int bottom = child.getTop() + rectangle.bottom - getScrollY();
+        int before = getScrollY();
+        scrollTo(0, before + (bottom > getHeight() ? Math.min(bottom - getHeight(), top) : Math.min(top, 0)));
+        return getScrollY() != before;
     }
 
     @Override

@@ -65,6 +65,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.contrarywind.view.WheelView;
@@ -78,7 +79,8 @@ import cn.misalor.studentapp.utils.AppUtils;
  * The start: does Android's part with Robolectric as the host (the per-app part, services, native
  * libraries and the device, is base/TestBaseApp's, shared with the tests). Starts the replacement
  * server, resolves the manifest's MAIN/LAUNCHER activity and launches it inside the app's
- * Application; keeps the app's clock moving with real time while it waits; launches each activity
+ * Application; keeps the app's clock moving with real time while it waits (animations a frame at
+ * a time, as on the phone); launches each activity
  * the app starts as the manifest resolves it (singleTask/singleTop reuse the existing one through
  * onNewIntent, clearing those above), pausing and stopping the one it covers; when one finishes,
  * restarts the one below and gives the result to the screen that asked, under its request code;
@@ -118,12 +120,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         TestSupport.startServer();
+        // Frames come at the phone's pace as the clock passes (unpaused, each frame moved the clock
+        // on by itself, and a running animation ran to its end at once).
+        ShadowChoreographer.setPaused(true);
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
         // The user allows each permission the app asks for at the system prompt.
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), null, -1);
+        pass(1500);
         follow();
         for (String step : System.getProperty("start.taps", "").split(",")) {
             if (step.trim().isEmpty() || stack.isEmpty()) {
@@ -405,7 +411,7 @@ public class StartApp {
                 if (Integer.parseInt(p[1]) < wheels.size() && reach(wheels.get(Integer.parseInt(p[1])))) {
                     WheelView wheel = (WheelView) wheels.get(Integer.parseInt(p[1]));
                     int[] at = on(wheel);
-                    float item = wheel.getHeight() / (float) ReflectionHelpers.<Integer>getField(wheel, "visibleCount");
+                    float item = ReflectionHelpers.<Float>callInstanceMethod(wheel, "itemHeight");
                     drag(root, at[0] + wheel.getWidth() / 2f, at[1] + wheel.getHeight() / 2f, (wheel.getCurrentItem() - Integer.parseInt(p[2])) * item);
                 } else {
                     System.out.println("start: no such wheel on screen: " + step);

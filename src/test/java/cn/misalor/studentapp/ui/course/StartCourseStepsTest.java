@@ -1,0 +1,65 @@
+package cn.misalor.studentapp.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.StartApp;
+import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.entity.GetCourseInfoResEntity;
+import cn.misalor.studentapp.presenter.MVPModel;
+
+/** The start's steps on the course page as the user's finger takes them (README "Start"). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class StartCourseStepsTest {
+
+    /** The seed student, logged in, opens course 301's 目录 through a link, then takes these steps; returns the screen on top. */
+    private static Activity start(String taps) throws Exception {
+        TestSupport.login(TestSupport.STUDENT);
+        System.setProperty("start.taps", "link:studentapp://coursedetail?csid=301,rl_tab_chapter," + taps);
+        try {
+            new StartApp().start();
+        } finally {
+            System.clearProperty("start.taps");
+        }
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+    }
+
+    @Test
+    public void e24_wheelStepLandsOnTheSlotAsked() throws Exception {
+        start("row:rc_course_section:2:tv_small_class_reserve,wheel:0:2,et_content=结构化答题,tv_sure");
+        GetCourseInfoResEntity info = TestSupport.<GetCourseInfoResEntity>call(new MVPModel()::toGetCourseInfo,
+                "csid", "301", "sort", "asc", "type", "2", "zcxbk", "1").getData();
+        // the third of 30106's slots (day 2 20:00, day 2 20:30, day 3 19:00)
+        assertTrue(info.getCoursesetinfo().getChapterlist().get(0).getSectionlist().get(2).getXbkyytime().contains("19:00"));
+    }
+
+    @Test
+    public void e03_aLowerLessonIsReachedBelowTheHeader() throws Exception {
+        Activity lesson = start("tv_tab_playback,row:rc_course_section:1");
+        assertEquals("30102", lesson.getIntent().getStringExtra("sesectionid")); // 1.2 学生观
+    }
+
+    @Test
+    public void e25_theRaisedHandStaysLockedForFiveSeconds() throws Exception {
+        Activity room = start("row:rc_course_section:2,wait:2000,ll_hand");
+        assertTrue(room instanceof SmallClassPlayActivity);
+        assertFalse(room.findViewById(R.id.ll_hand).isEnabled()); // 1.5 s after the tap
+        TestSupport.pass(4000);
+        assertTrue(room.findViewById(R.id.ll_hand).isEnabled());
+    }
+}
