@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import java.util.List;
+
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 
@@ -19,6 +21,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.StartApp;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.GetCourseInfoResEntity;
+import cn.misalor.studentapp.entity.SmallClassTimeEntity;
 import cn.misalor.studentapp.presenter.MVPModel;
 
 /** The start's steps on the course page as the user's finger takes them (README "Start"). */
@@ -41,11 +44,13 @@ public class StartCourseStepsTest {
 
     @Test
     public void e24_wheelStepLandsOnTheSlotAsked() throws Exception {
+        TestSupport.login(TestSupport.STUDENT);
+        List<SmallClassTimeEntity> offered = TestSupport.<List<SmallClassTimeEntity>>call(new MVPModel()::toGetSmallClassTime,
+                "sesectionid", "30106").getData(); // four slots, less one another student may have booked
         start("row:rc_course_section:2:tv_small_class_reserve,wheel:0:2,et_content=结构化答题,tv_sure");
         GetCourseInfoResEntity info = TestSupport.<GetCourseInfoResEntity>call(new MVPModel()::toGetCourseInfo,
                 "csid", "301", "sort", "asc", "type", "2", "zcxbk", "1").getData();
-        // the third of 30106's slots (day 2 20:00, day 2 20:30, day 3 19:00)
-        assertTrue(info.getCoursesetinfo().getChapterlist().get(0).getSectionlist().get(2).getXbkyytime().contains("19:00"));
+        assertEquals(offered.get(2).getTimetext(), info.getCoursesetinfo().getChapterlist().get(0).getSectionlist().get(2).getXbkyytime());
     }
 
     @Test
