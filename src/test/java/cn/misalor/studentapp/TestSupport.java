@@ -205,4 +205,17 @@ public final class TestSupport {
         }
         throw new AssertionError("no dialog saying " + message);
     }
+
+    /** The page the app's own host serves at a link, as a web view gets it. */
+    public static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The contrast ratio of two colours (3 and above reads as large or bold text). */
+    public static float contrast(int a, int b) {
+        float x = android.graphics.Color.luminance(a) + 0.05f, y = android.graphics.Color.luminance(b) + 0.05f;
+        return Math.max(x, y) / Math.min(x, y);
+    }
 }

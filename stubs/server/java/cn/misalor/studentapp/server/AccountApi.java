@@ -382,7 +382,6 @@ final class AccountApi {
             int score = signScores().get(prior % 7);
             s.signins.add(uid + "|" + Store.today());
             s.addPoints(uid, score, 1, "签到奖励", now());
-            s.tasksDone.add(uid + "|signin|" + Store.today());
             return M.of("getscore", String.valueOf(score));
         });
         mem("/awardscore/getawardscorelog", r -> {

@@ -161,13 +161,6 @@ public class LoginJobsTest {
 
     // ------------------------------------------------------------------ A02 user agreement / privacy policy
 
-    /** The page the app's own host serves at a link, as the WebView gets it. */
-    private static String fetch(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
-    }
-
     @Test
     public void a02_agreementLinksOpenTheAgreementPages() throws Exception {
         List<String> expected = List.of(str(R.string.agreement_privacy_url), str(R.string.agreement_user_url));
@@ -189,8 +182,8 @@ public class LoginJobsTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
         assertFalse(web.isFinishing());
         // The app's host serves both pages; the privacy one is also About's 隐私政策 link (/privacy).
-        assertTrue(fetch(dialogUrls.get(0)).contains("<h1>用户协议</h1>"));
-        assertTrue(fetch(dialogUrls.get(1)).contains("<h1>隐私政策</h1>"));
+        assertTrue(TestSupport.fetch(dialogUrls.get(0)).contains("<h1>用户协议</h1>"));
+        assertTrue(TestSupport.fetch(dialogUrls.get(1)).contains("<h1>隐私政策</h1>"));
     }
 
     // ------------------------------------------------------------------ A03 guide

@@ -136,7 +136,7 @@ public class HomeJobsTest {
         assertEquals(3, opened.size());
         assertEquals("301", opened.get(CourseDetail3Activity.class.getName()).getStringExtra("csid"));
         assertEquals("https://service.example/activity", opened.get(WebActivity.class.getName()).getStringExtra("webUrl"));
-        assertTrue(fetch("https://service.example/activity").contains("<h1>备考活动</h1>"));
+        assertTrue(TestSupport.fetch("https://service.example/activity").contains("<h1>备考活动</h1>"));
         assertTrue(opened.containsKey(MockExamMainActivity.class.getName()));
     }
 
@@ -203,14 +203,8 @@ public class HomeJobsTest {
         WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
         android.webkit.WebView page = findWebView(web.getWindow().getDecorView(), "http://stuapi.example/branch/");
         assertNotNull("the branch page is loaded in a WebView", page);
-        assertTrue(fetch("http://stuapi.example/branch/").contains("<h1>分校</h1>")); // the server answers it (200)
+        assertTrue(TestSupport.fetch("http://stuapi.example/branch/").contains("<h1>分校</h1>")); // the server answers it (200)
         assertNull(shadowOf(web).getNextStartedActivity());
-    }
-
-    private static String fetch(String url) throws Exception {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-        }
     }
 
     private static android.webkit.WebView findWebView(View v, String url) {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -113,7 +112,7 @@ public class MockJobsTest {
         // 参加考试: white text that reads on its button's colour, which differs from 等待开考's
         TextView join = TestSupport.row(list, 0).findViewById(R.id.tv_join);
         int fill = ((GradientDrawable) join.getBackground()).getColor().getDefaultColor();
-        assertTrue((Color.luminance(join.getCurrentTextColor()) + 0.05f) / (Color.luminance(fill) + 0.05f) >= 3);
+        assertTrue(TestSupport.contrast(join.getCurrentTextColor(), fill) >= 3);
         assertNotEquals(fill, ((GradientDrawable) TestSupport.row(list, 1).findViewById(R.id.tv_join).getBackground()).getColor().getDefaultColor());
         TestSupport.row(list, 1).findViewById(R.id.tv_join).performClick();
         assertEquals("考试还未开始~", ShadowToast.getTextOfLatestToast());

@@ -557,8 +557,7 @@ public class QuestionJobsTest {
                 View option = row(page(exam).findViewById(R.id.rc_exam_option_list), 2);
                 for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
                         page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question)}) {
-                    float fg = Color.luminance(((TextView) t).getCurrentTextColor()) + 0.05f, bg = Color.luminance(under(t)) + 0.05f;
-                    assertTrue(((TextView) t).getText() + " readable", Math.max(fg, bg) / Math.min(fg, bg) >= 3);
+                    assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(((TextView) t).getCurrentTextColor(), under(t)) >= 3);
                 }
             }
         }
