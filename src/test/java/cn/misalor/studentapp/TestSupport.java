@@ -218,4 +218,18 @@ public final class TestSupport {
         float x = android.graphics.Color.luminance(a) + 0.05f, y = android.graphics.Color.luminance(b) + 0.05f;
         return Math.max(x, y) / Math.min(x, y);
     }
+
+    /** The contrast of a text view's text with the colour it is drawn on. */
+    public static float contrast(View text) {
+        return contrast(((TextView) text).getCurrentTextColor(), under(text));
+    }
+
+    /** The colour a view is drawn on: its own solid background, else its parent's. */
+    public static int under(View v) {
+        android.graphics.drawable.Drawable d = v.getBackground();
+        int c = d instanceof android.graphics.drawable.ColorDrawable ? ((android.graphics.drawable.ColorDrawable) d).getColor()
+                : d instanceof android.graphics.drawable.GradientDrawable && ((android.graphics.drawable.GradientDrawable) d).getColor() != null
+                ? ((android.graphics.drawable.GradientDrawable) d).getColor().getDefaultColor() : 0;
+        return android.graphics.Color.alpha(c) > 0 ? c : under((View) v.getParent());
+    }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -75,6 +76,15 @@ public class HomeCourseListTest {
         return page;
     }
 
+    /** The texts a view shows, its hidden parts left out. */
+    private static String shown(View v) {
+        StringBuilder s = new StringBuilder(v.getVisibility() != View.VISIBLE ? "" : v instanceof TextView ? ((TextView) v).getText() + " " : "");
+        for (int i = 0; v.getVisibility() == View.VISIBLE && v instanceof ViewGroup && !(v instanceof RecyclerView) && i < ((ViewGroup) v).getChildCount(); i++) {
+            s.append(shown(((ViewGroup) v).getChildAt(i)));
+        }
+        return s.toString();
+    }
+
     @Test
     public void b08_openCoursesThenAllCoursesThenACourse() {
         MainActivity[] main = new MainActivity[1];
@@ -114,6 +124,12 @@ public class HomeCourseListTest {
     public void b08_liveCoursesAndMoreFollowTheHomeData() {
         MainActivity[] main = new MainActivity[1];
         View home = openHome(main);
+        // The bought course's card: its learned count with its caption, and 在学 once.
+        View card = TestSupport.row(home.findViewById(R.id.rc_home_recommend), 0);
+        assertEquals("教资笔试全程班", ((TextView) card.findViewById(R.id.tv_course_name)).getText().toString());
+        String learned = shown(card.findViewById(R.id.ll_learned_count));
+        assertTrue(learned, learned.startsWith("已学") && learned.contains(((TextView) card.findViewById(R.id.tv_learned_count)).getText()));
+        assertEquals(shown(card), 2, shown(card).split("在学").length);
         home.findViewById(R.id.ll_home_live_course).performClick();
         Intent live = next(main[0], CourseListActivity.class);
         assertEquals(2, live.getIntExtra("from", 0));

@@ -187,6 +187,8 @@ public class MineJobsTest {
         // Not signed yet: the screen signs in by itself and shows the earned points.
         waitFor(() -> MineTestKit.showing(SignSuccessDialog.class) != null);
         waitFor(() -> text(award, R.id.tv_total_award_score).equals("5") && text(award, R.id.tv_continue_days).equals("1"));
+        View signed = ((android.view.ViewGroup) award.findViewById(R.id.flow_sign_day)).getChildAt(0); // 第1天, signed: white on its fill
+        for (int id : new int[] {R.id.tv_day, R.id.tv_score}) assertTrue(TestSupport.contrast(signed.findViewById(id)) >= 4.5);
         RecyclerView tasks = award.findViewById(R.id.rc_earn_mode);
         waitFor(() -> MineTestKit.count(tasks) == 2); // the task types the app shows, each by its Chinese name
         android.widget.CompoundButton reminder = award.findViewById(R.id.switch_sign_notify);

@@ -77,6 +77,8 @@ public class MockJobsTest {
         assertEquals(5, doing.totalPager);
         View first = page(doing, 0);
         TestSupport.row(first.findViewById(R.id.rc_mock_option_list), 0).performClick(); // single choice: "A", right
+        View key = TestSupport.row(first.findViewById(R.id.rc_mock_option_list), 0).findViewById(R.id.tv_option_key);
+        assertTrue("the chosen letter reads on its oval", TestSupport.contrast(key) >= 4.5);
         first.findViewById(R.id.tv_next_step).performClick();
         View second = page(doing, 1);
         assertEquals("多选题", text(doing.getWindow().getDecorView(), R.id.tv_question_type));
@@ -157,6 +159,22 @@ public class MockJobsTest {
         assertEquals("A", text(q1, R.id.tv_true_answer));
         assertEquals(View.VISIBLE, q1.findViewById(R.id.ll_parent_parsing).getVisibility());
         assertEquals("ABD", text(page(all, 1), R.id.tv_mine_answer)); // the multiple choice handed in
+        for (int mode : new int[] {R.id.ll_mode_night, R.id.ll_mode_eye}) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            TestSupport.waitFor(() -> { // the settings button ignores taps less than a second apart
+                all.findViewById(R.id.ll_exam_set).performClick();
+                return ShadowDialog.getLatestDialog() != before;
+            });
+            ShadowDialog.getLatestDialog().findViewById(mode).performClick();
+            RecyclerView options = page(all, 0).findViewById(R.id.rc_mock_option_list);
+            for (View t : new View[] {TestSupport.row(options, 2).findViewById(R.id.tv_option_title), q1.findViewById(R.id.tv_text_question_parsing),
+                    q1.findViewById(R.id.tv_text_points), q1.findViewById(R.id.tv_text_details), q1.findViewById(R.id.tv_text_labels),
+                    q1.findViewById(R.id.tv_text_relation_info)}) {
+                assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(t) >= 3);
+            }
+            ImageView mark = TestSupport.row(options, 0).findViewById(R.id.iv_option_result); // the right answer's mark shows on its oval
+            assertTrue(TestSupport.contrast(((GradientDrawable) mark.getDrawable()).getColor().getDefaultColor(), TestSupport.under(mark)) >= 3);
+        }
 
         result.findViewById(R.id.tv_wrong_parsing).performClick();
         DoMockQuestionActivity wrong = open(shadowOf(result).getNextStartedActivity(), "erranalysis");

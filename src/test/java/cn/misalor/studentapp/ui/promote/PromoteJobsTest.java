@@ -83,6 +83,7 @@ public class PromoteJobsTest {
         TestSupport.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         RecyclerView tabs = posters.findViewById(R.id.rc_posters_model_tab);
         assertEquals(2, tabs.getAdapter().getItemCount());
+        assertTrue("two tabs side by side", TestSupport.row(tabs, 0).getWidth() + TestSupport.row(tabs, 1).getWidth() <= tabs.getWidth());
         TestSupport.row(tabs, 1).performClick();
         TestSupport.waitFor(() -> pager.getCurrentItem() == 1);
 

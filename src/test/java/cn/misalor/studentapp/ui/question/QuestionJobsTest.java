@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.View;
@@ -557,18 +554,31 @@ public class QuestionJobsTest {
                 View option = row(page(exam).findViewById(R.id.rc_exam_option_list), 2);
                 for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
                         page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question)}) {
-                    assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(((TextView) t).getCurrentTextColor(), under(t)) >= 3);
+                    assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(t) >= 3);
                 }
+                assertTrue("the key's oval fits its letter", option.findViewById(R.id.tv_option_key).getWidth() < option.getWidth() / 4);
             }
         }
     }
 
-    /** The colour a view is drawn on: its own solid background, else its parent's. */
-    private static int under(View v) {
-        Drawable d = v.getBackground();
-        int c = d instanceof ColorDrawable ? ((ColorDrawable) d).getColor()
-                : d instanceof GradientDrawable && ((GradientDrawable) d).getColor() != null ? ((GradientDrawable) d).getColor().getDefaultColor() : 0;
-        return Color.alpha(c) > 0 ? c : under((View) v.getParent());
+    @Test
+    public void c10_fillInPageReadsInNightAndEyeModes() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        clickOption(exam, 2);
+        next(exam);                                                      // the fill-in
+        ((EditText) page(exam).findViewById(R.id.et_answer)).setText("组织活动");
+        for (int saved = 0; saved < 2; saved++) {
+            if (saved == 1) page(exam).findViewById(R.id.tv_save).performClick();
+            for (int mode : new int[] {R.id.ll_mode_night, R.id.ll_mode_eye}) {
+                openSettings(exam).findViewById(mode).performClick();
+                for (int id : saved == 0 ? new int[] {R.id.tv_save} : new int[] {R.id.tv_text_true_answer, R.id.tv_text_question_parsing, R.id.tv_next_question}) {
+                    TextView t = page(exam).findViewById(id);
+                    assertEquals(View.VISIBLE, t.getVisibility());
+                    assertTrue(t.getText() + " readable", TestSupport.contrast(t) >= 3);
+                }
+            }
+        }
     }
 
     // ------------------------------------------------------------------ C11
