@@ -172,6 +172,18 @@ public final class TestSupport {
         return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
+    /** The caption shown just before each of these values in its row ("" where none is). */
+    public static List<String> captions(View root, int... ids) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int id : ids) {
+            View value = root.findViewById(id);
+            ViewGroup row = (ViewGroup) value.getParent();
+            View before = row.getChildAt(row.indexOfChild(value) - 1);
+            out.add(before instanceof TextView && before.isShown() ? ((TextView) before).getText().toString() : "");
+        }
+        return out;
+    }
+
     /** Clicks the nearest view around the given one that takes clicks. */
     public static void tap(View v) {
         while (!v.hasOnClickListeners()) {

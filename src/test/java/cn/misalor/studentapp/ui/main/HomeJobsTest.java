@@ -148,6 +148,7 @@ public class HomeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(2, ((RecyclerView) dialog.findViewById(R.id.rc_coupon_give)).getAdapter().getItemCount());
+        assertEquals(java.util.List.of("有效期(天)"), TestSupport.captions(TestSupport.row(dialog.findViewById(R.id.rc_coupon_give), 0), R.id.tv_coupon_validday));
         assertEquals(R.mipmap.ic_first_login_surprise,
                 shadowOf(((ImageView) dialog.findViewById(R.id.iv_template)).getDrawable()).getCreatedFromResId());
 

@@ -359,11 +359,15 @@ public class MineJobsTest {
         RecyclerView courses = visibleList(stats, R.id.rc_course);
         waitFor(() -> MineTestKit.count(courses) == recommended && !text(stats, R.id.tv_total_days).isEmpty());
         assertTrue(recommended > 0);
+        assertEquals(java.util.List.of("近30天学习", "直播学习", "录播学习", "今日学习", "学习天数", "累计学习"), TestSupport.captions(stats.getWindow().getDecorView(),
+                R.id.tv_day30_total, R.id.tv_live_video, R.id.tv_record_video, R.id.tv_today_total, R.id.tv_total_days, R.id.tv_total_video_study));
         assertEquals("题库", text(stats, R.id.tv_tab_2));
         stats.findViewById(R.id.rl_tab_2).performClick();
         later(250);
         RecyclerView subjects = visibleList(stats, R.id.rc_question);
         waitFor(() -> MineTestKit.count(subjects) > 0 && !text(stats, R.id.tv_practice_count).isEmpty());
+        assertEquals(java.util.List.of("正确率", "超过率", "已完成", "学习时长"), TestSupport.captions(stats.getWindow().getDecorView(),
+                R.id.tv_accuracy_per, R.id.tv_exceper, R.id.tv_practice_count, R.id.tv_total_use_times));
         stats.findViewById(R.id.ll_question_true).performClick();
         Intent papers = lastStarted(stats);
         assertEquals(cn.misalor.studentapp.ui.question.MockRealQuestionActivity.class.getName(), papers.getComponent().getClassName());

@@ -120,5 +120,8 @@ public class SettingsMoreJobsTest {
         assertEquals(Build.VERSION.RELEASE, text(check, R.id.tv_android_version));
         assertEquals(Build.MODEL, text(check, R.id.tv_device_info));
         assertEquals("正常", text(check, R.id.tv_net_status));
+        assertEquals(java.util.List.of("系统版本", "应用版本", "当前时间", "手机型号", "网络状态", "网络类型", "用户ID", "手机号"),
+                TestSupport.captions(check.getWindow().getDecorView(), R.id.tv_android_version, R.id.tv_app_version, R.id.tv_current_time,
+                        R.id.tv_device_info, R.id.tv_net_status, R.id.tv_net_type, R.id.tv_user_id, R.id.tv_user_mobile));
     }
 }

@@ -95,6 +95,8 @@ public class MockJobsTest {
         TestSupport.waitFor(() -> whole.getText().toString().startsWith("共"));
         assertEquals("共5道题，答对2道，答错3道", whole.getText().toString()); // the three left blank count as wrong
         assertEquals("5", ((TextView) shown.findViewById(R.id.tv_user_score)).getText().toString());
+        assertEquals(List.of("得分", "总分", "击败率", "排名", "未答题数"), TestSupport.captions(shown.getWindow().getDecorView(),
+                R.id.tv_user_score, R.id.tv_paper_score, R.id.tv_beat_rate, R.id.tv_rank_self, R.id.tv_rank_all));
 
         MockExamMainActivity again = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.rc_mock_exam);
@@ -222,6 +224,9 @@ public class MockJobsTest {
         TextView rate = report.findViewById(R.id.tv_correct_rate);
         TestSupport.waitFor(() -> "20".equals(rate.getText().toString()));
         assertEquals("3.0", ((TextView) report.findViewById(R.id.tv_score_value)).getText().toString());
+        assertEquals(List.of("准确率", "较平均", "排名", "平均用时", "较平均", "排名", "模考得分", "较平均", "排名"),
+                TestSupport.captions(report.getWindow().getDecorView(), R.id.tv_correct_rate, R.id.tv_correct_school_sort, R.id.tv_correct_all_sort,
+                        R.id.tv_speed_value, R.id.tv_speed_school_sort, R.id.tv_speed_all_sort, R.id.tv_score_value, R.id.tv_score_school_sort, R.id.tv_score_all_sort));
 
         report.findViewById(R.id.ll_mock_record).performClick();
         MockRecordListActivity records = start(report, MockRecordListActivity.class);
@@ -305,6 +310,8 @@ public class MockJobsTest {
         assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
         assertEquals("30分钟", ((TextView) info.findViewById(R.id.tv_duration)).getText().toString());
         assertEquals("历年真题", ((TextView) info.findViewById(R.id.tv_paper_type)).getText().toString());
+        assertEquals(List.of("考试时长", "总分", "试卷类型", "考试项目", "题量", "科目"), TestSupport.captions(info.getWindow().getDecorView(),
+                R.id.tv_duration, R.id.tv_fraction, R.id.tv_paper_type, R.id.tv_project_name, R.id.tv_question_total, R.id.tv_subject_name));
         info.findViewById(R.id.tv_start_do).performClick();
         Intent exam = shadowOf(main).getNextStartedActivity();
         assertNotNull("not in the manifest", main.getPackageManager().resolveActivity(exam, 0));
