@@ -62,6 +62,7 @@ public class PromoteJobsTest {
         centre.findViewById(R.id.tv_search).performClick();
         TestSupport.waitFor(() -> courses.getAdapter().getItemCount() == 1);
         assertEquals("招教笔试冲刺班", text(TestSupport.row(courses, 0), R.id.tv_course_name));
+        assertFalse("no learned count on a course not bought", TestSupport.row(courses, 0).findViewById(R.id.tv_learned_count).isShown());
         TestSupport.row(courses, 0).findViewById(R.id.tv_promote).performClick();
         Intent posters = shadowOf(centre).getNextStartedActivity();
         assertEquals(PromotePostersActivity.class.getName(), posters.getComponent().getClassName());

@@ -547,9 +547,10 @@ public class QuestionJobsTest {
         for (int p = 0; p < 2; p++) {
             if (p == 1) {
                 next(exam);
+                assertTrue("确定 readable at night", TestSupport.contrast(page(exam).findViewById(R.id.tv_save)) >= 3);
                 answerMulti(exam, 0);                                    // multiple choice, wrong
             }
-            for (int mode : new int[] {R.id.ll_mode_night, R.id.ll_mode_eye}) {
+            for (int mode : new int[] {R.id.ll_mode_eye, R.id.ll_mode_night}) {
                 openSettings(exam).findViewById(mode).performClick();
                 View option = row(page(exam).findViewById(R.id.rc_exam_option_list), 2);
                 for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
