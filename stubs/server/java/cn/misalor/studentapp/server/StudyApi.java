@@ -470,7 +470,7 @@ final class StudyApi {
         M sec = nodesectionOf(q);
         return M.of("topicid", q.s("topicid"), "questiontypeid", q.s("questiontypeid"), "ecid", sec == null ? "" : sec.s("examtypeid"),
                 "topic", q.s("topic"), "dlevel", q.s("dlevel"), "analysis", q.s("analysis"), "answer", q.s("answer"),
-                "lastanswer", lastanswer == null ? "" : lastanswer, "score", q.d("score"),
+                "lastanswer", lastanswer == null ? "" : lastanswer, "correct", right(q, lastanswer), "score", q.d("score"),
                 "isfav", s.favs.contains(u.s("uid") + "|" + q.s("topicid")) ? 1 : 0, "options", opts);
     }
 

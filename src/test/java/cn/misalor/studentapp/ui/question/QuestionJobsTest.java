@@ -247,7 +247,7 @@ public class QuestionJobsTest {
     public void c03_historyResumesUnfinishedPracticeAndShowsResult() {
         freshStudent();
         DoExamActivity first = openExam(practiceIntent("12", "教育法律法规", "chapter"));
-        clickOption(first, 2);                     // C is right; the fill-in stays open
+        clickOption(first, 1);                     // B is wrong (C is right); the fill-in stays open
         first.onBackPressed();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("未完成的练习会保存到练习历史中，是否确认退出练习？", text(confirm, R.id.message));
@@ -288,7 +288,7 @@ public class QuestionJobsTest {
         assertTrue(parsing.getBooleanExtra("isDirectParsing", false));
         DoExamActivity answers = openExam(parsing);
         assertEquals("当地公务员", text(page(answers), R.id.tv_mine_answer));
-        assertEquals("C", answers.mExamQuestionEntityList.get(0).getLastanswer());
+        assertEquals("B", answers.mExamQuestionEntityList.get(0).getLastanswer());
         assertEquals(View.GONE, answers.findViewById(R.id.ll_time).getVisibility());
 
         row(chapters, 1).findViewById(R.id.ll_history_practice).performClick();
@@ -300,10 +300,15 @@ public class QuestionJobsTest {
         assertEquals(practiceid, result.getStringExtra("practiceid"));
         QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, result).setup().get();
         TestSupport.waitFor(() -> "2".equals(text(summary, R.id.tv_total_num)));
-        assertEquals("2", text(summary, R.id.tv_correct_num));
-        assertEquals("100%", text(summary, R.id.tv_correct_rate));
-        summary.findViewById(R.id.tv_all_parsing).performClick();
-        Intent all = shadowOf(summary).getNextStartedActivity();
+        assertEquals("1", text(summary, R.id.tv_correct_num));
+        assertEquals("50%", text(summary, R.id.tv_correct_rate));
+        summary.findViewById(R.id.tv_wrong_parsing).performClick();
+        DoExamActivity wrong = openExam(shadowOf(summary).getNextStartedActivity());
+        assertEquals("1/1", text(wrong, R.id.tv_page_num));                  // the right fill-in is left out
+        assertEquals("1004", wrong.mExamQuestionEntityList.get(0).getTopicid());
+        QuestionSummaryActivity summary2 = Robolectric.buildActivity(QuestionSummaryActivity.class, result).setup().get();
+        summary2.findViewById(R.id.tv_all_parsing).performClick();
+        Intent all = shadowOf(summary2).getNextStartedActivity();
         assertEquals("history", all.getStringExtra("contenttype"));
         assertEquals(practiceid, all.getStringExtra("practiceid"));
         assertTrue(all.getBooleanExtra("isDirectParsing", false));
@@ -681,6 +686,26 @@ public class QuestionJobsTest {
         assertEquals("1008", last.mExamQuestionEntityList.get(0).getTopicid());
     }
 
+    @Test
+    public void c11_paperResumedAtItsLastPageCountsAsTheServerScores() {
+        freshStudent();
+        savePaper("501", "1001", "A", "1002", "A, B, D", "1003", "B", "1004", "B");   // the first sitting: 1004 wrong
+        MockRealQuestionActivity papers = realPapers();
+        row((RecyclerView) row(papers.findViewById(R.id.rc_mock_real_question), 0).findViewById(R.id.rc_mock_real_question_child), 0).performClick();
+        DoExamActivity last = openExam(shadowOf(papers).getNextStartedActivity());
+        assertEquals("5/5", text(last, R.id.tv_page_num));
+        ((EditText) page(last).findViewById(R.id.et_answer)).setText("当地公务员");
+        page(last).findViewById(R.id.tv_save).performClick();
+        Intent result = submit(last);
+        QuestionResultActivity grades = Robolectric.buildActivity(QuestionResultActivity.class, result).setup().get();
+        assertEquals("8", text(grades, R.id.tv_correct_rate));
+        assertEquals(String.format(grades.getString(R.string.string_format_exam_count_info), 5, 4, 1), text(grades, R.id.tv_exam_count_info));
+        grades.findViewById(R.id.tv_wrong_parsing).performClick();
+        returnResult(last, result, grades);
+        assertEquals(1, last.mExamQuestionEntityList.size());         // the first sitting's right answers are left out
+        assertEquals("1004", last.mExamQuestionEntityList.get(0).getTopicid());
+    }
+
     /** The past papers list (its two years shown). */
     private static MockRealQuestionActivity realPapers() {
         Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
@@ -742,7 +767,8 @@ public class QuestionJobsTest {
         Intent wrong = shadowOf(result).getNextStartedActivity();
         assertTrue(wrong.getBooleanExtra("isDirectWrongParsing", false));
         DoExamActivity review = openExam(wrong);
-        assertEquals("1007", review.mExamQuestionEntityList.get(0).getTopicid());   // the right ones are left out
+        assertEquals("1/1", text(review, R.id.tv_page_num));                      // the right ones, the fill-in too, are left out
+        assertEquals("1007", review.mExamQuestionEntityList.get(0).getTopicid());
         for (int i = 0; i < review.mExamQuestionEntityList.size(); i++) {
             assertFalse(review.mExamQuestionEntityList.get(i).isCorrect());
         }
