@@ -248,7 +248,10 @@ final class StudyApi {
             for (M m : mocksOf(u)) {
                 boolean ended = now() >= end(m);
                 if (r.has("isend") && ended != "1".equals(r.p("isend"))) continue;
-                out.add(mock(m, u).with("duration", m.n("duration") / 60)); // the list's reader shows minutes
+                double total = 0;
+                for (String t : m.ss("topics")) total += s.questions.get(t).d("score");
+                // the list's reader shows minutes; its info dialog shows the paper's total score as fraction
+                out.add(mock(m, u).with("duration", m.n("duration") / 60, "fraction", M.str(total)));
             }
             return M.of("aiexaminationlist", out, "sm", s.cfg.s("mocksm"), "bannerurl", s.cfg.s("mockbanner"));
         });

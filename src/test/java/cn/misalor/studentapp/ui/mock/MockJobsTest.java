@@ -304,6 +304,7 @@ public class MockJobsTest {
         assertTrue(info instanceof MockExamInfoDialog);
         assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
         assertEquals("30分钟", ((TextView) info.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("10分", ((TextView) info.findViewById(R.id.tv_fraction)).getText().toString()); // 总分: the five questions' scores
         assertEquals("历年真题", ((TextView) info.findViewById(R.id.tv_paper_type)).getText().toString());
         info.findViewById(R.id.tv_start_do).performClick();
         Intent exam = shadowOf(main).getNextStartedActivity();
