@@ -155,6 +155,14 @@ public class AccountExamProfileTest {
     }
 
     @Test
+    public void a12_seededRecruitProfileShowsItsArea() {
+        TestSupport.login("13800000004");                  // 学员小周: 教师招聘, 招教笔试, 教育综合
+        EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
+        TestSupport.waitFor(() -> items(page, R.id.rc_exam_section).size() == 1);
+        assertEquals("浙江省杭州市西湖区", ((TextView) page.findViewById(R.id.tv_select_area)).getText().toString());
+    }
+
+    @Test
     public void a12_pickerRefusesIncompleteChoicesAndLeavingWithoutProfile() throws Exception {
         newAccount("13911000213");
         EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
