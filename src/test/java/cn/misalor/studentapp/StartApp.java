@@ -27,6 +27,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -364,8 +365,16 @@ public class StartApp {
                 break;
             case "row":
             case "longrow":
-                View row = row(find(root, p[1]), Integer.parseInt(p[2]));
-                row = p.length > 4 && row != null ? row(find(row, p[3]), Integer.parseInt(p[4])) : row;
+                View row = null;
+                // scrolled on screen, then looked up again where the finger lands: a list that redraws
+                // its rows (the course page's every 3 s) may have put another view there meanwhile
+                for (int look = 0; look < 2; look++) {
+                    row = row(find(root, p[1]), Integer.parseInt(p[2]), look == 0);
+                    row = p.length > 4 && row != null ? row(find(row, p[3]), Integer.parseInt(p[4]), look == 0) : row;
+                    if (look == 0 && row != null) {
+                        reach(p.length == 4 && find(row, p[3]) != null ? find(row, p[3]) : row);
+                    }
+                }
                 tap(p.length == 4 && row != null ? find(row, p[3]) : row, step, p[0].equals("longrow"));
                 break;
             case "long":
@@ -381,7 +390,7 @@ public class StartApp {
             case "scroll": // a list's row n, or a scroll view's child n (of the one layout it holds)
                 View box = find(root, p[1]);
                 ViewGroup holder = box instanceof FrameLayout && ((ViewGroup) box).getChildAt(0) instanceof ViewGroup ? (ViewGroup) ((ViewGroup) box).getChildAt(0) : box instanceof ViewGroup ? (ViewGroup) box : null;
-                View child = box instanceof RecyclerView ? row(box, Integer.parseInt(p[2])) : holder == null ? null : holder.getChildAt(Integer.parseInt(p[2]));
+                View child = box instanceof RecyclerView ? row(box, Integer.parseInt(p[2]), true) : holder == null ? null : holder.getChildAt(Integer.parseInt(p[2]));
                 if (child == null || !reach(child)) {
                     System.out.println("start: nothing brought on screen for " + step);
                 }
@@ -389,9 +398,12 @@ public class StartApp {
             case "pull": // a finger's drag down the refresh layout, or up at the end of its list
             case "more":
                 View layout = find(root, p[1]);
-                RecyclerView list = layout == null ? null : (RecyclerView) find(layout, v -> v instanceof RecyclerView);
+                RecyclerView list = layout == null ? null : endList(layout);
                 if (p[0].equals("more") && list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
-                    row(list, list.getAdapter().getItemCount() - 1);
+                    View last = row(list, list.getAdapter().getItemCount() - 1, true);
+                    if (last != null) { // on screen as scroll: brings it, where the page around the list scrolls
+                        reach(last);
+                    }
                 }
                 if (layout == null || !reach(layout)) {
                     System.out.println("start: not on screen, not dragged: " + step);
@@ -483,13 +495,34 @@ public class StartApp {
         }
     }
 
-    /** Row n of a list, which keeps its size on screen, scrolled until the row is laid out. */
-    private View row(View list, int n) throws InterruptedException {
+    /** The layout's last list that is no part of a list's row: the one at its content's end, which loading more extends. */
+    private RecyclerView endList(View layout) {
+        if (layout instanceof RecyclerView) {
+            return (RecyclerView) layout;
+        }
+        List<View> lists = new ArrayList<>();
+        collect(layout, v -> v instanceof RecyclerView, lists);
+        for (int i = lists.size() - 1; i >= 0; i--) {
+            ViewParent up = lists.get(i).getParent();
+            while (up != layout && !(up instanceof RecyclerView)) {
+                up = up.getParent();
+            }
+            if (up == layout) {
+                return (RecyclerView) lists.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Row n of a list, which keeps its size on screen, scrolled (where asked) until the row is laid out. */
+    private View row(View list, int n, boolean scroll) throws InterruptedException {
         if (!(list instanceof RecyclerView) || ((RecyclerView) list).getAdapter() == null || n >= ((RecyclerView) list).getAdapter().getItemCount()) {
             return null;
         }
-        ((RecyclerView) list).scrollToPosition(n);
-        pass(200);
+        if (scroll) {
+            ((RecyclerView) list).scrollToPosition(n);
+            pass(200);
+        }
         RecyclerView.ViewHolder row = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
         return row == null ? null : row.itemView;
     }

@@ -5,11 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.View.MeasureSpec;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +40,12 @@ public class StartCourseStepsTest {
     /** The seed student, logged in, opens course 301's 目录 through a link, then takes these steps; returns the screen on top. */
     private static Activity start(String taps) throws Exception {
         TestSupport.login(TestSupport.STUDENT);
-        System.setProperty("start.taps", "link:studentapp://coursedetail?csid=301,rl_tab_chapter," + taps);
+        return run("link:studentapp://coursedetail?csid=301,rl_tab_chapter," + taps);
+    }
+
+    /** The start from the launcher with these steps; returns the screen on top. */
+    private static Activity run(String taps) throws Exception {
+        System.setProperty("start.taps", taps);
         try {
             new StartApp().start();
         } finally {
@@ -57,6 +69,37 @@ public class StartCourseStepsTest {
     public void e03_aLowerLessonIsReachedBelowTheHeader() throws Exception {
         Activity lesson = start("tv_tab_playback,row:rc_course_section:1");
         assertEquals("30102", lesson.getIntent().getStringExtra("sesectionid")); // 1.2 学生观
+    }
+
+    @Test
+    public void e03_aLessonRowRedrawnWhileItScrollsInIsTapped() throws Exception {
+        Handler main = new Handler(Looper.getMainLooper());
+        main.post(new Runnable() { // the lesson rows redrawn every 50 ms, as the page's live poll does every 3 s
+            @Override
+            public void run() {
+                for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                    View lessons = a.findViewById(R.id.rc_course_section);
+                    RecyclerView chapters = lessons == null ? null : (RecyclerView) lessons.getParent().getParent().getParent();
+                    if (chapters != null) {
+                        chapters.getAdapter().notifyDataSetChanged();
+                        chapters.measure(MeasureSpec.makeMeasureSpec(chapters.getWidth(), MeasureSpec.EXACTLY),
+                                MeasureSpec.makeMeasureSpec(chapters.getHeight(), MeasureSpec.EXACTLY));
+                        chapters.layout(chapters.getLeft(), chapters.getTop(), chapters.getRight(), chapters.getBottom());
+                    }
+                }
+                main.postDelayed(this, 50);
+            }
+        });
+        Activity lesson = start("tv_tab_playback,row:rc_course_section:1");
+        assertEquals("30102", lesson.getIntent().getStringExtra("sesectionid"));
+    }
+
+    @Test
+    public void f03_moreLoadsTheEleventhReplyWhereThePageScrolls() throws Exception {
+        Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
+                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,row:rc_post:3,wait:1000,more:smart_post_detail,wait:2000");
+        RecyclerView replies = thread.findViewById(R.id.rc_reply_post_list); // post 2001: eleven replies, ten a page
+        assertEquals(11, ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size());
     }
 
     @Test
