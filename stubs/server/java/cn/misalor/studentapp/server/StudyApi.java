@@ -248,7 +248,10 @@ final class StudyApi {
             for (M m : mocksOf(u)) {
                 boolean ended = now() >= end(m);
                 if (r.has("isend") && ended != "1".equals(r.p("isend"))) continue;
-                out.add(mock(m, u).with("duration", m.n("duration") / 60)); // the list's reader shows minutes
+                double total = 0;
+                for (String t : m.ss("topics")) total += s.questions.get(t).d("score");
+                // the list's reader shows minutes; its info dialog shows the paper's total score as fraction
+                out.add(mock(m, u).with("duration", m.n("duration") / 60, "fraction", M.str(total)));
             }
             return M.of("aiexaminationlist", out, "sm", s.cfg.s("mocksm"), "bannerurl", s.cfg.s("mockbanner"));
         });
@@ -470,7 +473,7 @@ final class StudyApi {
         M sec = nodesectionOf(q);
         return M.of("topicid", q.s("topicid"), "questiontypeid", q.s("questiontypeid"), "ecid", sec == null ? "" : sec.s("examtypeid"),
                 "topic", q.s("topic"), "dlevel", q.s("dlevel"), "analysis", q.s("analysis"), "answer", q.s("answer"),
-                "lastanswer", lastanswer == null ? "" : lastanswer, "score", q.d("score"),
+                "lastanswer", lastanswer == null ? "" : lastanswer, "correct", right(q, lastanswer), "score", q.d("score"),
                 "isfav", s.favs.contains(u.s("uid") + "|" + q.s("topicid")) ? 1 : 0, "options", opts);
     }
 

@@ -327,6 +327,7 @@ public class MockJobsTest {
         assertTrue(info instanceof MockExamInfoDialog);
         assertEquals("5道", ((TextView) info.findViewById(R.id.tv_question_total)).getText().toString());
         assertEquals("30分钟", ((TextView) info.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals("10分", ((TextView) info.findViewById(R.id.tv_fraction)).getText().toString()); // 总分: the five questions' scores
         assertEquals("历年真题", ((TextView) info.findViewById(R.id.tv_paper_type)).getText().toString());
         assertEquals(List.of("考试时长", "总分", "试卷类型", "考试项目", "题量", "科目"), TestSupport.captions(info.getWindow().getDecorView(),
                 R.id.tv_duration, R.id.tv_fraction, R.id.tv_paper_type, R.id.tv_project_name, R.id.tv_question_total, R.id.tv_subject_name));
