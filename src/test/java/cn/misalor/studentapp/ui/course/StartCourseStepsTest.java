@@ -27,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.StartApp;
 import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.entity.BBSPostEntity;
+import cn.misalor.studentapp.entity.GetBBSPostListResEntity;
 import cn.misalor.studentapp.entity.GetCourseInfoResEntity;
 import cn.misalor.studentapp.entity.SmallClassTimeEntity;
 import cn.misalor.studentapp.presenter.MVPModel;
@@ -96,10 +98,14 @@ public class StartCourseStepsTest {
 
     @Test
     public void f03_moreLoadsTheEleventhReplyWhereThePageScrolls() throws Exception {
+        TestSupport.startServer();
+        List<BBSPostEntity> feed = TestSupport.<GetBBSPostListResEntity>call(new MVPModel()::toGetBBSPostList, "listtype", "tj").getData().getPostlist();
+        int row = 0;
+        while (!feed.get(row).getPostinfo().getPostid().equals("2001")) row++; // where earlier tests' posts have put it
         Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
-                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,row:rc_post:3,wait:1000,more:smart_post_detail,wait:2000");
-        RecyclerView replies = thread.findViewById(R.id.rc_reply_post_list); // post 2001: eleven replies, ten a page
-        assertEquals(11, ((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size());
+                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,row:rc_post:" + row + ",wait:1000,more:smart_post_detail,wait:2000");
+        RecyclerView replies = thread.findViewById(R.id.rc_reply_post_list); // post 2001: eleven replies or more, ten a page
+        assertTrue(((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size() > 10);
     }
 
     @Test
