@@ -132,7 +132,7 @@ public class MultipleStatusView extends RelativeLayout {
         TextView text = new TextView(getContext());
         text.setText(message);
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        text.setTextColor(Color.parseColor("#999999"));
+        text.setTextColor(Color.parseColor("#767676"));
         box.addView(text);
         return box;
     }

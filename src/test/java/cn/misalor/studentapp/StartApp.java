@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
@@ -47,6 +48,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -62,10 +64,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -86,7 +90,8 @@ import cn.misalor.studentapp.utils.AppUtils;
  * onNewIntent, clearing those above), pausing and stopping the one it covers; when one finishes,
  * restarts the one below and gives the result to the screen that asked, under its request code;
  * plays the phone's own image picker and crop screens; prints intents to other apps instead of
- * launching them, and each new toast; saves a screenshot of
+ * launching them, and each new toast; runs the services that the app starts (created once, a start
+ * command for each start, destroyed when the app stops them); saves a screenshot of
  * the top screen and its showing dialogs and popups to target/screens/; prints each address a web
  * view loads with the server's status there, and the clipboard's text when it changes. The user's
  * part is -Dstart.taps, comma separated, in order, to the top screen's newest dialog or popup, else
@@ -103,6 +108,8 @@ public class StartApp {
     private int toasts;
     private String clip = "";
     private final Map<View, String> loaded = new WeakHashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int starts;
 
     /** A screen of the back stack: its controller, and the screen that asked for its result under which code. */
     private static final class Screen {
@@ -235,11 +242,15 @@ public class StartApp {
         while (true) {
             ShadowActivity.IntentForResult next = shadowOf(any).getNextStartedActivityForResult();
             Screen done = null;
+            Activity asker = null; // the app starts a screen from one that is not finishing
             for (Screen s : stack) {
                 done = done == null && s.ctl.get().isFinishing() ? s : done;
+                asker = asker == null && !s.ctl.get().isFinishing() ? s.ctl.get() : asker;
             }
-            if (next != null) {
-                launch(next.intent, stack.isEmpty() ? null : stack.peek().ctl.get(), next.requestCode);
+            if (services()) {
+                continue;
+            } else if (next != null) {
+                launch(next.intent, asker, next.requestCode);
             } else if (done != null) {
                 close(done);
             } else {
@@ -273,6 +284,28 @@ public class StartApp {
         for (int i = 0; i < windows.size(); i++) {
             save(windows.get(i), i == 0 ? name : name + (windows.get(i).getClass().getName().contains("Popup") ? "-popup" : "-dialog"));
         }
+    }
+
+    /** Runs the services that the app started or stopped since last asked, as the system does; tells whether there were any. */
+    private boolean services() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean any = false;
+        for (Intent i; (i = app.getNextStartedService()) != null; any = true) {
+            String name = i.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
+                System.out.println("start: service created " + name);
+            }
+            services.get(name).withIntent(i).startCommand(0, ++starts);
+        }
+        for (Intent i; (i = app.getNextStoppedService()) != null; any = true) {
+            ServiceController<? extends Service> stopped = services.remove(i.getComponent().getClassName());
+            if (stopped != null) {
+                stopped.destroy();
+                System.out.println("start: service destroyed " + i.getComponent().getClassName());
+            }
+        }
+        return any;
     }
 
     /** What the server answers at a web view's address, or the app's asset there. */

@@ -112,7 +112,7 @@ final class StudyApi {
                 answers.put(e.getKey(), stored(q, e.getValue()));
                 record(u, q, e.getValue());
             }
-            for (String t : p.ss("topics")) if (!answers.s(t).isEmpty() && !right(s.questions.get(t), answers.s(t))) wrong++;
+            for (String t : p.ss("topics")) if (!right(s.questions.get(t), answers.s(t))) wrong++;
             p.with("usetime", p.n("usetime") + Math.max(1, num(r.p("usetime"))), "submitted", 1, "subtime", now());
             s.completeTask(u.s("uid"), "questionpractice");
             List<M> peers = new ArrayList<>();

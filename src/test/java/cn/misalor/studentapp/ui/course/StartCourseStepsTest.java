@@ -30,8 +30,10 @@ import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.entity.BBSPostEntity;
 import cn.misalor.studentapp.entity.GetBBSPostListResEntity;
 import cn.misalor.studentapp.entity.GetCourseInfoResEntity;
+import cn.misalor.studentapp.entity.GetVideoStudyStatResEntity;
 import cn.misalor.studentapp.entity.SmallClassTimeEntity;
 import cn.misalor.studentapp.presenter.MVPModel;
+import cn.misalor.studentapp.ui.mine.MineTestKit;
 
 /** The start's steps on the course page as the user's finger takes them (README "Start"). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,25 @@ public class StartCourseStepsTest {
                 + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,row:rc_post:" + row + ",wait:1000,more:smart_post_detail,wait:2000");
         RecyclerView replies = thread.findViewById(R.id.rc_reply_post_list); // post 2001: eleven replies or more, ten a page
         assertTrue(((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size() > 10);
+    }
+
+    @Test
+    public void f04_aReplyWithAPhotoIsListedOnThePost() throws Exception {
+        Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
+                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,ll_add_post,et_post_content=一张笔记,"
+                + "ll_select_img,text:IMG_0001.jpg,text:完成(1/9),tv_title_right,wait:1000,tv_add_reply,et_reply_content=我也来一张,"
+                + "ll_select_img,text:IMG_0003.jpg,text:完成(1/9),tv_title_right,wait:2000");
+        assertTrue(thread instanceof cn.misalor.studentapp.ui.bbs.BBSPostDetailActivity);
+        assertTrue(TestSupport.findText(thread.findViewById(R.id.rc_reply_post_list), "我也来一张") != null); // the list reloaded
+    }
+
+    @Test
+    public void e11_theSecondsThePageLeavesToTheUploadServiceReachTheServer() throws Exception {
+        String phone = MineTestKit.freshPhone(); // a new user, who has watched nothing; the main screen starts the service
+        run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,et_mobile_number=" + phone + ",tv_get_code,sms:et_sms_code:"
+                + phone + ",tv_to_login,row:rc_exam_direction:0,row:rc_exam_mode:0,row:rc_exam_section:1,tv_sure,ll_close,link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,wait:3000,back,wait:2000");
+        GetVideoStudyStatResEntity stat = TestSupport.<GetVideoStudyStatResEntity>call(new MVPModel()::toGetVideoStudyStat).getData();
+        assertEquals("1", stat.getVideostat().getTodaytotal()); // 3 s, less than one batch of 50
     }
 
     @Test

@@ -111,6 +111,17 @@ public class BBSMyPostJobsTest {
         assertTrue(posts(myPosts).isEmpty());
     }
 
+    @Test
+    public void f13_noPostsReadsEmpty() {
+        MineTestKit.newUser();
+        MyPostActivity myPosts = keep(Robolectric.buildActivity(MyPostActivity.class)).setup().get();
+        pass(300);
+        TestSupport.waitFor(() -> findText(myPosts.getWindow().getDecorView(), "暂无数据") != null);
+        View empty = findText(myPosts.getWindow().getDecorView(), "暂无数据");
+        assertTrue(empty.isShown());
+        assertTrue(TestSupport.contrast(((TextView) empty).getCurrentTextColor(), android.graphics.Color.WHITE) >= 3);
+    }
+
     // ------------------------------------------------------------------ steps
 
     private <T extends android.app.Activity> ActivityController<T> keep(ActivityController<T> c) {

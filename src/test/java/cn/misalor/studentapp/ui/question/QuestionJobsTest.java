@@ -238,6 +238,22 @@ public class QuestionJobsTest {
         assertTrue(exam.isFinishing());
     }
 
+    @Test
+    public void c02_blankFillInCountsWrong() {
+        freshStudent();
+        DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
+        clickOption(exam, 2);                      // C is right
+        next(exam);
+        page(exam).findViewById(R.id.ll_see_answer).performClick();     // the fill-in left blank
+        Intent grades = submit(exam);
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        assertEquals("50%", text(summary, R.id.tv_correct_rate));
+        summary.findViewById(R.id.tv_wrong_parsing).performClick();
+        returnResult(exam, grades, summary);
+        assertEquals("1/1", text(exam, R.id.tv_page_num));
+        assertEquals("1009", exam.mExamQuestionEntityList.get(0).getTopicid()); // the blank fill-in
+    }
+
     // ------------------------------------------------------------------ C03
 
     @Test
@@ -556,10 +572,13 @@ public class QuestionJobsTest {
                 answerMulti(exam, 0);                                    // multiple choice, wrong
             }
             for (int mode : new int[] {R.id.ll_mode_eye, R.id.ll_mode_night}) {
-                openSettings(exam).findViewById(mode).performClick();
+                DoExamSetDialog settings = openSettings(exam);
+                settings.findViewById(mode).performClick();
                 View option = row(page(exam).findViewById(R.id.rc_exam_option_list), 2);
                 for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
-                        page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question)}) {
+                        page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question),
+                        page(exam).findViewById(R.id.tv_question_difficult_level), settings.findViewById(R.id.tv_title),
+                        settings.findViewById(R.id.tv_text_mode_night), settings.findViewById(R.id.tv_text_auto_next)}) {
                     assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(t) >= 3);
                 }
                 assertTrue("the key's oval fits its letter", option.findViewById(R.id.tv_option_key).getWidth() < option.getWidth() / 4);
