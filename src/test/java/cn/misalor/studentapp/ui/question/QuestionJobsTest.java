@@ -578,7 +578,8 @@ public class QuestionJobsTest {
                 for (View t : new View[] {option.findViewById(R.id.tv_option_key), option.findViewById(R.id.tv_option_title),
                         page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question),
                         page(exam).findViewById(R.id.tv_question_difficult_level), settings.findViewById(R.id.tv_title),
-                        settings.findViewById(R.id.tv_text_mode_night), settings.findViewById(R.id.tv_text_auto_next)}) {
+                        settings.findViewById(R.id.tv_text_mode_night), settings.findViewById(R.id.tv_text_auto_next),
+                        TestSupport.findText(settings.getWindow().getDecorView(), "夜间")}) {
                     assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(t) >= 3);
                 }
                 assertTrue("the key's oval fits its letter", option.findViewById(R.id.tv_option_key).getWidth() < option.getWidth() / 4);
