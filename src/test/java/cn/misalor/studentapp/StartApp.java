@@ -71,6 +71,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.contrarywind.view.WheelView;
@@ -292,6 +293,14 @@ public class StartApp {
         boolean any = false;
         for (Intent i; (i = app.getNextStartedService()) != null; any = true) {
             String name = i.getComponent().getClassName();
+            // one the app has bound already (Robolectric holds those) is the one instance that takes the start
+            Object bound = ((Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getField(
+                    Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records")).get(i.getComponent());
+            Service running = bound == null ? null : ReflectionHelpers.getField(bound, "service");
+            if (running != null) {
+                running.onStartCommand(i, 0, ++starts);
+                continue;
+            }
             if (!services.containsKey(name)) {
                 services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
                 System.out.println("start: service created " + name);
