@@ -130,12 +130,17 @@ final class CourseApi {
 
         // ------------------------------------------------------------ study data
         mem("/studydata/uploadvideosecond", r -> {
-            M sec = found(s.secs.get(r.p("sesectionid")), "课节");
-            // The app sends the played seconds as a list ("12, 13, 14"): each one counts once.
-            int seconds = (int) java.util.Arrays.stream(r.p("seconds").split(",")).map(String::trim).filter(x -> !x.isEmpty()).distinct().count();
-            need(seconds > 0, "时长无效");
-            s.watch.add(M.of("uid", r.member().s("uid"), "csid", sec.s("csid"), "sesectionid", sec.s("sesectionid"), "seconds", seconds,
-                    "live", s.liveStatus(sec) == 2 ? 1 : 0, "time", now()));
+            M u = r.member(), sec = found(s.secs.get(r.p("sesectionid")), "课节");
+            // The app sends the played seconds as a list ("12, 13, 14") and sends them again at its
+            // next stop: each second of a lesson counts once per student and day.
+            List<String> seconds = new ArrayList<>(new java.util.LinkedHashSet<>(java.util.Arrays.asList(r.p("seconds").replace(" ", "").split(","))));
+            seconds.remove("");
+            need(!seconds.isEmpty(), "时长无效");
+            for (M w : s.watch)
+                if (w.s("uid").equals(u.s("uid")) && w.s("sesectionid").equals(sec.s("sesectionid")) && fmt(w.get("time"), "yyyy-MM-dd").equals(Store.today()))
+                    seconds.removeAll(w.ss("secondlist"));
+            if (!seconds.isEmpty()) s.watch.add(M.of("uid", u.s("uid"), "csid", sec.s("csid"), "sesectionid", sec.s("sesectionid"), "seconds", seconds.size(),
+                    "secondlist", seconds, "live", s.liveStatus(sec) == 2 ? 1 : 0, "time", now()));
             return "ok";
         });
         pub("/studydata/getvideostudystat", r -> {

@@ -149,7 +149,7 @@ final class StudyApi {
                     if (right(s.questions.get(t), a)) right++;
                 }
                 out.add(0, M.of("practiceid", p.s("practiceid"), "nodeid", p.s("nodeid"), "stime", fmt(p.get("stime"), "yyyy-MM-dd HH:mm"),
-                        "finishquestion", done, "totalquestion", p.ss("topics").size(), "correctpercent", pct(right, Math.max(done, 1))));
+                        "finishquestion", done, "totalquestion", p.ss("topics").size(), "correctpercent", pct(right, Math.max(p.ss("topics").size(), 1))));
             }
             return M.of("history", out);
         });

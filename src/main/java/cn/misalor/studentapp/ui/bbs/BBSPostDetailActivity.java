@@ -642,7 +642,8 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
             @Override
             public void onEditTextChange(String content) {
                 // The typed text is kept so that, after picking images, AddPostActivity receives
-                // it as "inputcontent". It is cleared only after a successful text-only reply.
+                // it as "inputcontent". It is cleared after each successful reply, with or
+                // without images.
                 mTempReplyInputContent = content;
             }
         });
@@ -705,7 +706,8 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_REPLY_POST && resultCode == RESULT_OK) {
-            //回复完帖子之后，刷新列表
+            //回复完帖子之后，置空并刷新列表
+            mTempReplyInputContent = "";
             if (isSortAsc) {
                 loadMoreReplyPostList(true);
             } else {

@@ -460,7 +460,7 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
                     }
                     if (binding.tvCourseTotalInfo != null) {
                         binding.tvCourseTotalInfo.setText(String.format(UiUtils.getString(R.string.string_format_course_total_info),
-                                "0", String.valueOf(planSes)));
+                                String.valueOf(study), String.valueOf(planSes)));
                     }
                 }
                 //课程列表

@@ -81,6 +81,7 @@ public class CourseShopJobsTest {
     @Test
     public void e01_courseTabShowsCategoriesLiveScheduleAndRecommendedCourses() {
         TestSupport.login(TestSupport.STUDENT);
+        TestSupport.call(new MVPModel()::toUploadVideoSecond, "csid", PAID, "sesectionid", "30101", "seconds", "1, 2"); // lesson 1.1 studied
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0);
         tabs.getChildAt(2).performClick(); // 课程
@@ -96,8 +97,9 @@ public class CourseShopJobsTest {
         assertTrue(texts(courses).contains("综合素质免费公开课"));
         assertFalse(texts(courses).contains("招教笔试冲刺班")); // another category
         assertTrue(texts(lives).contains("教资笔试全程班")); // today's live lesson
-        String progress = text(root, R.id.tv_course_total_info); // "0 of N lessons": N lessons bought in this category
-        assertTrue(progress, Integer.parseInt(progress.replaceAll("\\D+", " ").trim().split(" ")[1]) >= 6);
+        String[] progress = text(root, R.id.tv_course_total_info).replaceAll("\\D+", " ").trim().split(" "); // 已学S节/共N节
+        assertEquals(text(root, R.id.tv_study_number), progress[0]); // the lessons studied, 1 or more
+        assertTrue(Integer.parseInt(progress[0]) >= 1 && Integer.parseInt(progress[1]) >= 6); // N lessons bought in this category
         root.findViewById(R.id.tv_live_tomorrow).performClick();
         await(() -> lives.getAdapter().getItemCount() == 1 && row(lives, 0) != null);
         assertEquals("提醒上课", text(row(lives, 0), R.id.tv_enter_btn)); // bought, starts tomorrow

@@ -115,18 +115,22 @@ public class StartCourseStepsTest {
         Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
                 + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,ll_add_post,et_post_content=一张笔记,"
                 + "ll_select_img,text:IMG_0001.jpg,text:完成(1/9),tv_title_right,wait:1000,tv_add_reply,et_reply_content=我也来一张,"
-                + "ll_select_img,text:IMG_0003.jpg,text:完成(1/9),tv_title_right,wait:2000");
-        assertTrue(thread instanceof cn.misalor.studentapp.ui.bbs.BBSPostDetailActivity);
-        assertTrue(TestSupport.findText(thread.findViewById(R.id.rc_reply_post_list), "我也来一张") != null); // the list reloaded
+                + "ll_select_img,text:IMG_0003.jpg,text:完成(1/9),tv_title_right,wait:2000,tv_add_reply,ll_select_img,text:IMG_0002.jpg,text:完成(1/9)");
+        assertTrue(thread instanceof cn.misalor.studentapp.ui.bbs.AddPostActivity); // the next photo reply, from an empty reply box
+        assertEquals("", ((android.widget.TextView) thread.findViewById(R.id.et_post_content)).getText().toString());
+        Activity post = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED).stream()
+                .filter(a -> a instanceof cn.misalor.studentapp.ui.bbs.BBSPostDetailActivity).findFirst().get();
+        assertTrue(TestSupport.findText(post.findViewById(R.id.rc_reply_post_list), "我也来一张") != null); // the list reloaded
     }
 
     @Test
     public void e11_theSecondsThePageLeavesToTheUploadServiceReachTheServer() throws Exception {
         String phone = MineTestKit.freshPhone(); // a new user, who has watched nothing; the main screen starts the service
         run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,et_mobile_number=" + phone + ",tv_get_code,sms:et_sms_code:"
-                + phone + ",tv_to_login,row:rc_exam_direction:0,row:rc_exam_mode:0,row:rc_exam_section:1,tv_sure,ll_close,link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,wait:3000,back,wait:2000");
+                + phone + ",tv_to_login,row:rc_exam_direction:0,row:rc_exam_mode:0,row:rc_exam_section:1,tv_sure,ll_close,link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,wait:35000,"
+                + "rl_tab_attach,row:rc_attachs:0,wait:3000,row:rc_attachs:0,back,wait:1000,back,wait:2000"); // the handout midway: the page stops twice
         GetVideoStudyStatResEntity stat = TestSupport.<GetVideoStudyStatResEntity>call(new MVPModel()::toGetVideoStudyStat).getData();
-        assertEquals("1", stat.getVideostat().getTodaytotal()); // 3 s, less than one batch of 50
+        assertEquals("1", stat.getVideostat().getTodaytotal()); // 35 s, less than one batch of 50, each second counted once
     }
 
     @Test

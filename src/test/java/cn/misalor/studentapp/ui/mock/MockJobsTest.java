@@ -167,7 +167,9 @@ public class MockJobsTest {
                 all.findViewById(R.id.ll_exam_set).performClick();
                 return ShadowDialog.getLatestDialog() != before;
             });
-            ShadowDialog.getLatestDialog().findViewById(mode).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertFalse("no auto-next on a mock exam", sheet.findViewById(R.id.switch_auto_next).isShown() || sheet.findViewById(R.id.tv_text_auto_next).isShown());
+            sheet.findViewById(mode).performClick();
             RecyclerView options = page(all, 0).findViewById(R.id.rc_mock_option_list);
             for (View t : new View[] {TestSupport.row(options, 2).findViewById(R.id.tv_option_title), q1.findViewById(R.id.tv_text_question_parsing),
                     q1.findViewById(R.id.tv_text_points), q1.findViewById(R.id.tv_text_details), q1.findViewById(R.id.tv_text_labels),

@@ -252,6 +252,14 @@ public class QuestionJobsTest {
         returnResult(exam, grades, summary);
         assertEquals("1/1", text(exam, R.id.tv_page_num));
         assertEquals("1009", exam.mExamQuestionEntityList.get(0).getTopicid()); // the blank fill-in
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
+                .putExtra("nodeid", "2").putExtra("nodename", "教育教学知识与能力");
+        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
+        RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
+        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
+        row(chapters, 1).findViewById(R.id.ll_history_practice).performClick(); // 学生指导's history row reads as the result
+        assertEquals("50", text(row(waitForDialog(HistoryPracticeDialog.class).findViewById(R.id.rc_history_practice), 0), R.id.tv_correct_rate));
     }
 
     // ------------------------------------------------------------------ C03
@@ -554,7 +562,9 @@ public class QuestionJobsTest {
         assertEquals(sp(exam, 20), ((TextView) exam.findViewById(R.id.tv_node_name)).getTextSize(), 0.01f);
         assertEquals(sp(exam, 18), ((TextView) page(exam).findViewById(R.id.tv_question_topic)).getTextSize(), 0.01f);
 
-        ((Switch) openSettings(exam).findViewById(R.id.switch_auto_next)).setChecked(true);
+        Switch autoNext = openSettings(exam).findViewById(R.id.switch_auto_next);
+        assertTrue(autoNext.isShown());
+        autoNext.setChecked(true);
         assertEquals("自动切换下一页已开启", ShadowToast.getTextOfLatestToast());
         clickOption(exam, 0);                                            // right answer moves on by itself
         idle(400);
@@ -579,6 +589,7 @@ public class QuestionJobsTest {
                         page(exam).findViewById(R.id.tv_true_answer), page(exam).findViewById(R.id.tv_next_question),
                         page(exam).findViewById(R.id.tv_question_difficult_level), settings.findViewById(R.id.tv_title),
                         settings.findViewById(R.id.tv_text_mode_night), settings.findViewById(R.id.tv_text_auto_next),
+                        settings.findViewById(R.id.tv_text_default_size), // the chosen size
                         TestSupport.findText(settings.getWindow().getDecorView(), "夜间")}) {
                     assertTrue(((TextView) t).getText() + " readable", TestSupport.contrast(t) >= 3);
                 }
