@@ -253,12 +253,9 @@ public class QuestionJobsTest {
         assertEquals("1/1", text(exam, R.id.tv_page_num));
         assertEquals("1009", exam.mExamQuestionEntityList.get(0).getTopicid()); // the blank fill-in
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
-                .putExtra("nodeid", "2").putExtra("nodename", "教育教学知识与能力");
-        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
-        RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
-        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
-        row(chapters, 1).findViewById(R.id.ll_history_practice).performClick(); // 学生指导's history row reads as the result
+        SubjectChapterListActivity list = openChapters(new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
+                .putExtra("nodeid", "2").putExtra("nodename", "教育教学知识与能力"));
+        row(list.findViewById(R.id.rc_chapter_list), 1).findViewById(R.id.ll_history_practice).performClick(); // 学生指导's history row reads as the result
         assertEquals("50", text(row(waitForDialog(HistoryPracticeDialog.class).findViewById(R.id.rc_history_practice), 0), R.id.tv_correct_rate));
     }
 
@@ -275,11 +272,9 @@ public class QuestionJobsTest {
         confirm.findViewById(R.id.btn_left).performClick();               // 确认: saved to history
         TestSupport.waitFor(first::isFinishing);
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
-                .putExtra("nodeid", "1").putExtra("nodename", "综合素质");
-        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
+        SubjectChapterListActivity list = openChapters(new Intent(RuntimeEnvironment.getApplication(), SubjectChapterListActivity.class)
+                .putExtra("nodeid", "1").putExtra("nodename", "综合素质"));
         RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
-        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
         row(chapters, 1).findViewById(R.id.ll_history_practice).performClick();
         HistoryPracticeDialog history = waitForDialog(HistoryPracticeDialog.class);
         RecyclerView items = history.findViewById(R.id.rc_history_practice);
@@ -406,10 +401,9 @@ public class QuestionJobsTest {
         Intent open = shadowOf(smart).getNextStartedActivity();
         assertEquals(SubjectChapterListActivity.class.getName(), open.getComponent().getClassName());
 
-        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, open).setup().get();
+        SubjectChapterListActivity list = openChapters(open);
         assertEquals("教育教学知识与能力", text(list, R.id.tv_title_content));
         RecyclerView chapters = list.findViewById(R.id.rc_chapter_list);
-        TestSupport.waitFor(() -> chapters.getAdapter().getItemCount() == 2);
         assertEquals("学生指导", text(row(chapters, 1), R.id.tv_note_name));
         row(chapters, 1).performClick();
         Intent start = shadowOf(list).getNextStartedActivity();
@@ -920,6 +914,13 @@ public class QuestionJobsTest {
                 && ((ViewPager) exam.findViewById(R.id.vp_do_exam)).getAdapter() != null);
         idle(10);
         return exam;
+    }
+
+    /** Starts a subject's chapter list and waits until its two chapters are listed. */
+    static SubjectChapterListActivity openChapters(Intent intent) {
+        SubjectChapterListActivity list = Robolectric.buildActivity(SubjectChapterListActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> ((RecyclerView) list.findViewById(R.id.rc_chapter_list)).getAdapter().getItemCount() == 2);
+        return list;
     }
 
     /** Hands the summary/result screen's answer back to the practice screen that started it. */
