@@ -28,8 +28,9 @@ aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xm
   -J $T/generated-sources/r -F $T/resources.ap_
 # replacement server: self-signed certificate for the app's host names, and those names on this machine
 # (the loopback address given as the first argument, 127.0.0.1 by default); the object storage's names too:
-# the bucket's host the OSS SDK uploads to (plain HTTP) and the public hosts the app reads the objects from
-hosts="service.example api.example stuapi.example api.sample-campus.example localhost avatar-bucket.oss.example uploads.oss.example media-bucket.example zgavatar.oss-cn-shanghai.aliyuncs.com"
+# the bucket's host the OSS SDK uploads to (plain HTTP) and the public hosts the app reads the objects from;
+# and the video service's host, which the player and downloader stand-ins ask for a video's play info
+hosts="service.example api.example stuapi.example api.sample-campus.example localhost avatar-bucket.oss.example uploads.oss.example media-bucket.example zgavatar.oss-cn-shanghai.aliyuncs.com vod.cn-shanghai.aliyuncs.com"
 if [ "$(cat $T/server.names 2>/dev/null)" != "$hosts" ]; then
   rm -f $T/server.jks $T/server.cer $T/trust.jks
   san=$(for h in $hosts; do printf 'dns:%s,' "$h"; done)

@@ -1,9 +1,10 @@
 /*
  * Part of the Aliyun VOD downloader stand-in, written for this project for the app's download
- * manager. Aliyun's VOD service, which turns a video id into media, cannot be had, so no media
- * bytes are fetched: prepare reports one original-quality mp4 track of unknown size, start reports
- * progress in steps, writes an empty file <saveDir>/<vid>_<n>.mp4 (n: the track's number from 1, the
- * name CoursePlay2Activity.isHaveLocal looks for) and reports completion.
+ * manager. No media bytes are fetched: prepare asks the VOD service's replacement for the video's
+ * play info (VodService) and reports its length and its one track, of unknown size, or the
+ * service's refusal as an error; start reports progress in steps, writes the stand-in's plain
+ * media file, which holds the length, as <saveDir>/<vid>_<n>.<format> (n: the track's number from
+ * 1, the name CoursePlay2Activity.isHaveLocal looks for) and reports completion.
  * Callbacks run on the main thread.
  */
 package com.aliyun.downloader;
@@ -11,6 +12,7 @@ package com.aliyun.downloader;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.aliyun.player.VodService;
 import com.aliyun.player.bean.ErrorCode;
 import com.aliyun.player.bean.ErrorInfo;
 import com.aliyun.player.nativeclass.MediaInfo;
@@ -37,6 +39,7 @@ final class SilentMediaDownloader implements AliMediaDownloader {
     private int percent;
     private boolean running;
     private String filePath;
+    private long durationMs;
     private boolean released;
 
     private OnPreparedListener preparedListener;
@@ -73,17 +76,35 @@ final class SilentMediaDownloader implements AliMediaDownloader {
             postError(ErrorCode.ERROR_UNKNOWN, "no video id");
             return;
         }
-        tracks = new ArrayList<>();
-        tracks.add(new TrackInfo(0, "OD", 0, "mp4"));
-        final MediaInfo info = new MediaInfo(source.getVid(), "", "", 0, tracks);
-        handler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!released && preparedListener != null) {
-                    preparedListener.onPrepared(info);
+                final VodService.PlayInfo playInfo;
+                try {
+                    playInfo = VodService.playInfo(source);
+                } catch (VodService.Refused e) {
+                    postError(ErrorCode.ERROR_UNKNOWN, e.getMessage());
+                    return;
+                } catch (IOException e) {
+                    postError(ErrorCode.ERROR_GENERAL_EIO, String.valueOf(e));
+                    return;
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (released) {
+                            return;
+                        }
+                        durationMs = playInfo.durationMs;
+                        tracks = new ArrayList<>();
+                        tracks.add(new TrackInfo(0, playInfo.definition, 0, playInfo.format));
+                        if (preparedListener != null) {
+                            preparedListener.onPrepared(new MediaInfo(source.getVid(), "", "", durationMs, tracks));
+                        }
+                    }
+                });
             }
-        });
+        }, "SilentMediaDownloader-prepare").start();
     }
 
     @Override
@@ -144,9 +165,7 @@ final class SilentMediaDownloader implements AliMediaDownloader {
             if (dir != null && !dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("cannot create " + dir);
             }
-            if (!file.exists() && !file.createNewFile()) {
-                throw new IOException("cannot create " + file);
-            }
+            VodService.writeMedia(file, durationMs);
         } catch (IOException | SecurityException e) {
             percent = 0;
             if (errorListener != null) {

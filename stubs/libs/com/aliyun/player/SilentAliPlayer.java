@@ -5,9 +5,11 @@
  * setDataSource -> initialized; prepare -> loading begin/end, prepared (then started with
  * autoPlay); start -> started, first-frame callback, a CurrentPosition report every second;
  * pause -> paused; stop -> stopped; the end of a known length -> completion.
- * The length is read with MediaMetadataRetriever for local files, content and http(s) URLs; it is
- * 0 (unknown, playback never completes) for other stream schemes and for VOD ids (VidSts), which
- * would need Aliyun's VOD service. A missing or unreadable local file is reported as an error.
+ * The length is read with MediaMetadataRetriever for local files, content and http(s) URLs, from a
+ * file that the downloader stand-in wrote, and for a VOD id (VidSts) from the VOD service's play
+ * info (VodService); it is 0 (unknown, playback never completes) for other stream schemes. A
+ * missing or unreadable local file, a VOD id that the service refuses and a service that can't be
+ * reached are reported as errors.
  */
 package com.aliyun.player;
 
@@ -28,6 +30,7 @@ import com.aliyun.player.source.UrlSource;
 import com.aliyun.player.source.VidSts;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 
 final class SilentAliPlayer implements AliPlayer {
@@ -50,6 +53,8 @@ final class SilentAliPlayer implements AliPlayer {
     private long duration;
     private long position;
     private long clockStart;
+    /** When the next position report is due: one a second from start, however late the last one ran. */
+    private long nextTick;
     private float speed = 1f;
     private boolean renderingStarted;
 
@@ -136,6 +141,7 @@ final class SilentAliPlayer implements AliPlayer {
         handler.removeCallbacks(positionTick);
         final int generation = ++prepareGeneration;
         final String sourceUri = uri;
+        final VidSts source = vidSts;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -147,11 +153,18 @@ final class SilentAliPlayer implements AliPlayer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final ErrorInfo probeError;
-                final long probedDuration;
+                ErrorInfo probeError;
+                long probedDuration;
                 if (sourceUri == null) {
                     probeError = null;
                     probedDuration = 0;
+                    try {
+                        probedDuration = VodService.playInfo(source).durationMs;
+                    } catch (VodService.Refused e) {
+                        probeError = new ErrorInfo(ErrorCode.ERROR_UNKNOWN, e.getMessage(), source.getVid());
+                    } catch (IOException e) {
+                        probeError = new ErrorInfo(ErrorCode.ERROR_GENERAL_EIO, String.valueOf(e), source.getVid());
+                    }
                 } else {
                     String localPath = localPathOf(sourceUri);
                     File file = localPath == null ? null : new File(localPath);
@@ -164,6 +177,8 @@ final class SilentAliPlayer implements AliPlayer {
                         probedDuration = probeDuration(sourceUri, localPath);
                     }
                 }
+                final ErrorInfo error = probeError;
+                final long length = probedDuration;
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -174,11 +189,11 @@ final class SilentAliPlayer implements AliPlayer {
                             loadingStatusListener.onLoadingProgress(100, 0f);
                             loadingStatusListener.onLoadingEnd();
                         }
-                        if (probeError != null) {
-                            fail(probeError.getCode(), probeError.getMsg(), probeError.getExtra());
+                        if (error != null) {
+                            fail(error.getCode(), error.getMsg(), error.getExtra());
                             return;
                         }
-                        duration = probedDuration;
+                        duration = length;
                         position = 0;
                         renderingStarted = false;
                         setState(prepared);
@@ -208,6 +223,10 @@ final class SilentAliPlayer implements AliPlayer {
 
     /** The media length in milliseconds, or 0 when it cannot be read. */
     private long probeDuration(String sourceUri, String localPath) {
+        long written = localPath == null ? 0 : VodService.mediaDuration(localPath);
+        if (written > 0) {
+            return written;
+        }
         String scheme = Uri.parse(sourceUri).getScheme();
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -257,7 +276,8 @@ final class SilentAliPlayer implements AliPlayer {
             });
         }
         handler.removeCallbacks(positionTick);
-        handler.postDelayed(positionTick, POSITION_INTERVAL_MS);
+        nextTick = clockStart + POSITION_INTERVAL_MS;
+        handler.postAtTime(positionTick, nextTick);
     }
 
     @Override
@@ -374,7 +394,8 @@ final class SilentAliPlayer implements AliPlayer {
                 }
             });
         } else {
-            handler.postDelayed(positionTick, POSITION_INTERVAL_MS);
+            nextTick += POSITION_INTERVAL_MS;
+            handler.postAtTime(positionTick, nextTick);
         }
     }
 

@@ -38,7 +38,8 @@ final class Store {
             nodes = new LinkedHashMap<>(), questions = new LinkedHashMap<>(), papers = new LinkedHashMap<>(),
             mocks = new LinkedHashMap<>(), courses = new LinkedHashMap<>(), secs = new LinkedHashMap<>(),
             teachers = new LinkedHashMap<>(), cpractices = new LinkedHashMap<>(), homework = new LinkedHashMap<>(),
-            goods = new LinkedHashMap<>(), coupons = new LinkedHashMap<>(), notices = new LinkedHashMap<>();
+            goods = new LinkedHashMap<>(), coupons = new LinkedHashMap<>(), notices = new LinkedHashMap<>(),
+            videos = new LinkedHashMap<>();
     final List<M> directions, modules, areas, slots, liveexams, redpackages, banks, posters, banners, noticebanners, announcements;
 
     final Map<String, String> sessions = new HashMap<>(), guests = new HashMap<>(), sms = new HashMap<>(), lastSms = new HashMap<>();
@@ -99,6 +100,7 @@ final class Store {
         index(seed, "goods", "igid", goods);
         index(seed, "coupons", "couponid", coupons);
         index(seed, "notices", "msgid", notices);
+        index(seed, "videos", "videoid", videos);
         for (M t : examtypes.values()) t.l("examsection");
         for (M s : sections.values()) {
             M t = examtypes.get(s.s("examtypeid"));

@@ -44,7 +44,7 @@ import javax.net.ssl.SSLContext;
  * by path. Retrofit calls get {code, desc, data} with code 10000 on success; business failures
  * are HTTP 200 with another code and a readable desc. State lives in memory ({@link Store}),
  * seeded from the JSON file named by system property server.data. The object storage
- * ({@link Storage}) starts and stops with it.
+ * ({@link Storage}) starts and stops with it; the video service ({@link Vod}) answers on its host.
  */
 public final class StubServer {
 
@@ -279,6 +279,11 @@ public final class StubServer {
             }
             String token = ex.getRequestHeaders().getFirst("ssotoken");
             String device = ex.getRequestHeaders().getFirst("zgdevicecode");
+            if (Vod.HOST.equals(host) && st != null) {
+                Raw vod = Vod.call(st, p);
+                send(ex, vod.status, GSON.toJson(vod.body));
+                return;
+            }
             boolean seeded = st != null && st.namesImage("https://" + host + path);
             if (Storage.serves(host) || seeded) {
                 Storage.get(ex, path, seeded);

@@ -56,8 +56,10 @@ public class LessonDownloadTest {
         advance(1);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(MineDownloadActivity.class.getName(), next.getComponent().getClassName());
-        advance(4);
-        TestSupport.waitFor(() -> a.isHaveLocal("vod-30101"));
+        TestSupport.waitFor(() -> {
+            advance(1);
+            return a.isHaveLocal("vod-30101");
+        });
 
         // E21: the finished lesson plays from the local file.
 

@@ -84,7 +84,7 @@ public class LessonPlayerTest {
         advance(3);
         assertEquals(before, text(a, R.id.tv_current_position));
         a.findViewById(R.id.tv_4g_play).performClick();
-        TestSupport.settle(300);
+        TestSupport.waitFor(() -> LessonSupport.loaded(a));
         advance(3);
         assertEquals(View.GONE, a.findViewById(R.id.ll_4g_play).getVisibility());
         assertEquals("00:03", text(a, R.id.tv_current_position));

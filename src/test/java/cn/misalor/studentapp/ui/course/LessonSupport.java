@@ -40,14 +40,23 @@ final class LessonSupport {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    /** Opens a lesson the way the chapter list does and waits for the server's section info. */
+    /**
+     * Opens a lesson the way the chapter list does and waits for the server's section info, then
+     * for the player's source (the VOD service's play info), unless the mobile-data prompt holds it.
+     */
     static ActivityController<CoursePlay2Activity> openLesson(String sesectionid, String csid) {
         Intent intent = new Intent(BaseApp.getContext(), CoursePlay2Activity.class);
         intent.putExtra("sesectionid", sesectionid);
         intent.putExtra("csid", csid);
         ActivityController<CoursePlay2Activity> controller = Robolectric.buildActivity(CoursePlay2Activity.class, intent).setup();
         TestSupport.waitFor(() -> ((ViewPager) controller.get().findViewById(R.id.vp_course_play)).getAdapter() != null);
+        TestSupport.waitFor(() -> loaded(controller.get()) || controller.get().findViewById(R.id.ll_4g_play).getVisibility() == View.VISIBLE);
         return controller;
+    }
+
+    /** The player has its source: its loading bar is gone. */
+    static boolean loaded(android.app.Activity player) {
+        return player.findViewById(R.id.pb_loading).getVisibility() != View.VISIBLE;
     }
 
     static String text(android.app.Activity activity, int id) {
