@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,7 +65,8 @@ public class LessonDownloadTest {
 
         // E21: the finished lesson plays from the local file.
 
-        MineDownloadActivity list = Robolectric.buildActivity(MineDownloadActivity.class).setup().get();
+        ActivityController<MineDownloadActivity> lists = Robolectric.buildActivity(MineDownloadActivity.class).setup();
+        MineDownloadActivity list = lists.get();
         RecyclerView rv = list.findViewById(R.id.rc_cache_course);
         TestSupport.waitFor(() -> rv.getAdapter().getItemCount() == 1);
         layout(rv);
@@ -72,9 +75,20 @@ public class LessonDownloadTest {
         assertEquals(CoursePlayLocalActivity.class.getName(), play.getComponent().getClassName());
         String localPath = play.getStringExtra("localPath");
         assertTrue(localPath.endsWith("vod-30101_1.mp4"));
-        Robolectric.buildActivity(CoursePlayLocalActivity.class, play).setup();
-        TestSupport.settle(300);
+        lists.pause();
+        ActivityController<CoursePlayLocalActivity> local = Robolectric.buildActivity(CoursePlayLocalActivity.class, play).setup();
+        TestSupport.waitFor(() -> LessonSupport.loaded(local.get()));
         assertEquals("本地缓存课程，不使用网络，请放心观看", ShadowToast.getTextOfLatestToast());
+        assertEquals("03:00", text(local.get(), R.id.tv_video_total_position)); // the length the downloaded file holds
+        advance(10);
+        local.pause().stop().destroy();
+        lists.resume();
+        advance(1);
+        layout(rv);
+        assertEquals("已看至5%", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.tv_download_status)); // 10 s of 180
+        CoursePlayLocalActivity again = Robolectric.buildActivity(CoursePlayLocalActivity.class, play).setup().get();
+        TestSupport.waitFor(() -> LessonSupport.loaded(again));
+        assertEquals(10000, ((SeekBar) again.findViewById(R.id.seek_bar)).getProgress()); // continues where it was left
 
         // Long press asks before deleting; cancel keeps the lesson, confirm removes it and its file.
         rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -63,6 +64,30 @@ public class LessonPlayerTest {
         c.pause().stop().destroy();
         assertTrue(AppUtils.getVideoPlayPosition("vod-30101") >= 55);
         assertTrue(historyCourseIds().contains("301"));
+    }
+
+    @Test
+    public void e11_aDraggedLessonGoesOnFromThereAndResumesWhereItWasLeft() {
+        TestSupport.login(LessonSupport.STUDENT2);
+        LessonSupport.wifi();
+        ActivityController<CoursePlay2Activity> c = openLesson("30101", "301");
+        CoursePlay2Activity a = c.get();
+        assertEquals("03:00", text(a, R.id.tv_video_total_position)); // the length the video service holds
+        advance(30);
+        SeekBar bar = a.findViewById(R.id.seek_bar);
+        touch(bar, bar.getWidth() / 2f);
+        int dragged = bar.getProgress();
+        assertTrue(Math.abs(dragged - 90000) < 10000);
+        advance(5);
+        assertTrue(bar.getProgress() > dragged && bar.getProgress() <= dragged + 5000);
+        c.pause().stop().destroy();
+        int left = AppUtils.getVideoPlayPosition("vod-30101");
+        assertEquals(bar.getProgress() / 1000, left);
+
+        SeekBar again = openLesson("30101", "301").get().findViewById(R.id.seek_bar);
+        assertEquals(left * 1000, again.getProgress());
+        advance(2);
+        assertTrue(again.getProgress() > left * 1000 && again.getProgress() <= left * 1000 + 2000);
     }
 
     @Test

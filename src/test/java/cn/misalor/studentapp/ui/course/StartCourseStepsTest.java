@@ -134,6 +134,12 @@ public class StartCourseStepsTest {
     }
 
     @Test
+    public void e11_aLessonPlayedToItsEndLeavesTheNextOneToStudy() throws Exception {
+        Activity next = start("tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,touch:seek_bar:0.95,wait:12000,back,wait:1000,text:立即学习");
+        assertEquals("30102", next.getIntent().getStringExtra("sesectionid")); // 1.1 (03:00) ended, so 立即学习 opens 1.2
+    }
+
+    @Test
     public void e25_theRaisedHandStaysLockedForFiveSeconds() throws Exception {
         Activity room = start("row:rc_course_section:2,wait:2000,ll_hand");
         assertTrue(room instanceof SmallClassPlayActivity);
