@@ -394,6 +394,28 @@ final class Store {
         return sum;
     }
 
+    /** Length in seconds of the lesson's video, 0 for a lesson without one. */
+    int videoSeconds(M sec) {
+        M v = videos.get(sec.s("videoid"));
+        return v == null ? 0 : v.n("seconds");
+    }
+
+    /** Played seconds in percent of the lesson's video, or of half an hour for a lesson without one. */
+    int studyPercent(String uid, M sec) {
+        int length = videoSeconds(sec);
+        return Math.min(100, watched(uid, sec.s("sesectionid")) * 100 / (length == 0 ? 1800 : length));
+    }
+
+    /** A lesson with a video is finished once a played position reaches its last second (a live sitting sends clock seconds); one without, after half an hour. */
+    boolean finished(String uid, M sec) {
+        int length = videoSeconds(sec);
+        if (length == 0) return watched(uid, sec.s("sesectionid")) >= 1800;
+        for (M w : watch)
+            if (w.s("uid").equals(uid) && w.s("sesectionid").equals(sec.s("sesectionid")) && !w.is("live"))
+                for (String second : w.ss("secondlist")) if (second.matches("\\d+") && Integer.parseInt(second) >= length - 1) return true;
+        return false;
+    }
+
     /** True for the address of an image that the seed data names (post images, homework photos, avatars, pictures). */
     boolean namesImage(String url) {
         return url.matches(".*\\.(png|jpg|jpeg)") && seedText.contains("\"" + url + "\"");
@@ -432,14 +454,13 @@ final class Store {
     /** CourseSectionEntity for the viewer. */
     M section(M sec, M u) {
         M b = booking(u.s("uid"), sec.s("sesectionid"));
-        int seconds = watched(u.s("uid"), sec.s("sesectionid"));
         boolean live = "2".equals(sec.s("sesectiontype"));
         return M.of("sesectionid", sec.s("sesectionid"), "sesectionname", sec.s("sesectionname"), "sesectiontype",
                 sec.s("sesectiontype"), "lecturer_uid", sec.s("lecturer_uid"), "roomid", sec.s("roomid"), "livestatus",
                 liveStatus(sec), "playstatus", live ? sec.n("playstatus") : 1, "isxbk", sec.n("isxbk"), "isyyxbk", b == null ? 0 : 1,
                 "xbkyytime", b == null ? "" : b.s("timetext"), "starttimes", live ? secs(liveStart(sec)) : "",
                 "endtimes", live ? secs(liveEnd(sec)) : "", "starttime", live ? fmt(liveStart(sec), "MM-dd HH:mm") : "",
-                "studypercent", seconds == 0 ? "0" : String.valueOf(Math.min(100, seconds * 100 / 1800)),
+                "studypercent", String.valueOf(studyPercent(u.s("uid"), sec)),
                 "istry", sec.s("istry").isEmpty() ? "0" : sec.s("istry"), "liveplayurl", liveUrl(sec), "videoid", sec.s("videoid"));
     }
 
@@ -460,9 +481,8 @@ final class Store {
             List<M> sl = new ArrayList<>();
             for (M sec : ch.<M>l("sections")) {
                 total++;
-                int w = watched(uid, sec.s("sesectionid"));
-                if (w > 0) studied++;
-                if (w >= 1800) finished++;
+                if (watched(uid, sec.s("sesectionid")) > 0) studied++;
+                if (finished(uid, sec)) finished++;
                 if (liveStatus(sec) == 2) living = true;
                 if (keep == null || keep.apply(sec)) sl.add(section(sec, u));
             }

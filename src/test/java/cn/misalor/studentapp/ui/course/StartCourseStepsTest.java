@@ -41,6 +41,10 @@ import cn.misalor.studentapp.ui.mine.MineTestKit;
 @Config(qualifiers = "w360dp-h640dp-hdpi")
 public class StartCourseStepsTest {
 
+    /** From the launcher: the seed student logs in with a password (the main screen starts the upload service). */
+    private static final String SEED_STUDENT = "tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
+            + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close";
+
     /** The seed student, logged in, opens course 301's 目录 through a link, then takes these steps; returns the screen on top. */
     private static Activity start(String taps) throws Exception {
         TestSupport.login(TestSupport.STUDENT);
@@ -104,16 +108,14 @@ public class StartCourseStepsTest {
         List<BBSPostEntity> feed = TestSupport.<GetBBSPostListResEntity>call(new MVPModel()::toGetBBSPostList, "listtype", "tj").getData().getPostlist();
         int row = 0;
         while (!feed.get(row).getPostinfo().getPostid().equals("2001")) row++; // where earlier tests' posts have put it
-        Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
-                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,row:rc_post:" + row + ",wait:1000,more:smart_post_detail,wait:2000");
+        Activity thread = run(SEED_STUDENT + ",text:论坛,row:rc_post:" + row + ",wait:1000,more:smart_post_detail,wait:2000");
         RecyclerView replies = thread.findViewById(R.id.rc_reply_post_list); // post 2001: eleven replies or more, ten a page
         assertTrue(((BaseQuickAdapter<?, ?>) replies.getAdapter()).getData().size() > 10);
     }
 
     @Test
     public void f04_aReplyWithAPhotoIsListedOnThePost() throws Exception {
-        Activity thread = run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,tv_login_password,"
-                + "et_mobile_number=13800000001,et_pwd_password=123456,tv_to_login,ll_close,text:论坛,ll_add_post,et_post_content=一张笔记,"
+        Activity thread = run(SEED_STUDENT + ",text:论坛,ll_add_post,et_post_content=一张笔记,"
                 + "ll_select_img,text:IMG_0001.jpg,text:完成(1/9),tv_title_right,wait:1000,tv_add_reply,et_reply_content=我也来一张,"
                 + "ll_select_img,text:IMG_0003.jpg,text:完成(1/9),tv_title_right,wait:2000,tv_add_reply,ll_select_img,text:IMG_0002.jpg,text:完成(1/9)");
         assertTrue(thread instanceof cn.misalor.studentapp.ui.bbs.AddPostActivity); // the next photo reply, from an empty reply box
@@ -131,12 +133,22 @@ public class StartCourseStepsTest {
                 + "rl_tab_attach,row:rc_attachs:0,wait:3000,row:rc_attachs:0,back,wait:1000,back,wait:2000"); // the handout midway: the page stops twice
         GetVideoStudyStatResEntity stat = TestSupport.<GetVideoStudyStatResEntity>call(new MVPModel()::toGetVideoStudyStat).getData();
         assertEquals("1", stat.getVideostat().getTodaytotal()); // 35 s, less than one batch of 50, each second counted once
+        int percent = Integer.parseInt(course301().getChapterlist().get(0).getSectionlist().get(0).getStudypercent());
+        assertTrue(percent + "%", percent >= 19 && percent <= 30); // 35 s and on while the handout opens, of 1.1's 180 seconds
+        assertEquals(0, course301().getFinishsesection()); // not played to its end
     }
 
     @Test
     public void e11_aLessonPlayedToItsEndLeavesTheNextOneToStudy() throws Exception {
-        Activity next = start("tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,touch:seek_bar:0.95,wait:12000,back,wait:1000,text:立即学习");
+        Activity next = run(SEED_STUDENT + ",link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,"
+                + "touch:seek_bar:0.95,wait:12000,back,wait:1000,text:立即学习");
         assertEquals("30102", next.getIntent().getStringExtra("sesectionid")); // 1.1 (03:00) ended, so 立即学习 opens 1.2
+        assertEquals(1, course301().getFinishsesection()); // played to its end: the cards' 已学节数
+    }
+
+    /** Course 301's recorded lessons, with the logged-in student's progress. */
+    private static cn.misalor.studentapp.entity.CourseInfoEntity course301() {
+        return TestSupport.<GetCourseInfoResEntity>call(new MVPModel()::toGetCourseInfo, "csid", "301", "sort", "asc", "type", "1").getData().getCoursesetinfo();
     }
 
     @Test
