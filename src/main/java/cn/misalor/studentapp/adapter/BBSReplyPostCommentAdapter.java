@@ -68,7 +68,7 @@ public class BBSReplyPostCommentAdapter extends BaseQuickAdapter<BBSPostCommentE
             sp.setSpan(
                     new RoundBackGroundColorSpan(UiUtils.getColor(R.color.bbs_reply_comment_owner_bg), UiUtils.getColor(R.color.bbs_reply_comment_owner_text),32),
                     0, sp.length(),
-                    256);
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.append(sp);
 
         }else {
