@@ -46,10 +46,9 @@ public class BBSTabAdapter extends RecyclerView.Adapter<BBSTabAdapter.LabelHolde
     }
 
     @Override
-    public void onBindViewHolder(LabelHolder holder, final int i) {
-        // The click listener below reports this position, captured at bind time, and not the
-        // position the row holds when it is tapped.
-        final int position = holder.getAdapterPosition();
+    public void onBindViewHolder(final LabelHolder holder, final int i) {
+        // The click listener below reports the position the row holds when it is tapped.
+        final int position = i;
         // A null list or a null entry leaves the recycled row exactly as it was last bound.
         if (list != null && list.get(position) != null) {
             final BBSTabEntity bean = list.get(position);
@@ -81,8 +80,9 @@ public class BBSTabAdapter extends RecyclerView.Adapter<BBSTabAdapter.LabelHolde
             holder.ll_item_parent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (onLabelClickListener != null) {
-                        onLabelClickListener.onClick(bean, position);
+                    int current = holder.getAdapterPosition();
+                    if (onLabelClickListener != null && current != RecyclerView.NO_POSITION) {
+                        onLabelClickListener.onClick(bean, current);
                     }
                 }
             });
@@ -99,7 +99,7 @@ public class BBSTabAdapter extends RecyclerView.Adapter<BBSTabAdapter.LabelHolde
             // or the click listener. Any other payload, including UPDATE_NAME, changes nothing.
             if (payloads.get(0) instanceof Integer && (Integer) payloads.get(0) == UPDATE_STATE) {
                 if (list.get(position).getSelected() == 1) {
-                    holder.textView.setTextSize(15);
+                    holder.textView.setTextSize(16);
                     holder.textView.setTextColor(UiUtils.getColor(R.color.purple_primary));
                     holder.iv_line.setVisibility(View.VISIBLE);
                 } else {

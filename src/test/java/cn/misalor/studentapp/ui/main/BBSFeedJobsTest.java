@@ -214,6 +214,10 @@ public class BBSFeedJobsTest {
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
         clickTab(bbs, "问答");
+        // The chosen tab is drawn at 16sp, as on a full bind.
+        TextView chosen = (TextView) findText(bbs.requireView().findViewById(R.id.rc_bbs_tab), "问答");
+        assertEquals(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 16,
+                chosen.getResources().getDisplayMetrics()), chosen.getTextSize(), 0.01f);
         BBSAnswerFragment answer = page(bbs.getChildFragmentManager(), BBSAnswerFragment.class);
         PopularFragment popular = page(answer.getChildFragmentManager(), PopularFragment.class);
         RecyclerView list = popular.requireView().findViewById(R.id.rc_post);
