@@ -81,6 +81,9 @@ public class CacheCourseListAdapter extends BaseQuickAdapter<AliyunDownloadMedia
                 } else {
                     String csname2 = jo.optString("csname");
                     helper.setText(R.id.tv_child_name, csname2);
+                    helper.setText(R.id.tv_cost_price, "");
+                    helper.setText(R.id.tv_course_price, "");
+                    helper.setVisible(R.id.tv_buy, false);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
