@@ -42,12 +42,14 @@ public class CourseChapterListAdapter extends BaseQuickAdapter<CourseChapterEnti
         // A null list and an empty list are handled the same way: the chapter shows only its name.
         if (sectionEntities == null) {
             baseViewHolder.setGone(R.id.ll_parent_section, true);
+            baseViewHolder.setGone(R.id.rl_parent_percent, true);
             baseViewHolder.setGone(R.id.iv_arrow, true);
             baseViewHolder.setGone(R.id.tv_try, true);
             baseViewHolder.setGone(R.id.tv_chapter_time, true);
             baseViewHolder.setGone(R.id.tv_section_type, true);
         } else if (sectionEntities.size() == 0) {
             baseViewHolder.setGone(R.id.ll_parent_section, true);
+            baseViewHolder.setGone(R.id.rl_parent_percent, true);
             baseViewHolder.setGone(R.id.iv_arrow, true);
             baseViewHolder.setGone(R.id.tv_try, true);
             baseViewHolder.setGone(R.id.tv_chapter_time, true);
@@ -64,6 +66,8 @@ public class CourseChapterListAdapter extends BaseQuickAdapter<CourseChapterEnti
             boolean isRecord = mCourseSectionEntity.getSesectiontype().equals("1");
             if (isRecord) {
                 sectionStr.append("录播");
+                baseViewHolder.setGone(R.id.tv_small_class_reserve_time, true);
+                baseViewHolder.setGone(R.id.tv_small_class_reserve, true);
             } else {
                 if (mCourseSectionEntity.getIsxbk() == 1) {//是否为小班课 1是 0 否
                     if (mCourseSectionEntity.getLivestatus() == 2) {//直播状态 1未开播 2直播中 3已下播
@@ -245,6 +249,7 @@ public class CourseChapterListAdapter extends BaseQuickAdapter<CourseChapterEnti
 
             // Parsed as HTML because the status may contain font color tags.
             baseViewHolder.setText(R.id.tv_section_type, Html.fromHtml(sectionStr.toString()));
+            baseViewHolder.setGone(R.id.tv_section_type, false);
 
             // tv_try stays hidden here because the trial tag is already part of the status text.
             baseViewHolder.setGone(R.id.tv_try, true);
@@ -252,6 +257,7 @@ public class CourseChapterListAdapter extends BaseQuickAdapter<CourseChapterEnti
             // Several sections: the row becomes an expandable header driven by the entity's expand
             // flag.
             baseViewHolder.setGone(R.id.iv_arrow, false);
+            baseViewHolder.setGone(R.id.rl_parent_percent, true);
             baseViewHolder.setGone(R.id.tv_try, true);
             baseViewHolder.setGone(R.id.tv_chapter_time, true);
             baseViewHolder.setGone(R.id.tv_section_type, true);
