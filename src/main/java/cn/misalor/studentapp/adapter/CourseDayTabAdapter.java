@@ -50,7 +50,7 @@ public class CourseDayTabAdapter extends RecyclerView.Adapter<CourseDayTabAdapte
     @Override
     public void onBindViewHolder(final LabelHolder labelHolder, int i) {
         // The position is captured here and handed to the click listener as it was at bind time.
-        final int position = labelHolder.getAdapterPosition();
+        final int position = i;
         if (list != null && list.get(position) != null) {
             final CourseDayEntity bean = list.get(position);
             // Selected takes precedence over today. A selected day is white on purple even if it
