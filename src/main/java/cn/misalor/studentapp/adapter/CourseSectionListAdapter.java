@@ -84,7 +84,7 @@ public class CourseSectionListAdapter extends BaseQuickAdapter<CourseSectionEnti
                 // For ordinary live sections, a non-empty live play URL alone marks the section as
                 // live. No time check is made.
                 if (!StringUtils.isEmpty(item.getLiveplayurl())) {
-                    sb_bottom.append("<span color='#923ED3'>直播中</span>");
+                    sb_bottom.append("<font color='#923ED3'>直播中</font>");
                 } else {
                     if (!StringUtils.isEmpty(item.getVideoid())) {
                         // 回放

@@ -20,6 +20,8 @@ import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.CalendarContract;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -229,6 +231,11 @@ public class CourseShopJobsTest {
         RecyclerView sections = sections(detail, 0, 3);
         row(sections, 1).performClick(); // tomorrow's live lesson: no longer "请先购买"
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
+        // Today's live lesson reads 直播中 in purple once the live list comes.
+        await(() -> sectionsNow(detail, 0) != null && row(sectionsNow(detail, 0), 0) != null
+                && text(row(sectionsNow(detail, 0), 0), R.id.tv_section_type).contains("直播中"));
+        Spanned live = (Spanned) ((TextView) row(sectionsNow(detail, 0), 0).findViewById(R.id.tv_section_type)).getText();
+        assertEquals(0xFF923ED3, live.getSpans(0, live.length(), ForegroundColorSpan.class)[0].getForegroundColor());
     }
 
     // ------------------------------------------------------------------ E05 E06 E07
