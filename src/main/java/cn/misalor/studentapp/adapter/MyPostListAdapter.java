@@ -173,6 +173,17 @@ public class MyPostListAdapter extends BaseQuickAdapter<BBSPostEntity, BaseViewH
 
         } else {
             baseViewHolder.setGone(R.id.ll_follow, true);
+            ivAvatar.setImageDrawable(null);
+            baseViewHolder.setText(R.id.tv_user_name, "");
+            baseViewHolder.setText(R.id.tv_user_follow_count, "");
+            baseViewHolder.setText(R.id.tv_user_post_count, "");
+            baseViewHolder.setText(R.id.tv_post_content, "");
+            baseViewHolder.setText(R.id.tv_post_share_count, "");
+            baseViewHolder.setText(R.id.tv_post_comment_count, "");
+            baseViewHolder.setText(R.id.tv_post_like_count, "");
+            baseViewHolder.setText(R.id.tv_user_post_time, "");
+            baseViewHolder.setImageResource(R.id.iv_like, R.mipmap.ic_bbs_post_list_like_gray);
+            rcImg.setAdapter(null);
         }
     }
 
