@@ -95,13 +95,13 @@ public class RevenueRecordListAdapter extends BaseQuickAdapter<CourseInfoEntity,
 
     /**
      * The keyword is quoted, so regex characters in it match literally. Matching runs on the
-     * lowercased text while the keyword is used as given.
+     * lowercased text with the keyword lowercased as well.
      */
     private SpannableString matcherSearchText(int color, String text, String keyword) {
         //获取需要处理的文本
         SpannableString spannableString = new SpannableString(text);
         //将关键词按字面内容创建正则表达式
-        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword.toLowerCase()));
         //创建正则匹配器，匹配转为小写后的文本
         Matcher matcher = pattern.matcher(new SpannableString(text.toLowerCase()));
         //循环查询出匹配的关键词
