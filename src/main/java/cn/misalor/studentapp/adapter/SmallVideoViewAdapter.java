@@ -30,6 +30,8 @@ import java.util.Map;
 public class SmallVideoViewAdapter extends BaseQuickAdapter<ZegoStream, BaseViewHolder> {
     private Map<String, Boolean> isPlay = new HashMap<>();
     private Map<String, Boolean> isPush = new HashMap<>();
+    /** The row view each remote stream plays into. */
+    private Map<String, SurfaceView> playingViews = new HashMap<>();
     /**
      * Taken from the engine when the adapter is built. setEngine replaces it for later binds only.
      */
@@ -65,6 +67,15 @@ public class SmallVideoViewAdapter extends BaseQuickAdapter<ZegoStream, BaseView
         });
         rl_parent.setClipToOutline(true);
         helper.setText(R.id.tv_name, zegoStream.user.userName);
+        Object previousStreamID = videoView.getTag(R.id.video_view);
+        // A listed stream this row played is stopped; one now in another row, or taken off the
+        // list onto the main screen, goes on.
+        if (previousStreamID instanceof String && !previousStreamID.equals(zegoStream.streamID)
+                && playingViews.get(previousStreamID) == videoView && isListed((String) previousStreamID)) {
+            engine.stopPlayingStream((String) previousStreamID);
+            playingViews.remove(previousStreamID);
+        }
+        videoView.setTag(R.id.video_view, null);
         // The local user's own stream is shown through the camera preview instead of playing it
         // back as a remote stream.
         if (zegoStream.user.userID.equals(AppUtils.getUID())) {
@@ -77,6 +88,17 @@ public class SmallVideoViewAdapter extends BaseQuickAdapter<ZegoStream, BaseView
             ZegoCanvas canvas = new ZegoCanvas(videoView);
             canvas.viewMode = ZegoViewMode.ASPECT_FILL;
             engine.startPlayingStream(zegoStream.streamID, canvas);
+            videoView.setTag(R.id.video_view, zegoStream.streamID);
+            playingViews.put(zegoStream.streamID, videoView);
         }
+    }
+
+    private boolean isListed(String streamID) {
+        for (ZegoStream stream : getData()) {
+            if (streamID.equals(stream.streamID)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
