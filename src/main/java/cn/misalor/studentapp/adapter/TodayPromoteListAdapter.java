@@ -95,9 +95,8 @@ public class TodayPromoteListAdapter extends BaseQuickAdapter<CourseInfoEntity, 
             }
         });
         TextView tvCPrice = baseViewHolder.getView(R.id.tv_cost_price);
-        // setFlags replaces every paint flag with strike-through alone rather than adding to the
-        // existing flags.
-        tvCPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags rather than replacing them.
+        tvCPrice.setPaintFlags(tvCPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (StringUtils.isEmpty(keyWord)) {
             baseViewHolder.setText(R.id.tv_course_name, item.getCsname());
