@@ -75,6 +75,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
     }
 
     public void displayLoadingDialog(String message, boolean cancelable) {
+        dismissLoadingDialog();
         loadingDialog = new CustomProgressDialog(this, message, cancelable, true);
     }
 
