@@ -80,6 +80,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
     }
 
     public void displayLoadingDialog(String message, boolean cancelable) {
+        dismissLoadingDialog();
         loadingDialog = new CustomProgressDialog(getActivity(), message, cancelable, true);
     }
 
