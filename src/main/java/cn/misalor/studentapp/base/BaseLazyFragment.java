@@ -85,6 +85,7 @@ public abstract class BaseLazyFragment<VB extends ViewBinding> extends Fragment 
     }
 
     public void displayLoadingDialog(String message, boolean cancelable) {
+        dismissLoadingDialog();
         loadingDialog = new CustomProgressDialog(getActivity(), message, cancelable, true);
     }
 
