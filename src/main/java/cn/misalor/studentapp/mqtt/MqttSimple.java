@@ -35,9 +35,11 @@ public class MqttSimple {
 				if (onMqttSimpleListener != null) {
 					onMqttSimpleListener.onConnectSuccess();
 				}
-				EventBus.getDefault().post(new MessageEvent(10038,""));
-				subscribeToTopic();
-				subscribeLianMaiTopic();
+				if (reconnect) {
+					subscribeToTopic();
+					subscribeLianMaiTopic();
+					EventBus.getDefault().post(new MessageEvent(10038,""));
+				}
 			}
 
 			@Override
@@ -92,9 +94,9 @@ public class MqttSimple {
 				@Override
 				public void onSuccess(IMqttToken asyncActionToken) {
 					Log.w("connect", "onSuccess");
-					EventBus.getDefault().post(new MessageEvent(10038,""));
 					subscribeToTopic();
 					subscribeLianMaiTopic();
+					EventBus.getDefault().post(new MessageEvent(10038,""));
 				}
 
 				@Override

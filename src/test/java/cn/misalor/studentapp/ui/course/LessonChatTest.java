@@ -122,6 +122,7 @@ public class LessonChatTest {
             assertEquals(View.GONE, hand.getVisibility());
             // Connected and subscribed: the lesson hears its own request back from the broker.
             TestSupport.waitFor(() -> recorder.heard.contains("request"));
+            assertEquals(List.of("request"), recorder.sent);
             TeacherConsole.say("permit", "30103", "10001");
             TestSupport.waitFor(() -> hand.getVisibility() == View.VISIBLE);
 
