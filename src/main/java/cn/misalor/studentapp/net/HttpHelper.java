@@ -118,6 +118,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
@@ -258,10 +259,10 @@ public class HttpHelper {
                                     // SimpleDateFormat is not thread-safe, and interceptors run on
                                     // OkHttp's worker threads concurrently.
                                     SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+                                    sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
                                     Date date = sdf.parse(ss);
                                     Calendar cc = Calendar.getInstance();
                                     cc.setTime(date);
-                                    cc.set(Calendar.HOUR, cc.get(Calendar.HOUR) + 8);
                                     long time = cc.getTime().getTime();
                                     // The tolerance is 10 * 1000 = 10,000 ms, which is 10 seconds
                                     // in either direction. Exceeding it only writes a log line
