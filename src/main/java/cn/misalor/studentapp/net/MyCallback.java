@@ -55,7 +55,7 @@ public class MyCallback extends Callback {
         try {
             paseData(res);
         } catch (Exception e) {
-
+            Log.e("MyCallbackES", "paseData failed", e);
         }
     }
 
