@@ -26,7 +26,7 @@ public class AboutUsPresenter implements MVPContract.IAboutUsPresenter {
             aboutUsView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        aboutUsModel.toAboutUs(new Subscriber<BaseBean<AboutUsResEntity>>() {
+        Subscriber<BaseBean<AboutUsResEntity>> subscriber = new Subscriber<BaseBean<AboutUsResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,9 @@ public class AboutUsPresenter implements MVPContract.IAboutUsPresenter {
                     aboutUsView.onAboutUsFailed(aboutUsResEntityBaseBean.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        aboutUsModel.toAboutUs(subscriber, param);
     }
 
     @Override
