@@ -26,7 +26,7 @@ public class AddBBSPostPresenter implements MVPContract.IAddBBSPostPresenter {
             addBBSPostView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addBBSPostModel.toAddBBSPost(new Subscriber<BaseBean<AddBBSPostResEntity>>() {
+        Subscriber<BaseBean<AddBBSPostResEntity>> subscriber = new Subscriber<BaseBean<AddBBSPostResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,9 @@ public class AddBBSPostPresenter implements MVPContract.IAddBBSPostPresenter {
                     addBBSPostView.onAddBBSPostFailed(addBBSPostResEntityBaseBean.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addBBSPostModel.toAddBBSPost(subscriber, param);
     }
 
     @Override
