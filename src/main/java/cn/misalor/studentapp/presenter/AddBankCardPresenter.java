@@ -25,7 +25,7 @@ public class AddBankCardPresenter implements MVPContract.IAddBankCardPresenter {
             addBankCardView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addBankCardModel.toAddBankCard(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class AddBankCardPresenter implements MVPContract.IAddBankCardPresenter {
                     addBankCardView.onAddBankCardFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addBankCardModel.toAddBankCard(subscriber, param);
     }
 
     @Override
