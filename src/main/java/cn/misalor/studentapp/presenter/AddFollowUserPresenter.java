@@ -25,7 +25,7 @@ public class AddFollowUserPresenter implements MVPContract.IAddFollowUserPresent
             addFollowUserView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addFollowUserModel.toAddFollowUser(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class AddFollowUserPresenter implements MVPContract.IAddFollowUserPresent
                     addFollowUserView.onAddFollowUserFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addFollowUserModel.toAddFollowUser(subscriber, param);
     }
 
     @Override
