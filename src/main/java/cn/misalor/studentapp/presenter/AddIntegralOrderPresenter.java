@@ -25,7 +25,7 @@ public class AddIntegralOrderPresenter implements MVPContract.IAddIntegralOrderP
             addIntegralOrderView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addIntegralOrderModel.toAddIntegralOrderHome(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class AddIntegralOrderPresenter implements MVPContract.IAddIntegralOrderP
                     addIntegralOrderView.onAddIntegralOrderFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addIntegralOrderModel.toAddIntegralOrderHome(subscriber, param);
     }
 
     @Override
