@@ -26,7 +26,7 @@ public class AddPostCommentPresenter implements MVPContract.IAddPostCommentPrese
             addPostCommentView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addPostCommentModel.toAddPostComment(new Subscriber<BaseBean<AddPostCommentResEntity>>() {
+        Subscriber<BaseBean<AddPostCommentResEntity>> subscriber = new Subscriber<BaseBean<AddPostCommentResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,9 @@ public class AddPostCommentPresenter implements MVPContract.IAddPostCommentPrese
                     addPostCommentView.onAddPostCommentFailed(addPostCommentResEntityBaseBean.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addPostCommentModel.toAddPostComment(subscriber, param);
     }
 
     @Override
