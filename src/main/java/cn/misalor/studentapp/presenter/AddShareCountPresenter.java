@@ -25,7 +25,7 @@ public class AddShareCountPresenter implements MVPContract.IAddShareCountPresent
             addShareCountView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addShareCountModel.toAddShareCount(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class AddShareCountPresenter implements MVPContract.IAddShareCountPresent
                     addShareCountView.onAddShareCountFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addShareCountModel.toAddShareCount(subscriber, param);
     }
 
     @Override
