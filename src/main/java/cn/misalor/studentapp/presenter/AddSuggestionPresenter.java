@@ -25,7 +25,7 @@ public class AddSuggestionPresenter implements MVPContract.IAddSuggestionPresent
             addSuggestionView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addSuggestionModel.toAddSuggestion(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class AddSuggestionPresenter implements MVPContract.IAddSuggestionPresent
                     addSuggestionView.onAddSuggestionFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addSuggestionModel.toAddSuggestion(subscriber, param);
     }
 
     @Override
