@@ -26,7 +26,7 @@ public class AddTeacherScorePresenter implements MVPContract.IAddTeacherScorePre
             addTeacherScoreView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        addTeacherScoreModel.toAddTeacherScore(new Subscriber<BaseBean<AddTeacherScoreResEntity>>() {
+        Subscriber<BaseBean<AddTeacherScoreResEntity>> subscriber = new Subscriber<BaseBean<AddTeacherScoreResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,9 @@ public class AddTeacherScorePresenter implements MVPContract.IAddTeacherScorePre
                     addTeacherScoreView.onAddTeacherScoreFailed(addTeacherScoreResEntityBaseBean.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        addTeacherScoreModel.toAddTeacherScore(subscriber, param);
     }
 
     @Override
