@@ -25,7 +25,7 @@ public class ApplyWithdrawPresenter implements MVPContract.IApplyWithdrawPresent
             applyWithdrawView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        applyWithdrawModel.toApplyWithdraw(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class ApplyWithdrawPresenter implements MVPContract.IApplyWithdrawPresent
                     applyWithdrawView.onApplyWithdrawFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        applyWithdrawModel.toApplyWithdraw(subscriber, param);
     }
 
     @Override
