@@ -25,7 +25,7 @@ public class BBSPostReportPresenter implements MVPContract.IBBSPostReportPresent
             bbsPostReportView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        bbsPostReportModel.toBBSPostReport(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -47,7 +47,9 @@ public class BBSPostReportPresenter implements MVPContract.IBBSPostReportPresent
                     bbsPostReportView.onBBSPostReportFailed(message.getDesc());
                 }
             }
-        }, param);
+        };
+        compositeSubscription.add(subscriber);
+        bbsPostReportModel.toBBSPostReport(subscriber, param);
     }
 
     @Override
