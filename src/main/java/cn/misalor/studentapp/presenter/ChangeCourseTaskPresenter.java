@@ -24,7 +24,7 @@ public class ChangeCourseTaskPresenter implements MVPContract.IChangeCourseTaskP
         if (isVisible) {
             changeCourseTaskView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        changeCourseTaskModel.toChangeCourseTask(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -49,7 +49,9 @@ public class ChangeCourseTaskPresenter implements MVPContract.IChangeCourseTaskP
                             changeCourseTaskView.onChangeCourseTaskFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        changeCourseTaskModel.toChangeCourseTask(subscriber, params);
     }
 
     @Override
