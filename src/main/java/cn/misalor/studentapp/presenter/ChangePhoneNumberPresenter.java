@@ -21,7 +21,7 @@ public class ChangePhoneNumberPresenter implements MVPContract.IChangePhoneNumbe
         if (isVisible) {
             changePhoneNumberView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        changePhoneNumberModel.toChangePhoneNumber(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -46,7 +46,9 @@ public class ChangePhoneNumberPresenter implements MVPContract.IChangePhoneNumbe
                             changePhoneNumberView.onChangePhoneNumberFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        changePhoneNumberModel.toChangePhoneNumber(subscriber, params);
     }
 
     @Override
