@@ -23,6 +23,11 @@ public class CheckSmsCodeIsCorrectPresenter implements MVPContract.ICheckSmsCode
         checkSmsCodeIsCorrectModel.toCheckSmsCodeIsCorrect(
                 new Subscriber<BaseBean<String>>() {
                     @Override
+                    public void onStart() {
+                        compositeSubscription.add(this);
+                    }
+
+                    @Override
                     public void onCompleted() {
                     }
 
