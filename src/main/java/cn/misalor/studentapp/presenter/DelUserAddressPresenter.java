@@ -18,8 +18,10 @@ public class DelUserAddressPresenter implements MVPContract.IDelUserAddressPrese
 
     @Override
     public void loadDelUserAddress(Context context, Map<String, String> params,boolean isVisible) {
-        // Shown on every call, and both onError and onNext hide it again.
-        delUserAddressView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        // Shown only when isVisible is true, and both onError and onNext hide it again.
+        if (isVisible) {
+            delUserAddressView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        }
         delUserAddressModel.toDelUserAddress(
                 new Subscriber<BaseBean<String>>() {
                     @Override
