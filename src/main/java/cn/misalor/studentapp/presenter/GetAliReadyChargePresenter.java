@@ -23,7 +23,7 @@ public class GetAliReadyChargePresenter implements MVPContract.IGetAliReadyCharg
         // Unlike most sibling presenters, the dialog is shown on every call, and isShow is not
         // consulted.
         getAliReadyChargeView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
-        getAliReadyChargeModel.toGetAliReadyCharge(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -48,7 +48,9 @@ public class GetAliReadyChargePresenter implements MVPContract.IGetAliReadyCharg
                     getAliReadyChargeView.onGetAliReadyChargeFailed(stringBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAliReadyChargeModel.toGetAliReadyCharge(subscriber,params);
     }
 
     @Override
