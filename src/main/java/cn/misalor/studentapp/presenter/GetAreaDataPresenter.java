@@ -25,7 +25,7 @@ public class GetAreaDataPresenter implements MVPContract.IGetAreaDataPresenter {
         if (isShow){
             getAreaDataView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getAreaDataModel.toGetAreaData(new Subscriber<BaseBean<GetAreaDataResEntity>>() {
+        Subscriber<BaseBean<GetAreaDataResEntity>> subscriber = new Subscriber<BaseBean<GetAreaDataResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -50,7 +50,9 @@ public class GetAreaDataPresenter implements MVPContract.IGetAreaDataPresenter {
                     getAreaDataView.onGetAreaDataFailed(stringBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAreaDataModel.toGetAreaData(subscriber,params);
     }
 
     @Override
