@@ -44,7 +44,7 @@ public class GetAwardScoreRecordPresenter implements MVPContract.IGetAwardScoreR
         if (isShowDialog) {
             getAwardScoreRecordView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getAwardScoreRecordModel.toGetAwardScoreRecord(new Subscriber<BaseBean<GetAwardScoreRecordResEntity>>() {
+        Subscriber<BaseBean<GetAwardScoreRecordResEntity>> subscriber = new Subscriber<BaseBean<GetAwardScoreRecordResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -68,7 +68,9 @@ public class GetAwardScoreRecordPresenter implements MVPContract.IGetAwardScoreR
                     getAwardScoreRecordView.onGetAwardScoreRecordFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getAwardScoreRecordModel.toGetAwardScoreRecord(subscriber, params);
     }
 
 }
