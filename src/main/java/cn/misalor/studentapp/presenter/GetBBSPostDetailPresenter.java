@@ -45,7 +45,7 @@ public class GetBBSPostDetailPresenter implements MVPContract.IGetBBSPostDetailP
         if (isShowDialog) {
             getBBSPostDetailView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getBBSPostDetailModel.toGetBBSPostDetail(new Subscriber<BaseBean<GetBBSPostDetailResEntity>>() {
+        Subscriber<BaseBean<GetBBSPostDetailResEntity>> subscriber = new Subscriber<BaseBean<GetBBSPostDetailResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -70,7 +70,9 @@ public class GetBBSPostDetailPresenter implements MVPContract.IGetBBSPostDetailP
                     getBBSPostDetailView.onGetBBSPostDetailFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getBBSPostDetailModel.toGetBBSPostDetail(subscriber, params);
     }
 
 }
