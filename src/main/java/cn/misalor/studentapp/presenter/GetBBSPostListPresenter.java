@@ -42,7 +42,7 @@ public class GetBBSPostListPresenter implements MVPContract.IGetBBSPostListPrese
         if (isShowDialog) {
             getBBSPostListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getBBSPostListModel.toGetBBSPostList(new Subscriber<BaseBean<GetBBSPostListResEntity>>() {
+        Subscriber<BaseBean<GetBBSPostListResEntity>> subscriber = new Subscriber<BaseBean<GetBBSPostListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -66,7 +66,9 @@ public class GetBBSPostListPresenter implements MVPContract.IGetBBSPostListPrese
                     getBBSPostListView.onGetBBSPostListFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getBBSPostListModel.toGetBBSPostList(subscriber, params);
     }
 
 }
