@@ -45,7 +45,7 @@ public class GetBBSReplyPostListPresenter implements MVPContract.IGetBBSReplyPos
         if (isShowDialog) {
             getBBSReplyPostListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getBBSReplyPostListModel.toGetBBSReplyPostList(new Subscriber<BaseBean<GetBBSReplyPostListResEntity>>() {
+        Subscriber<BaseBean<GetBBSReplyPostListResEntity>> subscriber = new Subscriber<BaseBean<GetBBSReplyPostListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -69,7 +69,9 @@ public class GetBBSReplyPostListPresenter implements MVPContract.IGetBBSReplyPos
                     getBBSReplyPostListView.onGetBBSReplyPostListFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getBBSReplyPostListModel.toGetBBSReplyPostList(subscriber, params);
     }
 
 }
