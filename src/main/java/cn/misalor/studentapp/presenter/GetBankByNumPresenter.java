@@ -39,7 +39,7 @@ public class GetBankByNumPresenter implements MVPContract.IGetBankByNumPresenter
      */
     @Override
     public void loadGetBankByNum(Context mContext, Map<String, String> params, final boolean isShowDialog) {
-        getBankByNumModel.toGetBankByNum(new Subscriber<GetBankByNumResEntity>() {
+        Subscriber<GetBankByNumResEntity> subscriber = new Subscriber<GetBankByNumResEntity>() {
             @Override
             public void onCompleted() {
 
@@ -63,7 +63,9 @@ public class GetBankByNumPresenter implements MVPContract.IGetBankByNumPresenter
                     getBankByNumView.onGetBankByNumFailed("失败");
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getBankByNumModel.toGetBankByNum(subscriber, params);
     }
 
 }
