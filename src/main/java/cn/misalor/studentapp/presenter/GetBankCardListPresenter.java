@@ -42,7 +42,7 @@ public class GetBankCardListPresenter implements MVPContract.IGetBankCardListPre
         if (isShowDialog) {
             getBankCardListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getBankCardListModel.toGetBankCardList(new Subscriber<BaseBean<GetBankCardListResEntity>>() {
+        Subscriber<BaseBean<GetBankCardListResEntity>> subscriber = new Subscriber<BaseBean<GetBankCardListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -66,7 +66,9 @@ public class GetBankCardListPresenter implements MVPContract.IGetBankCardListPre
                     getBankCardListView.onGetBankCardListFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getBankCardListModel.toGetBankCardList(subscriber, params);
     }
 
 }
