@@ -42,7 +42,7 @@ public class GetCourseCouponPresenter implements MVPContract.IGetCourseCouponPre
         if (isShowDialog) {
             getCourseCouponView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getCourseCouponModel.toGetCourseCoupon(new Subscriber<BaseBean<GetCourseCouponResEntity>>() {
+        Subscriber<BaseBean<GetCourseCouponResEntity>> subscriber = new Subscriber<BaseBean<GetCourseCouponResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -66,7 +66,9 @@ public class GetCourseCouponPresenter implements MVPContract.IGetCourseCouponPre
                     getCourseCouponView.onGetCourseCouponFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseCouponModel.toGetCourseCoupon(subscriber, params);
     }
 
 }
