@@ -41,7 +41,7 @@ public class GetCourseGroupPresenter implements MVPContract.IGetCourseGroupPrese
         if (isShowDialog) {
             getCourseGroupView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getCourseGroupModel.toGetCourseGroup(new Subscriber<BaseBean<GetCourseGroupResEntity>>() {
+        Subscriber<BaseBean<GetCourseGroupResEntity>> subscriber = new Subscriber<BaseBean<GetCourseGroupResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -65,7 +65,9 @@ public class GetCourseGroupPresenter implements MVPContract.IGetCourseGroupPrese
                     getCourseGroupView.onGetCourseGroupFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseGroupModel.toGetCourseGroup(subscriber, params);
     }
 
 }
