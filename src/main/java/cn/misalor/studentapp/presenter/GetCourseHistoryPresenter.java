@@ -45,7 +45,7 @@ public class GetCourseHistoryPresenter implements MVPContract.IGetCourseHistoryP
         if (isShowDialog) {
             getCourseHistoryView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getCourseHistoryModel.toGetCourseHistory(new Subscriber<BaseBean<GetCourseHistoryResEntity>>() {
+        Subscriber<BaseBean<GetCourseHistoryResEntity>> subscriber = new Subscriber<BaseBean<GetCourseHistoryResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -69,7 +69,9 @@ public class GetCourseHistoryPresenter implements MVPContract.IGetCourseHistoryP
                     getCourseHistoryView.onGetCourseHistoryFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseHistoryModel.toGetCourseHistory(subscriber, params);
     }
 
 }
