@@ -54,7 +54,7 @@ public class GetCourseIndexDataPresenter implements MVPContract.IGetCourseIndexD
             LogUtils.e("loadGetCourseIndexData","---loadGetCourseIndexData---");
             getCourseIndexDataView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getCourseIndexDataModel.toGetCourseIndexData(new Subscriber<BaseBean<GetCourseIndexDataResEntity>>() {
+        Subscriber<BaseBean<GetCourseIndexDataResEntity>> subscriber = new Subscriber<BaseBean<GetCourseIndexDataResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -78,7 +78,9 @@ public class GetCourseIndexDataPresenter implements MVPContract.IGetCourseIndexD
                     getCourseIndexDataView.onGetCourseIndexDataFailed(result.getDesc());
                 }
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseIndexDataModel.toGetCourseIndexData(subscriber, params);
     }
 
 }
