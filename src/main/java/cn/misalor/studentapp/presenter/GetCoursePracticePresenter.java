@@ -26,7 +26,7 @@ public class GetCoursePracticePresenter implements MVPContract.IGetCoursePractic
 		if (showLoading) {
 			getCoursePracticeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCoursePracticeModel.toGetCoursePractice(new Subscriber<BaseBean<GetCoursePracticeResEntity>>() {
+		Subscriber<BaseBean<GetCoursePracticeResEntity>> subscriber = new Subscriber<BaseBean<GetCoursePracticeResEntity>>() {
 			// Nothing happens on completion. Results are handled in onNext and onError.
 			@Override
 			public void onCompleted() {
@@ -51,7 +51,9 @@ public class GetCoursePracticePresenter implements MVPContract.IGetCoursePractic
 					getCoursePracticeView.onGetCoursePracticeFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCoursePracticeModel.toGetCoursePractice(subscriber, params);
 	}
 
 	@Override
