@@ -26,7 +26,7 @@ public class GetCoursePracticeQuestionPresenter implements MVPContract.IGetCours
 		if (showLoading) {
 			getCoursePracticeQuestionView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCoursePracticeQuestionModel.toGetCoursePracticeQuestion(new Subscriber<BaseBean<GetCoursePracticeQuestionResEntity>>() {
+		Subscriber<BaseBean<GetCoursePracticeQuestionResEntity>> subscriber = new Subscriber<BaseBean<GetCoursePracticeQuestionResEntity>>() {
 			@Override
 			public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class GetCoursePracticeQuestionPresenter implements MVPContract.IGetCours
 					getCoursePracticeQuestionView.onGetCoursePracticeFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCoursePracticeQuestionModel.toGetCoursePracticeQuestion(subscriber, params);
 	}
 
 	@Override
