@@ -26,7 +26,7 @@ public class GetCoursePromotePostersPresenter implements MVPContract.IGetCourseP
 		if (showLoading) {
 			getCoursePromotePostersView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCoursePromotePostersModel.toGetCoursePromotePosters(new Subscriber<BaseBean<GetCoursePromotePostersResEntity>>() {
+		Subscriber<BaseBean<GetCoursePromotePostersResEntity>> subscriber = new Subscriber<BaseBean<GetCoursePromotePostersResEntity>>() {
 			// Nothing happens on completion. Every result goes through onNext or onError.
 			@Override
 			public void onCompleted() {
@@ -52,7 +52,9 @@ public class GetCoursePromotePostersPresenter implements MVPContract.IGetCourseP
 					getCoursePromotePostersView.onGetCoursePromotePostersFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCoursePromotePostersModel.toGetCoursePromotePosters(subscriber, params);
 	}
 
 	@Override
