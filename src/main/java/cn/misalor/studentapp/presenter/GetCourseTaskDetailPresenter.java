@@ -28,7 +28,7 @@ public class GetCourseTaskDetailPresenter implements MVPContract.IGetCourseTaskD
         if (isShowLoadingDialog){
             getCourseTaskDetailView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getCourseTaskDetailModel.toGetCourseTaskDetail(new Subscriber<BaseBean<GetCourseTaskDetailResEntity>>() {
+        Subscriber<BaseBean<GetCourseTaskDetailResEntity>> subscriber = new Subscriber<BaseBean<GetCourseTaskDetailResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -48,7 +48,9 @@ public class GetCourseTaskDetailPresenter implements MVPContract.IGetCourseTaskD
                     getCourseTaskDetailView.onGetCourseTaskDetailFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseTaskDetailModel.toGetCourseTaskDetail(subscriber,params);
     }
 
     @Override
