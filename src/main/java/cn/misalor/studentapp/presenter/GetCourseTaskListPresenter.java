@@ -26,7 +26,7 @@ public class GetCourseTaskListPresenter implements MVPContract.IGetCourseTaskLis
         if (isShowLoadingDialog){
             getCourseTaskListView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getCourseTaskListModel.toGetCourseTaskList(new Subscriber<BaseBean<GetCourseTaskListResEntity>>() {
+        Subscriber<BaseBean<GetCourseTaskListResEntity>> subscriber = new Subscriber<BaseBean<GetCourseTaskListResEntity>>() {
             @Override public void onCompleted() {
             }
 
@@ -48,7 +48,9 @@ public class GetCourseTaskListPresenter implements MVPContract.IGetCourseTaskLis
                     getCourseTaskListView.onGetCourseTaskListFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseTaskListModel.toGetCourseTaskList(subscriber,params);
     }
 
     @Override
