@@ -25,7 +25,7 @@ public class GetCourseTeacherListPresenter implements MVPContract.IGetCourseTeac
         if (isShowLoadingDialog){
             getCourseTeacherListView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getCourseTeacherListModel.toGetCourseTeacherList(new Subscriber<BaseBean<GetCourseTeacherListResEntity>>() {
+        Subscriber<BaseBean<GetCourseTeacherListResEntity>> subscriber = new Subscriber<BaseBean<GetCourseTeacherListResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -45,7 +45,9 @@ public class GetCourseTeacherListPresenter implements MVPContract.IGetCourseTeac
                     getCourseTeacherListView.onGetCourseTeacherListFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseTeacherListModel.toGetCourseTeacherList(subscriber, params);
     }
 
     @Override
