@@ -26,7 +26,7 @@ public class GetCourseVideoInfoPresenter implements MVPContract.IGetCourseVideoI
         if (isShowLoadingDialog){
             getCourseVideoInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getCourseVideoInfoModel.toGetCourseVideoInfo(new Subscriber<BaseBean<GetCourseVideoInfoResEntity>>() {
+        Subscriber<BaseBean<GetCourseVideoInfoResEntity>> subscriber = new Subscriber<BaseBean<GetCourseVideoInfoResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -46,7 +46,9 @@ public class GetCourseVideoInfoPresenter implements MVPContract.IGetCourseVideoI
                     getCourseVideoInfoView.onGetCourseVideoInfoFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getCourseVideoInfoModel.toGetCourseVideoInfo(subscriber, params);
     }
 
     @Override
