@@ -26,7 +26,7 @@ public class GetExamDirectionsPresenter implements MVPContract.IGetExamDirection
         if (isShowLoadingDialog){
             getExamDirectionsView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getExamDirectionsModel.toGetExamDirections(new Subscriber<BaseBean<GetExamDirectionsResEntity>>() {
+        Subscriber<BaseBean<GetExamDirectionsResEntity>> subscriber = new Subscriber<BaseBean<GetExamDirectionsResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -48,7 +48,9 @@ public class GetExamDirectionsPresenter implements MVPContract.IGetExamDirection
                     getExamDirectionsView.onGetExamDirectionsFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getExamDirectionsModel.toGetExamDirections(subscriber,params);
     }
 
     @Override
