@@ -26,7 +26,7 @@ public class GetExpressInfoPresenter implements MVPContract.IGetExpressInfoPrese
         if (isShowLoadingDialog){
             getExpressInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getExpressInfoModel.toGetExpressInfo(new Subscriber<BaseBean<GetExpressInfoResEntity>>() {
+        Subscriber<BaseBean<GetExpressInfoResEntity>> subscriber = new Subscriber<BaseBean<GetExpressInfoResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -48,7 +48,9 @@ public class GetExpressInfoPresenter implements MVPContract.IGetExpressInfoPrese
                     getExpressInfoView.onGetExpressInfoFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getExpressInfoModel.toGetExpressInfo(subscriber,params);
     }
 
     @Override
