@@ -28,7 +28,7 @@ public class GetFilterAreaPresenter implements MVPContract.IGetFilterAreaPresent
         }
         // The model call receives params unchanged. Success and failure are both decided in the
         // subscriber below.
-        getFilterAreaModel.toGetFilterArea(new Subscriber<BaseBean<GetFilterAreaResEntity>>() {
+        Subscriber<BaseBean<GetFilterAreaResEntity>> subscriber = new Subscriber<BaseBean<GetFilterAreaResEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -47,7 +47,9 @@ public class GetFilterAreaPresenter implements MVPContract.IGetFilterAreaPresent
                     getFilterAreaView.onGetFilterAreaFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getFilterAreaModel.toGetFilterArea(subscriber,params);
     }
 
     @Override
