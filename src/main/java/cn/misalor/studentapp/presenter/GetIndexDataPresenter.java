@@ -38,7 +38,7 @@ public class GetIndexDataPresenter implements MVPContract.IGetIndexDataPresenter
         if (isShowLoadingDialog){
             getIndexDataView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getIndexDataModel.toGetIndexData(new Subscriber<BaseBean<IndexDataEntity>>() {
+        Subscriber<BaseBean<IndexDataEntity>> subscriber = new Subscriber<BaseBean<IndexDataEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -56,7 +56,9 @@ public class GetIndexDataPresenter implements MVPContract.IGetIndexDataPresenter
                     getIndexDataView.onGetIndexDataFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getIndexDataModel.toGetIndexData(subscriber,params);
     }
 
     @Override
