@@ -28,7 +28,7 @@ public class GetIntegralGoodsDetailPresenter implements MVPContract.IGetIntegral
         }
         // The model method is toGetIntegralGoodsDetailHome, and the response data is typed as
         // IntegralGoodsEntity directly.
-        getIntegralGoodsDetailModel.toGetIntegralGoodsDetailHome(new Subscriber<BaseBean<IntegralGoodsEntity>>() {
+        Subscriber<BaseBean<IntegralGoodsEntity>> subscriber = new Subscriber<BaseBean<IntegralGoodsEntity>>() {
             @Override public void onCompleted() { }
 
             @Override
@@ -50,7 +50,9 @@ public class GetIntegralGoodsDetailPresenter implements MVPContract.IGetIntegral
                     getIntegralGoodsDetailView.onGetIntegralGoodsDetailFailed(baseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getIntegralGoodsDetailModel.toGetIntegralGoodsDetailHome(subscriber,params);
     }
 
     @Override
