@@ -33,7 +33,7 @@ public class GetIntegralTaskListPresenter implements MVPContract.IGetIntegralTas
             getIntegralTaskListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取积分任务列表接口
-        getIntegralTaskListModel.toGetIntegralTaskList(new Subscriber<BaseBean<GetIntegralTaskListResEntity>>() {
+        Subscriber<BaseBean<GetIntegralTaskListResEntity>> subscriber = new Subscriber<BaseBean<GetIntegralTaskListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,9 @@ public class GetIntegralTaskListPresenter implements MVPContract.IGetIntegralTas
                     getIntegralTaskListView.onGetIntegralTaskListFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getIntegralTaskListModel.toGetIntegralTaskList(subscriber, map);
     }
 
     @Override
