@@ -34,7 +34,7 @@ public class GetMineAwardInfoPresenter implements MVPContract.IGetMineAwardInfoP
             getMineAwardInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取我的奖项信息接口
-        getMineAwardInfoModel.toGetMineAwardInfo(new Subscriber<BaseBean<GetMineAwardInfoResEntity>>() {
+        Subscriber<BaseBean<GetMineAwardInfoResEntity>> subscriber = new Subscriber<BaseBean<GetMineAwardInfoResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,9 @@ public class GetMineAwardInfoPresenter implements MVPContract.IGetMineAwardInfoP
                     getMineAwardInfoView.onGetMineAwardInfoFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMineAwardInfoModel.toGetMineAwardInfo(subscriber, map);
     }
 
     @Override
