@@ -34,7 +34,7 @@ public class GetMineCouponListPresenter implements MVPContract.IGetMineCouponLis
             getMineCouponListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取我的优惠券列表接口
-        getMineCouponListModel.toGetMineCouponList(new Subscriber<BaseBean<GetMineCouponListResEntity>>() {
+        Subscriber<BaseBean<GetMineCouponListResEntity>> subscriber = new Subscriber<BaseBean<GetMineCouponListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,9 @@ public class GetMineCouponListPresenter implements MVPContract.IGetMineCouponLis
                     getMineCouponListView.onGetMineCouponListFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMineCouponListModel.toGetMineCouponList(subscriber, map);
     }
 
     @Override
