@@ -33,7 +33,7 @@ public class GetMockExamListPresenter implements MVPContract.IGetMockExamListPre
             getMockExamListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟考试列表接口
-        getMockExamListModel.toGetMockExamList(new Subscriber<BaseBean<GetMockExamListResEntity>>() {
+        Subscriber<BaseBean<GetMockExamListResEntity>> subscriber = new Subscriber<BaseBean<GetMockExamListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,9 @@ public class GetMockExamListPresenter implements MVPContract.IGetMockExamListPre
                     getMockExamListView.onGetMockExamListFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockExamListModel.toGetMockExamList(subscriber, map);
     }
 
     @Override
