@@ -33,7 +33,7 @@ public class GetMockFavPresenter implements MVPContract.IGetMockFavPresenter {
             getMockFavView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟题收藏列表接口
-        getMockFavModel.toGetMockFav(new Subscriber<BaseBean<GetMockFavResEntity>>() {
+        Subscriber<BaseBean<GetMockFavResEntity>> subscriber = new Subscriber<BaseBean<GetMockFavResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,9 @@ public class GetMockFavPresenter implements MVPContract.IGetMockFavPresenter {
                     getMockFavView.onGetMockFavFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockFavModel.toGetMockFav(subscriber, map);
     }
 
     @Override
