@@ -34,7 +34,7 @@ public class GetMockPagerListPresenter implements MVPContract.IGetMockPagerListP
             getMockPagerListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟试卷列表接口
-        getMockPagerListModel.toGetMockPagerList(new Subscriber<BaseBean<GetMockPagerListResEntity>>() {
+        Subscriber<BaseBean<GetMockPagerListResEntity>> subscriber = new Subscriber<BaseBean<GetMockPagerListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -62,7 +62,9 @@ public class GetMockPagerListPresenter implements MVPContract.IGetMockPagerListP
                     getMockPagerListView.onGetMockPagerListFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockPagerListModel.toGetMockPagerList(subscriber, map);
     }
 
     @Override
