@@ -34,7 +34,7 @@ public class GetMockQuestionListByTypePresenter implements MVPContract.IGetMockQ
             getMockQuestionListByTypeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用根据类型获取模拟题列表接口
-        getMockQuestionListByTypeModel.toGetMockQuestionListByType(new Subscriber<BaseBean<GetMockQuestionListByTypeResEntity>>() {
+        Subscriber<BaseBean<GetMockQuestionListByTypeResEntity>> subscriber = new Subscriber<BaseBean<GetMockQuestionListByTypeResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,9 @@ public class GetMockQuestionListByTypePresenter implements MVPContract.IGetMockQ
                     getMockQuestionListByTypeView.onGetMockQuestionListByTypeFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockQuestionListByTypeModel.toGetMockQuestionListByType(subscriber, map);
     }
 
     @Override
