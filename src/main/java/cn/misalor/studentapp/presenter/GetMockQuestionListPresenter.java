@@ -33,7 +33,7 @@ public class GetMockQuestionListPresenter implements MVPContract.IGetMockQuestio
             getMockQuestionListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟题列表接口
-        getMockQuestionListModel.toGetMockQuestionList(new Subscriber<BaseBean<GetMockQuestionListResEntity>>() {
+        Subscriber<BaseBean<GetMockQuestionListResEntity>> subscriber = new Subscriber<BaseBean<GetMockQuestionListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,9 @@ public class GetMockQuestionListPresenter implements MVPContract.IGetMockQuestio
                     getMockQuestionListView.onGetMockQuestionListFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockQuestionListModel.toGetMockQuestionList(subscriber, map);
     }
 
     @Override
