@@ -33,7 +33,7 @@ public class GetMockRecordPresenter implements MVPContract.IGetMockRecordPresent
             getMockRecordView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟记录接口
-        getMockRecordModel.toGetMockRecord(new Subscriber<BaseBean<GetMockRecordResEntity>>() {
+        Subscriber<BaseBean<GetMockRecordResEntity>> subscriber = new Subscriber<BaseBean<GetMockRecordResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetMockRecordPresenter implements MVPContract.IGetMockRecordPresent
                     getMockRecordView.onGetMockRecordFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockRecordModel.toGetMockRecord(subscriber, map);
     }
 
     @Override
