@@ -34,7 +34,7 @@ public class GetMockReportPresenter implements MVPContract.IGetMockReportPresent
             getMockReportView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         //调用获取模拟考试报告接口
-        getMockReportModel.toGetMockReport(new Subscriber<BaseBean<GetMockReportResEntity>>() {
+        Subscriber<BaseBean<GetMockReportResEntity>> subscriber = new Subscriber<BaseBean<GetMockReportResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,9 @@ public class GetMockReportPresenter implements MVPContract.IGetMockReportPresent
                     getMockReportView.onGetMockReportFailed(baseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        getMockReportModel.toGetMockReport(subscriber, map);
     }
 
     @Override
