@@ -34,6 +34,10 @@ public class GetMockResultPresenter implements MVPContract.IGetMockResultPresent
         }
 
         getMockResultModel.toGetMockResult(new Subscriber<BaseBean<GetMockResultResEntity>>() {
+            {
+                compositeSubscription.add(this);
+            }
+
             @Override
             public void onCompleted() {
 
