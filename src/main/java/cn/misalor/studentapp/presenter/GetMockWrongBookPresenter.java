@@ -33,7 +33,7 @@ public class GetMockWrongBookPresenter implements MVPContract.IGetMockWrongBookP
             getMockWrongBookView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getMockWrongBookModel.toGetMockWrongBook(new Subscriber<BaseBean<GetMockWrongBookResEntity>>() {
+        Subscriber<BaseBean<GetMockWrongBookResEntity>> subscriber = new Subscriber<BaseBean<GetMockWrongBookResEntity>>() {
             // Nothing is left to do here, because onNext or onError has already hidden the dialog.
             @Override
             public void onCompleted() {
@@ -59,7 +59,9 @@ public class GetMockWrongBookPresenter implements MVPContract.IGetMockWrongBookP
                     getMockWrongBookView.onGetMockWrongBookFailed(getMockWrongBookBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getMockWrongBookModel.toGetMockWrongBook(subscriber, paramsMap);
 
     }
 
