@@ -33,7 +33,7 @@ public class GetMorePostCommentPresenter implements MVPContract.IGetMorePostComm
             getMorePostCommentView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getMorePostCommentModel.toGetMorePostComment(new Subscriber<BaseBean<GetMorePostCommentResEntity>>() {
+        Subscriber<BaseBean<GetMorePostCommentResEntity>> subscriber = new Subscriber<BaseBean<GetMorePostCommentResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetMorePostCommentPresenter implements MVPContract.IGetMorePostComm
                     getMorePostCommentView.onGetMorePostCommentFailed(getMorePostCommentBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getMorePostCommentModel.toGetMorePostComment(subscriber, paramsMap);
 
     }
 
