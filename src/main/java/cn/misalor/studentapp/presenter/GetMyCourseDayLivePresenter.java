@@ -32,7 +32,7 @@ public class GetMyCourseDayLivePresenter implements MVPContract.IGetMyCourseDayL
             getMyCourseDayLiveView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getMyCourseDayLiveModel.toGetMyCourseDayLive(new Subscriber<BaseBean<GetMyCourseDayLiveResEntity>>() {
+        Subscriber<BaseBean<GetMyCourseDayLiveResEntity>> subscriber = new Subscriber<BaseBean<GetMyCourseDayLiveResEntity>>() {
             // Intentionally empty, since the dialog has already been closed by onNext or onError.
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class GetMyCourseDayLivePresenter implements MVPContract.IGetMyCourseDayL
                     getMyCourseDayLiveView.onGetMyCourseDayLiveFailed(getMyCourseDayLiveBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getMyCourseDayLiveModel.toGetMyCourseDayLive(subscriber, paramsMap);
 
     }
 
