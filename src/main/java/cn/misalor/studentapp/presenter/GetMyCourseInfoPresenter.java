@@ -32,7 +32,7 @@ public class GetMyCourseInfoPresenter implements MVPContract.IGetMyCourseInfoPre
             getMyCourseInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getMyCourseInfoModel.toGetMyCourseInfo(new Subscriber<BaseBean<GetMyCourseInfoResEntity>>() {
+        Subscriber<BaseBean<GetMyCourseInfoResEntity>> subscriber = new Subscriber<BaseBean<GetMyCourseInfoResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -58,7 +58,9 @@ public class GetMyCourseInfoPresenter implements MVPContract.IGetMyCourseInfoPre
                     getMyCourseInfoView.onGetMyCourseInfoFailed(getMyCourseInfoBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getMyCourseInfoModel.toGetMyCourseInfo(subscriber, paramsMap);
 
     }
 
