@@ -32,7 +32,7 @@ public class GetNewCouponPresenter implements MVPContract.IGetNewCouponPresenter
             getNewCouponView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getNewCouponModel.toGetNewCoupon(new Subscriber<BaseBean<GetNewCouponResEntity>>() {
+        Subscriber<BaseBean<GetNewCouponResEntity>> subscriber = new Subscriber<BaseBean<GetNewCouponResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetNewCouponPresenter implements MVPContract.IGetNewCouponPresenter
                     getNewCouponView.onGetNewCouponFailed(getNewCouponBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getNewCouponModel.toGetNewCoupon(subscriber, paramsMap);
 
     }
 
