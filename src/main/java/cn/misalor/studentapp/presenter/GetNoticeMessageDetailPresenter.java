@@ -33,7 +33,7 @@ public class GetNoticeMessageDetailPresenter implements MVPContract.IGetNoticeMe
             getNoticeMessageDetailView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getNoticeMessageDetailModel.toGetNoticeMessageDetail(new Subscriber<BaseBean<GetNoticeMessageDetailResEntity>>() {
+        Subscriber<BaseBean<GetNoticeMessageDetailResEntity>> subscriber = new Subscriber<BaseBean<GetNoticeMessageDetailResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetNoticeMessageDetailPresenter implements MVPContract.IGetNoticeMe
                     getNoticeMessageDetailView.onGetNoticeMessageDetailFailed(getNoticeMessageDetailBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getNoticeMessageDetailModel.toGetNoticeMessageDetail(subscriber, paramsMap);
 
     }
 
