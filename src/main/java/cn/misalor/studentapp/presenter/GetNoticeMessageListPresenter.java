@@ -27,9 +27,11 @@ public class GetNoticeMessageListPresenter implements MVPContract.IGetNoticeMess
      */
     @Override
     public void loadGetNoticeMessageList(final Context context, final Map<String, String> paramsMap, boolean isShowLoading) {
-        getNoticeMessageListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        if (isShowLoading) {
+            getNoticeMessageListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        }
 
-        getNoticeMessageListModel.toGetNoticeMessageList(new Subscriber<BaseBean<GetNoticeMessageListResEntity>>() {
+        Subscriber<BaseBean<GetNoticeMessageListResEntity>> subscriber = new Subscriber<BaseBean<GetNoticeMessageListResEntity>>() {
             // Nothing to do here, because the dialog was already dismissed in onNext or onError.
             @Override
             public void onCompleted() {
@@ -56,7 +58,9 @@ public class GetNoticeMessageListPresenter implements MVPContract.IGetNoticeMess
                     getNoticeMessageListView.onGetNoticeMessageListFailed(getNoticeMessageListBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getNoticeMessageListModel.toGetNoticeMessageList(subscriber, paramsMap);
 
     }
 
