@@ -33,7 +33,7 @@ public class GetOrderGiveCouponInfoPresenter implements MVPContract.IGetOrderGiv
             getOrderGiveCouponInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getOrderGiveCouponInfoModel.toGetOrderGiveCouponInfo(new Subscriber<BaseBean<GetOrderGiveCouponInfoResEntity>>() {
+        Subscriber<BaseBean<GetOrderGiveCouponInfoResEntity>> subscriber = new Subscriber<BaseBean<GetOrderGiveCouponInfoResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetOrderGiveCouponInfoPresenter implements MVPContract.IGetOrderGiv
                     getOrderGiveCouponInfoView.onGetOrderGiveCouponInfoFailed(getOrderGiveCouponInfoBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getOrderGiveCouponInfoModel.toGetOrderGiveCouponInfo(subscriber, paramsMap);
 
     }
 
