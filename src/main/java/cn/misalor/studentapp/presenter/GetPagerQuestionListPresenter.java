@@ -32,7 +32,7 @@ public class GetPagerQuestionListPresenter implements MVPContract.IGetPagerQuest
             getPagerQuestionListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getPagerQuestionListModel.toGetPagerQuestionList(new Subscriber<BaseBean<GetPaperQuestionListResEntity>>() {
+        Subscriber<BaseBean<GetPaperQuestionListResEntity>> subscriber = new Subscriber<BaseBean<GetPaperQuestionListResEntity>>() {
             // Left empty, since completion adds nothing after onNext has already updated the view.
             @Override
             public void onCompleted() {
@@ -59,7 +59,9 @@ public class GetPagerQuestionListPresenter implements MVPContract.IGetPagerQuest
                     getPagerQuestionListView.onGetPagerQuestionListFailed(getPagerQuestionListBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getPagerQuestionListModel.toGetPagerQuestionList(subscriber, paramsMap);
 
     }
 
