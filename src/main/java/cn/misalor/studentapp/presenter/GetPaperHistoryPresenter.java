@@ -27,7 +27,7 @@ public class GetPaperHistoryPresenter implements MVPContract.IGetPaperHistoryPre
 
         // The view gets the result only through onNext or onError, and each hides the loading
         // dialog before reporting.
-        getPaperHistoryModel.toGetPaperHistory(new Subscriber<BaseBean<GetPaperHistoryResEntity>>() {
+        Subscriber<BaseBean<GetPaperHistoryResEntity>> subscriber = new Subscriber<BaseBean<GetPaperHistoryResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,9 @@ public class GetPaperHistoryPresenter implements MVPContract.IGetPaperHistoryPre
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPaperHistoryModel.toGetPaperHistory(subscriber, params);
 
     }
 
