@@ -30,7 +30,7 @@ public class GetPaperResultPresenter implements MVPContract.IGetPaperResultPrese
         }
 
         // onCompleted stays empty because the dialog is already hidden in onNext or onError.
-        getPaperResultModel.toGetPaperResult(new Subscriber<BaseBean<GetPaperResultResEntity>>() {
+        Subscriber<BaseBean<GetPaperResultResEntity>> subscriber = new Subscriber<BaseBean<GetPaperResultResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,9 @@ public class GetPaperResultPresenter implements MVPContract.IGetPaperResultPrese
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPaperResultModel.toGetPaperResult(subscriber, params);
 
     }
 
