@@ -28,7 +28,7 @@ public class GetPracticeAnswerInfoPresenter implements MVPContract.IGetPracticeA
             getPracticeAnswerInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getPracticeAnswerInfoModel.toGetPracticeAnswerInfo(new Subscriber<BaseBean<GetPracticeAnswerInfoResEntity>>() {
+        Subscriber<BaseBean<GetPracticeAnswerInfoResEntity>> subscriber = new Subscriber<BaseBean<GetPracticeAnswerInfoResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,9 @@ public class GetPracticeAnswerInfoPresenter implements MVPContract.IGetPracticeA
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPracticeAnswerInfoModel.toGetPracticeAnswerInfo(subscriber, params);
 
     }
 
