@@ -27,7 +27,7 @@ public class GetPracticeHistoryPresenter implements MVPContract.IGetPracticeHist
     @Override
     public void loadGetPracticeHistory(Context context, Map<String, String> params, boolean isShowLoading) {
 
-        getPracticeHistoryModel.toGetPracticeHistory(new Subscriber<BaseBean<GetPracticeHistoryResEntity>>() {
+        Subscriber<BaseBean<GetPracticeHistoryResEntity>> subscriber = new Subscriber<BaseBean<GetPracticeHistoryResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -50,7 +50,9 @@ public class GetPracticeHistoryPresenter implements MVPContract.IGetPracticeHist
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPracticeHistoryModel.toGetPracticeHistory(subscriber, params);
 
     }
 
