@@ -24,10 +24,12 @@ public class GetPracticePresenter implements MVPContract.IGetPracticePresenter{
     @Override
     public void loadGetPractice(Context context, Map<String, String> params, boolean isShowLoading) {
 
-        // The dialog is shown on every call, and isShowLoading is not read here.
-        getPracticeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        // The dialog is shown only when isShowLoading is true.
+        if (isShowLoading) {
+            getPracticeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        }
 
-        getPracticeModel.toGetPractice(new Subscriber<BaseBean<ExamPracticeEntity>>() {
+        Subscriber<BaseBean<ExamPracticeEntity>> subscriber = new Subscriber<BaseBean<ExamPracticeEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +54,9 @@ public class GetPracticePresenter implements MVPContract.IGetPracticePresenter{
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPracticeModel.toGetPractice(subscriber, params);
 
     }
 
