@@ -29,7 +29,7 @@ public class GetPromoteBalancePresenter implements MVPContract.IGetPromoteBalanc
             getPromoteBalanceView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getPromoteBalanceModel.toGetPromoteBalance(new Subscriber<BaseBean<GetPromoteBalanceResEntity>>() {
+        Subscriber<BaseBean<GetPromoteBalanceResEntity>> subscriber = new Subscriber<BaseBean<GetPromoteBalanceResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,9 @@ public class GetPromoteBalancePresenter implements MVPContract.IGetPromoteBalanc
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPromoteBalanceModel.toGetPromoteBalance(subscriber, params);
 
     }
 
