@@ -29,7 +29,7 @@ public class GetPromoterListPresenter implements MVPContract.IGetPromoterListPre
         }
 
         // onCompleted stays empty, because the dialog is hidden in onNext or onError.
-        getPromoterListModel.toGetPromoterList(new Subscriber<BaseBean<GetPromoterListResEntity>>() {
+        Subscriber<BaseBean<GetPromoterListResEntity>> subscriber = new Subscriber<BaseBean<GetPromoterListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -55,7 +55,9 @@ public class GetPromoterListPresenter implements MVPContract.IGetPromoterListPre
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getPromoterListModel.toGetPromoterList(subscriber, params);
 
     }
 
