@@ -30,7 +30,7 @@ public class GetQuestionChapterListPresenter implements MVPContract.IGetQuestion
             getQuestionChapterListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getQuestionChapterListModel.toGetQuestionChapterList(new Subscriber<BaseBean<GetQuestionChapterListResEntity>>() {
+        Subscriber<BaseBean<GetQuestionChapterListResEntity>> subscriber = new Subscriber<BaseBean<GetQuestionChapterListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -56,7 +56,9 @@ public class GetQuestionChapterListPresenter implements MVPContract.IGetQuestion
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getQuestionChapterListModel.toGetQuestionChapterList(subscriber, params);
 
     }
 
