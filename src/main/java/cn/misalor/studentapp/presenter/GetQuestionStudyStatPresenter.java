@@ -28,7 +28,7 @@ public class GetQuestionStudyStatPresenter implements MVPContract.IGetQuestionSt
             getQuestionStudyStatView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
 
-        getQuestionStudyStatModel.toGetQuestionStudyStat(new Subscriber<BaseBean<GetQuestionStudyStatResEntity>>() {
+        Subscriber<BaseBean<GetQuestionStudyStatResEntity>> subscriber = new Subscriber<BaseBean<GetQuestionStudyStatResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,9 @@ public class GetQuestionStudyStatPresenter implements MVPContract.IGetQuestionSt
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getQuestionStudyStatModel.toGetQuestionStudyStat(subscriber, params);
 
     }
 
