@@ -28,7 +28,7 @@ public class GetRealPagerListPresenter implements MVPContract.IGetRealPagerListP
         }
 
         // onCompleted does nothing, because onNext and onError already hide the dialog.
-        getRealPagerListModel.toGetRealPagerList(new Subscriber<BaseBean<GetRealPagerListResEntity>>() {
+        Subscriber<BaseBean<GetRealPagerListResEntity>> subscriber = new Subscriber<BaseBean<GetRealPagerListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,9 @@ public class GetRealPagerListPresenter implements MVPContract.IGetRealPagerListP
                 }
 
             }
-        }, params);
+        };
+        compositeSubscription.add(subscriber);
+        getRealPagerListModel.toGetRealPagerList(subscriber, params);
 
     }
 
