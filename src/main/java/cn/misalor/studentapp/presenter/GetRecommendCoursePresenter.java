@@ -31,7 +31,7 @@ public class GetRecommendCoursePresenter implements MVPContract.IGetRecommendCou
             getRecommendCourseView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getRecommendCourseModel.toGetRecommendCourse(new Subscriber<BaseBean<GetRecommendCourseResEntity>>() {
+        Subscriber<BaseBean<GetRecommendCourseResEntity>> subscriber = new Subscriber<BaseBean<GetRecommendCourseResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,9 @@ public class GetRecommendCoursePresenter implements MVPContract.IGetRecommendCou
                     getRecommendCourseView.onGetRecommendCourseFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getRecommendCourseModel.toGetRecommendCourse(subscriber, queryMap);
     }
 
     @Override
