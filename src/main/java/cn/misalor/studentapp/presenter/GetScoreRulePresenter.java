@@ -32,7 +32,7 @@ public class GetScoreRulePresenter implements MVPContract.IGetScoreRulePresenter
             getScoreRuleView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getScoreRuleModel.toGetScoreRule(new Subscriber<BaseBean<GetScoreRuleResEntity>>() {
+        Subscriber<BaseBean<GetScoreRuleResEntity>> subscriber = new Subscriber<BaseBean<GetScoreRuleResEntity>>() {
             // Left empty because onNext and onError already hide the dialog and report to the
             // view.
             @Override
@@ -59,7 +59,9 @@ public class GetScoreRulePresenter implements MVPContract.IGetScoreRulePresenter
                     getScoreRuleView.onGetScoreRuleFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getScoreRuleModel.toGetScoreRule(subscriber, queryMap);
     }
 
     @Override
