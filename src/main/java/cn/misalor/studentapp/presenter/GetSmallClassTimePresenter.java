@@ -33,7 +33,7 @@ public class GetSmallClassTimePresenter implements MVPContract.IGetSmallClassTim
                     UiUtils.getString(R.string.net_loading), false);
 
         // The payload is a list of SmallClassTimeEntity, passed to the view as getData returns it.
-        getSmallClassTimeModel.toGetSmallClassTime(new Subscriber<BaseBean<List<SmallClassTimeEntity>>>() {
+        Subscriber<BaseBean<List<SmallClassTimeEntity>>> subscriber = new Subscriber<BaseBean<List<SmallClassTimeEntity>>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,9 @@ public class GetSmallClassTimePresenter implements MVPContract.IGetSmallClassTim
                     getSmallClassTimeView.onGetSmallClassTimeFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getSmallClassTimeModel.toGetSmallClassTime(subscriber, queryMap);
     }
 
     @Override
