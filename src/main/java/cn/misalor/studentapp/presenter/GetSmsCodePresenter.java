@@ -30,7 +30,7 @@ public class GetSmsCodePresenter implements MVPContract.IGetSmsCodePresenter {
         getSmsCodeView.showLoadingDialog(
                 UiUtils.getString(R.string.net_loading), false);
 
-        getSmsCodeModel.toGetSmsCode(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
             }
@@ -55,7 +55,9 @@ public class GetSmsCodePresenter implements MVPContract.IGetSmsCodePresenter {
                     getSmsCodeView.onGetSmsCodeFailed(bean.getCode(), bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getSmsCodeModel.toGetSmsCode(subscriber, queryMap);
     }
 
     @Override
