@@ -32,7 +32,7 @@ public class GetStudentListPresenter implements MVPContract.IGetStudentListPrese
             getStudentListView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getStudentListModel.toGetStudentList(new Subscriber<BaseBean<GetStudentListResEntity>>() {
+        Subscriber<BaseBean<GetStudentListResEntity>> subscriber = new Subscriber<BaseBean<GetStudentListResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,9 @@ public class GetStudentListPresenter implements MVPContract.IGetStudentListPrese
                     getStudentListView.onGetStudentListFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getStudentListModel.toGetStudentList(subscriber, queryMap);
     }
 
     @Override
