@@ -32,7 +32,7 @@ public class GetSubjectChapterListPresenter implements MVPContract.IGetSubjectCh
             getSubjectChapterListView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getSubjectChapterListModel.toGetSubjectChapterList(new Subscriber<BaseBean<GetSubjectChapterListResEntity>>() {
+        Subscriber<BaseBean<GetSubjectChapterListResEntity>> subscriber = new Subscriber<BaseBean<GetSubjectChapterListResEntity>>() {
             // Nothing to do here, because both outcomes are handled in onNext and onError.
             @Override
             public void onCompleted() {
@@ -58,7 +58,9 @@ public class GetSubjectChapterListPresenter implements MVPContract.IGetSubjectCh
                     getSubjectChapterListView.onGetSubjectChapterListFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getSubjectChapterListModel.toGetSubjectChapterList(subscriber, queryMap);
     }
 
     @Override
