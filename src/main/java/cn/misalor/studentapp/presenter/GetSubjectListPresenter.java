@@ -32,7 +32,7 @@ public class GetSubjectListPresenter implements MVPContract.IGetSubjectListPrese
             getSubjectListView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getSubjectListModel.toGetSubjectList(new Subscriber<BaseBean<GetSubjectListResEntity>>() {
+        Subscriber<BaseBean<GetSubjectListResEntity>> subscriber = new Subscriber<BaseBean<GetSubjectListResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -58,7 +58,9 @@ public class GetSubjectListPresenter implements MVPContract.IGetSubjectListPrese
                     getSubjectListView.onGetSubjectListFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getSubjectListModel.toGetSubjectList(subscriber, queryMap);
     }
 
     @Override
