@@ -33,7 +33,7 @@ public class GetTodayPromotePresenter implements MVPContract.IGetTodayPromotePre
 
         // The subscriber hides the dialog on both the reply path and the error path, so no
         // separate cleanup is needed.
-        getTodayPromoteModel.toGetTodayPromote(new Subscriber<BaseBean<GetTodayPromoteResEntity>>() {
+        Subscriber<BaseBean<GetTodayPromoteResEntity>> subscriber = new Subscriber<BaseBean<GetTodayPromoteResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -55,7 +55,9 @@ public class GetTodayPromotePresenter implements MVPContract.IGetTodayPromotePre
                     getTodayPromoteView.onGetTodayPromoteFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getTodayPromoteModel.toGetTodayPromote(subscriber, queryMap);
     }
 
     @Override
