@@ -31,7 +31,7 @@ public class GetUserAllAddressPresenter implements MVPContract.IGetUserAllAddres
             getUserAllAddressView.showLoadingDialog(
                     UiUtils.getString(R.string.net_loading), false);
 
-        getUserAllAddressModel.toGetUserAllAddress(new Subscriber<BaseBean<GetUserAllAddressResEntity>>() {
+        Subscriber<BaseBean<GetUserAllAddressResEntity>> subscriber = new Subscriber<BaseBean<GetUserAllAddressResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -56,7 +56,9 @@ public class GetUserAllAddressPresenter implements MVPContract.IGetUserAllAddres
                     getUserAllAddressView.onGetUserAllAddressFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getUserAllAddressModel.toGetUserAllAddress(subscriber, queryMap);
     }
 
     @Override
