@@ -33,7 +33,7 @@ public class GetUserDefaultAddressPresenter implements MVPContract.IGetUserDefau
 
         // The subscriber reads the view field when it fires, so results go to whichever view is
         // attached then.
-        getUserDefaultAddressModel.toGetUserDefaultAddress(new Subscriber<BaseBean<GetUserDefaultAddressResEntity>>() {
+        Subscriber<BaseBean<GetUserDefaultAddressResEntity>> subscriber = new Subscriber<BaseBean<GetUserDefaultAddressResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,9 @@ public class GetUserDefaultAddressPresenter implements MVPContract.IGetUserDefau
                     getUserDefaultAddressView.onGetUserDefaultAddressFailed(bean.getDesc());
                 }
             }
-        }, queryMap);
+        };
+        compositeSubscription.add(subscriber);
+        getUserDefaultAddressModel.toGetUserDefaultAddress(subscriber, queryMap);
     }
 
     @Override
