@@ -32,7 +32,7 @@ public class GetUserExtInfoPresenter implements MVPContract.IGetUserExtInfoPrese
         if (isShowLoading) {
             getUserExtInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getUserExtInfoModel.toGetUserExtInfo(new Subscriber<BaseBean<GetUserExtInfoResEntity>>() {
+        Subscriber<BaseBean<GetUserExtInfoResEntity>> subscriber = new Subscriber<BaseBean<GetUserExtInfoResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class GetUserExtInfoPresenter implements MVPContract.IGetUserExtInfoPrese
                     getUserExtInfoView.onGetUserExtInfoFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getUserExtInfoModel.toGetUserExtInfo(subscriber, paramsMap);
     }
 
     @Override
