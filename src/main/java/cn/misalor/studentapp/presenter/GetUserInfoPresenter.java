@@ -31,7 +31,7 @@ public class GetUserInfoPresenter implements MVPContract.IGetUserInfoPresenter {
         if (isShowLoading) {
             getUserInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getUserInfoModel.toGetUserInfo(new Subscriber<BaseBean<GetUserInfoResEntity>>() {
+        Subscriber<BaseBean<GetUserInfoResEntity>> subscriber = new Subscriber<BaseBean<GetUserInfoResEntity>>() {
 
             // Left empty because onNext already hides the dialog and notifies the view.
             @Override
@@ -57,7 +57,9 @@ public class GetUserInfoPresenter implements MVPContract.IGetUserInfoPresenter {
                     getUserInfoView.onGetUserInfoFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getUserInfoModel.toGetUserInfo(subscriber, paramsMap);
     }
 
     @Override
