@@ -32,7 +32,7 @@ public class GetUserPushSetInfoPresenter implements MVPContract.IGetUserPushSetI
         if (isShowLoading) {
             getUserPushSetInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getUserPushSetInfoModel.toGetUserPushSetInfo(new Subscriber<BaseBean<GetUserPushSetInfoResEntity>>() {
+        Subscriber<BaseBean<GetUserPushSetInfoResEntity>> subscriber = new Subscriber<BaseBean<GetUserPushSetInfoResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class GetUserPushSetInfoPresenter implements MVPContract.IGetUserPushSetI
                     getUserPushSetInfoView.onGetUserPushSetInfoFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getUserPushSetInfoModel.toGetUserPushSetInfo(subscriber, paramsMap);
     }
 
     @Override
