@@ -31,7 +31,7 @@ public class GetVideoStudyStatPresenter implements MVPContract.IGetVideoStudySta
         if (isShowLoading) {
             getVideoStudyStatView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getVideoStudyStatModel.toGetVideoStudyStat(new Subscriber<BaseBean<GetVideoStudyStatResEntity>>() {
+        Subscriber<BaseBean<GetVideoStudyStatResEntity>> subscriber = new Subscriber<BaseBean<GetVideoStudyStatResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -55,7 +55,9 @@ public class GetVideoStudyStatPresenter implements MVPContract.IGetVideoStudySta
                     getVideoStudyStatView.onGetVideoStudyStatFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getVideoStudyStatModel.toGetVideoStudyStat(subscriber, paramsMap);
     }
 
     @Override
