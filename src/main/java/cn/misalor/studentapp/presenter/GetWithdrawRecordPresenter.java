@@ -32,7 +32,7 @@ public class GetWithdrawRecordPresenter implements MVPContract.IGetWithdrawRecor
         if (isShowLoading) {
             getWithdrawRecordView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        getWithdrawRecordModel.toGetWithdrawRecord(new Subscriber<BaseBean<GetWithdrawRecordResEntity>>() {
+        Subscriber<BaseBean<GetWithdrawRecordResEntity>> subscriber = new Subscriber<BaseBean<GetWithdrawRecordResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class GetWithdrawRecordPresenter implements MVPContract.IGetWithdrawRecor
                     getWithdrawRecordView.onGetWithdrawRecordFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getWithdrawRecordModel.toGetWithdrawRecord(subscriber, paramsMap);
     }
 
     @Override
