@@ -32,7 +32,7 @@ public class IntegralMallHomePresenter implements MVPContract.IIntegralMallHomeP
         if (isShowLoading) {
             integralMallHomeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        integralMallHomeModel.toIntegralMallHome(new Subscriber<BaseBean<IntegralMallHomeResEntity>>() {
+        Subscriber<BaseBean<IntegralMallHomeResEntity>> subscriber = new Subscriber<BaseBean<IntegralMallHomeResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class IntegralMallHomePresenter implements MVPContract.IIntegralMallHomeP
                     integralMallHomeView.onIntegralMallHomeFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        integralMallHomeModel.toIntegralMallHome(subscriber, paramsMap);
     }
 
     @Override
