@@ -34,7 +34,7 @@ public class IntegralOrderListPresenter implements MVPContract.IIntegralOrderLis
             integralOrderListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         // The payload is a List of orders, handed to the view unchanged on success.
-        integralOrderListModel.toIntegralOrderList(new Subscriber<BaseBean<List<IntegralOrderEntity>>>() {
+        Subscriber<BaseBean<List<IntegralOrderEntity>>> subscriber = new Subscriber<BaseBean<List<IntegralOrderEntity>>>() {
 
             @Override
             public void onCompleted() {
@@ -58,7 +58,9 @@ public class IntegralOrderListPresenter implements MVPContract.IIntegralOrderLis
                     integralOrderListView.onIntegralOrderListFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        integralOrderListModel.toIntegralOrderList(subscriber, paramsMap);
     }
 
     @Override
