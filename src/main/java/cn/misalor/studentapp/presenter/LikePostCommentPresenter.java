@@ -31,7 +31,7 @@ public class LikePostCommentPresenter implements MVPContract.ILikePostCommentPre
         if (showLoading) {
             likePostCommentView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        likePostCommentModel.toLikePostComment(new Subscriber<BaseBean<LikePostCommentResEntity>>() {
+        Subscriber<BaseBean<LikePostCommentResEntity>> subscriber = new Subscriber<BaseBean<LikePostCommentResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -55,7 +55,9 @@ public class LikePostCommentPresenter implements MVPContract.ILikePostCommentPre
                     likePostCommentView.onLikePostCommentFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        likePostCommentModel.toLikePostComment(subscriber, paramsMap);
     }
 
     @Override
