@@ -34,7 +34,7 @@ public class LikePostPresenter implements MVPContract.ILikePostPresenter {
         if (showLoading) {
             likePostView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        likePostModel.toLikePost(new Subscriber<BaseBean<LikePostResEntity>>() {
+        Subscriber<BaseBean<LikePostResEntity>> subscriber = new Subscriber<BaseBean<LikePostResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -56,7 +56,9 @@ public class LikePostPresenter implements MVPContract.ILikePostPresenter {
                     likePostView.onLikePostFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        likePostModel.toLikePost(subscriber, paramsMap);
     }
 
     @Override
