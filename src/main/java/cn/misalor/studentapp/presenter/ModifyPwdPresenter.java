@@ -27,7 +27,7 @@ public class ModifyPwdPresenter implements MVPContract.IModifyPwdPresenter {
         if (isLoading) {
             modifyPwdView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        modifyPwdModel.toModifyPwd(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,9 @@ public class ModifyPwdPresenter implements MVPContract.IModifyPwdPresenter {
                 }
 
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        modifyPwdModel.toModifyPwd(subscriber, map);
     }
 
     @Override
