@@ -26,7 +26,7 @@ public class OnePassLoginPresenter implements MVPContract.IOnePassLoginPresenter
         // The loading dialog is always shown. Both onError and onNext hide it before reporting, so
         // onCompleted stays empty.
         onePassLoginView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
-        onePassLoginModel.toOnePassLogin(new Subscriber<BaseBean<LoginResEntity>>() {
+        Subscriber<BaseBean<LoginResEntity>> subscriber = new Subscriber<BaseBean<LoginResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class OnePassLoginPresenter implements MVPContract.IOnePassLoginPresenter
                     onePassLoginView.onOnePassLoginFailed(loginResEntityBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        onePassLoginModel.toOnePassLogin(subscriber, map);
     }
 
     @Override
