@@ -28,7 +28,7 @@ public class OrderListPresenter implements MVPContract.IOrderListPresenter {
         if (isLoading) {
             orderListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        orderListModel.toOrderList(new Subscriber<BaseBean<OrderListResEntity>>() {
+        Subscriber<BaseBean<OrderListResEntity>> subscriber = new Subscriber<BaseBean<OrderListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -54,7 +54,9 @@ public class OrderListPresenter implements MVPContract.IOrderListPresenter {
                 }
 
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        orderListModel.toOrderList(subscriber, map);
     }
 
     @Override
