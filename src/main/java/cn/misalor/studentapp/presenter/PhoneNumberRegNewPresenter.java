@@ -25,7 +25,7 @@ public class PhoneNumberRegNewPresenter implements MVPContract.IPhoneNumberRegNe
         // The dialog is shown on every call. onError and onNext each hide it before reporting, so
         // onCompleted is left empty.
         phoneNumberRegNewView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
-        phoneNumberRegNewModel.toPhoneNumberRegNew(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -49,7 +49,9 @@ public class PhoneNumberRegNewPresenter implements MVPContract.IPhoneNumberRegNe
                     phoneNumberRegNewView.onPhoneNumberRegNewFailed(stringBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        phoneNumberRegNewModel.toPhoneNumberRegNew(subscriber, map);
     }
 
     @Override
