@@ -27,7 +27,7 @@ public class PwdLoginPresenter implements MVPContract.IPwdLoginPresenter {
         // Always shows the loading dialog. Both result callbacks hide it, so onCompleted does
         // nothing.
         pwdLoginView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
-        pwdLoginModel.toPwdLogin(new Subscriber<BaseBean<LoginResEntity>>() {
+        Subscriber<BaseBean<LoginResEntity>> subscriber = new Subscriber<BaseBean<LoginResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class PwdLoginPresenter implements MVPContract.IPwdLoginPresenter {
                     pwdLoginView.onPwdLoginFailed(loginResEntityBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        pwdLoginModel.toPwdLogin(subscriber, map);
     }
 
     @Override
