@@ -27,7 +27,7 @@ public class QrCodeLoginClosePresenter implements MVPContract.IQrCodeLoginCloseP
         if (isLoading) {
             qrCodeLoginCloseView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        qrCodeLoginCloseModel.toQrCodeLoginClose(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,9 @@ public class QrCodeLoginClosePresenter implements MVPContract.IQrCodeLoginCloseP
                     qrCodeLoginCloseView.onQrCodeLoginCloseFailed(stringBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        qrCodeLoginCloseModel.toQrCodeLoginClose(subscriber, map);
 
     }
 
