@@ -25,7 +25,7 @@ public class ReserveSmallClassPresenter implements MVPContract.IReserveSmallClas
             reserveSmallClassView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        reserveSmallClassModel.toReserveSmallClass(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             // Left empty because onNext and onError already hide the dialog and notify the view.
             public void onCompleted() {
             }
@@ -43,7 +43,9 @@ public class ReserveSmallClassPresenter implements MVPContract.IReserveSmallClas
                     reserveSmallClassView.onReserveSmallClassFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        reserveSmallClassModel.toReserveSmallClass(subscriber, paramsMap);
     }
 
     /**
