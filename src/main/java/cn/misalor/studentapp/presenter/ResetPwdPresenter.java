@@ -24,7 +24,7 @@ public class ResetPwdPresenter implements MVPContract.IResetPwdPresenter {
     @Override
     public void loadResetPwd(Context context, Map<String, String> map) {
         resetPwdView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
-        resetPwdModel.toResetPwd(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
             }
@@ -46,7 +46,9 @@ public class ResetPwdPresenter implements MVPContract.IResetPwdPresenter {
                     resetPwdView.onResetPwdFailed(temp.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        resetPwdModel.toResetPwd(subscriber, map);
     }
 
     /**
