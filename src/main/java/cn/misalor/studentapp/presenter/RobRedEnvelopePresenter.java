@@ -26,7 +26,7 @@ public class RobRedEnvelopePresenter implements MVPContract.IRobRedEnvelopePrese
             robRedEnvelopeView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        robRedEnvelopeModel.toRobRedEnvelope(new Subscriber<BaseBean<RobRedEnvelopeResEntity>>() {
+        Subscriber<BaseBean<RobRedEnvelopeResEntity>> subscriber = new Subscriber<BaseBean<RobRedEnvelopeResEntity>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class RobRedEnvelopePresenter implements MVPContract.IRobRedEnvelopePrese
                     robRedEnvelopeView.onRobRedEnvelopeFailed(RobRedEnvelopeResEntityBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        robRedEnvelopeModel.toRobRedEnvelope(subscriber, paramsMap);
     }
 
     @Override
