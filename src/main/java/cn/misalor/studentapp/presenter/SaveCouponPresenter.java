@@ -25,7 +25,7 @@ public class SaveCouponPresenter implements MVPContract.ISaveCouponPresenter {
             saveCouponView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        saveCouponModel.toSaveCoupon(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class SaveCouponPresenter implements MVPContract.ISaveCouponPresenter {
                     saveCouponView.onSaveCouponFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        saveCouponModel.toSaveCoupon(subscriber, paramsMap);
     }
 
     @Override
