@@ -28,7 +28,7 @@ public class SaveCoursePracticeResultPresenter implements MVPContract.ISaveCours
             saveCoursePracticeResultView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        saveCoursePracticeResultModel.toSaveCoursePracticeResult(new Subscriber<BaseBean<SaveCoursePracticeResultResEntity>>() {
+        Subscriber<BaseBean<SaveCoursePracticeResultResEntity>> subscriber = new Subscriber<BaseBean<SaveCoursePracticeResultResEntity>>() {
             public void onCompleted() {
             }
 
@@ -49,7 +49,9 @@ public class SaveCoursePracticeResultPresenter implements MVPContract.ISaveCours
                 }
 
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        saveCoursePracticeResultModel.toSaveCoursePracticeResult(subscriber, paramsMap);
     }
 
     @Override
