@@ -25,7 +25,7 @@ public class SaveCourseTaskPresenter implements MVPContract.ISaveCourseTaskPrese
             saveCourseTaskView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        saveCourseTaskModel.toSaveCourseTask(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class SaveCourseTaskPresenter implements MVPContract.ISaveCourseTaskPrese
                     saveCourseTaskView.onSaveCourseTaskFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        saveCourseTaskModel.toSaveCourseTask(subscriber, paramsMap);
     }
 
     @Override
