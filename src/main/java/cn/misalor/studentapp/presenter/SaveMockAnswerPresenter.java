@@ -26,7 +26,7 @@ public class SaveMockAnswerPresenter implements MVPContract.ISaveMockAnswerPrese
             saveMockAnswerView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        saveMockAnswerModel.toSaveMockAnswer(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class SaveMockAnswerPresenter implements MVPContract.ISaveMockAnswerPrese
                     saveMockAnswerView.onSaveMockAnswerFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        saveMockAnswerModel.toSaveMockAnswer(subscriber, paramsMap);
     }
 
     @Override
