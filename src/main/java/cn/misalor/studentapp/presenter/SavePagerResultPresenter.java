@@ -29,7 +29,7 @@ public class SavePagerResultPresenter implements MVPContract.ISavePagerResultPre
             savePagerResultView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        savePagerResultModel.toSavePagerResult(new Subscriber<BaseBean<SavePagerResultResEntity>>() {
+        Subscriber<BaseBean<SavePagerResultResEntity>> subscriber = new Subscriber<BaseBean<SavePagerResultResEntity>>() {
             public void onCompleted() {
             }
 
@@ -49,7 +49,9 @@ public class SavePagerResultPresenter implements MVPContract.ISavePagerResultPre
                     savePagerResultView.onSavePagerResultFailed(stringBaseBean.getCode(), stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        savePagerResultModel.toSavePagerResult(subscriber, paramsMap);
     }
 
 
