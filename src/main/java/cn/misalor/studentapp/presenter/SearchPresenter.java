@@ -26,7 +26,7 @@ public class SearchPresenter implements MVPContract.ISearchPresenter {
             searchView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        searchModel.toSearch(new Subscriber<BaseBean<SearchResEntity>>() {
+        Subscriber<BaseBean<SearchResEntity>> subscriber = new Subscriber<BaseBean<SearchResEntity>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class SearchPresenter implements MVPContract.ISearchPresenter {
                     searchView.onSearchFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        searchModel.toSearch(subscriber, paramsMap);
     }
 
     @Override
