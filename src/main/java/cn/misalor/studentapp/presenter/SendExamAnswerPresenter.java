@@ -54,6 +54,7 @@ public class SendExamAnswerPresenter implements MVPContract.ISendExamAnswerPrese
             }
         };
 
+        compositeSubscription.add(subscriber);
         sendExamAnswerModel.toSendExamAnswer(subscriber, params);
 
     }
