@@ -54,6 +54,7 @@ public class SendTextMsgPresenter implements MVPContract.ISendTextMsgPresenter {
             }
         };
 
+        compositeSubscription.add(subscriber);
         sendTextMsgModel.toSendTextMsg(subscriber, params);
 
     }
