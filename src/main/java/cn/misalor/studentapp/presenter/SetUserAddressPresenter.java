@@ -25,7 +25,9 @@ public class SetUserAddressPresenter implements MVPContract.ISetUserAddressPrese
     @Override
     public void loadSetUserAddress(Context context, Map<String, String> params, boolean needLoading) {
 
-        setUserAddressView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        if (needLoading) {
+            setUserAddressView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
+        }
 
         // Completion alone does nothing; only onNext or onError take the dialog down.
         Subscriber<BaseBean<SetUserAddressResEntity>> subscriber = new Subscriber<BaseBean<SetUserAddressResEntity>>() {
@@ -54,6 +56,7 @@ public class SetUserAddressPresenter implements MVPContract.ISetUserAddressPrese
             }
         };
 
+        compositeSubscription.add(subscriber);
         setUserAddressModel.toSetUserAddress(subscriber, params);
 
     }
