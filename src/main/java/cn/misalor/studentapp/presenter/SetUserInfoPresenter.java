@@ -54,6 +54,7 @@ public class SetUserInfoPresenter implements MVPContract.ISetUserInfoPresenter {
             }
         };
 
+        compositeSubscription.add(subscriber);
         setUserInfoModel.toSetUserInfo(subscriber, params);
 
     }
