@@ -55,6 +55,7 @@ public class SetUserPushSetInfoPresenter implements MVPContract.ISetUserPushSetI
             }
         };
 
+        compositeSubscription.add(subscriber);
         setUserPushSetInfoModel.toSetUserPushSetInfo(subscriber, params);
 
     }
