@@ -55,6 +55,7 @@ public class SignInToDayPresenter implements MVPContract.ISignInToDayPresenter {
             }
         };
 
+        compositeSubscription.add(subscriber);
         signInToDayModel.toSignInToDay(subscriber, params);
 
     }
