@@ -54,6 +54,7 @@ public class SmsCodeLoginPresenter implements MVPContract.ISmsCodeLoginPresenter
             }
         };
 
+        compositeSubscription.add(subscriber);
         smsCodeLoginModel.toSmsCodeLogin(subscriber, params);
 
     }
