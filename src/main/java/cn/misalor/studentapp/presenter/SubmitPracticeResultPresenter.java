@@ -57,6 +57,7 @@ public class SubmitPracticeResultPresenter implements MVPContract.ISubmitPractic
             }
         };
 
+        compositeSubscription.add(subscriber);
         submitPracticeResultModel.toSubmitPracticeResult(subscriber, params);
 
     }
