@@ -55,6 +55,7 @@ public class SysInitInfoPresenter implements MVPContract.ISysInitInfoPresenter {
             }
         };
 
+        compositeSubscription.add(subscriber);
         sysInitInfoModel.toSysInitInfo(subscriber, params);
 
     }
