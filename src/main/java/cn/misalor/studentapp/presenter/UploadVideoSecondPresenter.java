@@ -54,6 +54,7 @@ public class UploadVideoSecondPresenter implements MVPContract.IUploadVideoSecon
             }
         };
 
+        compositeSubscription.add(subscriber);
         uploadVideoSecondModel.toUploadVideoSecond(subscriber, params);
 
     }
