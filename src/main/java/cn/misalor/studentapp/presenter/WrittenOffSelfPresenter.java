@@ -53,6 +53,7 @@ public class WrittenOffSelfPresenter implements MVPContract.IWrittenOffSelfPrese
             }
         };
 
+        compositeSubscription.add(subscriber);
         writtenOffSelfModel.toWrittenOffSelf(subscriber, params);
 
     }
