@@ -32,7 +32,7 @@ public class WxBindMobilePresenter implements MVPContract.IWxBindMobilePresenter
         }
         // Both onError and onNext hide the dialog, so it is hidden even when showLoading was false
         // and none was shown.
-        wxBindMobileModel.toWxBindMobile(new Subscriber<BaseBean<LoginResEntity>>() {
+        Subscriber<BaseBean<LoginResEntity>> subscriber = new Subscriber<BaseBean<LoginResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -57,7 +57,9 @@ public class WxBindMobilePresenter implements MVPContract.IWxBindMobilePresenter
                     wxBindMobileView.onWxBindMobileFailed(bean.getDesc());
                 }
             }
-        }, options);
+        };
+        compositeSubscription.add(subscriber);
+        wxBindMobileModel.toWxBindMobile(subscriber, options);
     }
 
     @Override
