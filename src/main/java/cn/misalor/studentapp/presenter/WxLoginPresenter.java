@@ -31,7 +31,7 @@ public class WxLoginPresenter implements MVPContract.IWxLoginPresenter {
             wxLoginView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
         // Either callback hides the dialog, whether or not one was shown.
-        wxLoginModel.toWxLogin(new Subscriber<BaseBean<WxLoginResEntity>>() {
+        Subscriber<BaseBean<WxLoginResEntity>> subscriber = new Subscriber<BaseBean<WxLoginResEntity>>() {
             @Override
             public void onCompleted() {
             }
@@ -56,7 +56,9 @@ public class WxLoginPresenter implements MVPContract.IWxLoginPresenter {
                     wxLoginView.onWxLoginFailed(bean.getDesc());
                 }
             }
-        }, options);
+        };
+        compositeSubscription.add(subscriber);
+        wxLoginModel.toWxLogin(subscriber, options);
     }
 
     @Override
