@@ -31,13 +31,13 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo mobileNetworkInfo = connectivityManager
                     .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             // The four branches only log; this path posts no event.
-            if (wifiNetworkInfo.isConnected() && mobileNetworkInfo.isConnected()) {
+            if (wifiNetworkInfo.isConnected() && mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
                 LogUtils.e(TAG,"NetWorkStateReceiver-WIFI已连接,移动数据已连接");
             } else if (wifiNetworkInfo.isConnected()
-                    && !mobileNetworkInfo.isConnected()) {
+                    && !(mobileNetworkInfo != null && mobileNetworkInfo.isConnected())) {
                 LogUtils.e(TAG,"NetWorkStateReceiver-WIFI已连接,移动数据已断开");
             } else if (!wifiNetworkInfo.isConnected()
-                    && mobileNetworkInfo.isConnected()) {
+                    && mobileNetworkInfo != null && mobileNetworkInfo.isConnected()) {
 
                 LogUtils.e(TAG,"NetWorkStateReceiver-WIFI已断开,移动数据已连接");
             } else {
@@ -53,6 +53,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             for (int i = 0; i < networks.length; i++) {
                 NetworkInfo networkInfo = connectivityManager
                         .getNetworkInfo(networks[i]);
+                if (networkInfo == null) {
+                    continue;
+                }
                 sb.append(networkInfo.getTypeName() + " connect is "
                         + networkInfo.isConnected());
             }
