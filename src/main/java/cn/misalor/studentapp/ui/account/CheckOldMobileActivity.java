@@ -159,4 +159,13 @@ public class CheckOldMobileActivity extends BaseActivity<ActivityCheckOldMobileB
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }
