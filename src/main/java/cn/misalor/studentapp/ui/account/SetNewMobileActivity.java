@@ -209,4 +209,13 @@ public class SetNewMobileActivity extends BaseActivity<ActivitySetNewMobileBindi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
 }
