@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.address;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -110,8 +111,8 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 if(userAddressEntityList.size() > 0 && position < userAddressEntityList.size() && position >=0) {
                     delPosition = position;
-                    // The id is captured now, and the success handler later removes by the stored
-                    // index rather than by this id.
+                    // The id is captured now, and the success handler later looks up the entry
+                    // by this id before removing it.
                     delAddId = userAddressEntityList.get(position).getAddrid();
                     new DialogBuilder(mContext).title("温馨提示").message("您确定要删除该条地址吗？")
                             .rightText("确定").setRightOnClickListener(new View.OnClickListener() {
@@ -127,7 +128,7 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
                         }
                     }).build().show();
                 }
-                return false;
+                return true;
             }
         });
 
@@ -280,8 +281,16 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
         // The event carries the deleted id and is posted before the local removal, even when
         // delPosition is out of range.
         EventBus.getDefault().post(new MessageEvent(10007,delAddId));
-        // The stored index is checked again because the list may have been reloaded while the
+        // The index is looked up again by id because the list may have been reloaded while the
         // dialog was open.
+        delPosition = -1;
+        for (int i = 0; i < userAddressEntityList.size(); i++) {
+            UserAddressEntity entity = userAddressEntityList.get(i);
+            if (entity != null && TextUtils.equals(delAddId, entity.getAddrid())) {
+                delPosition = i;
+                break;
+            }
+        }
         if(userAddressEntityList.size() > 0 && delPosition < userAddressEntityList.size() && delPosition >=0){
             // delPosition is not reset here, so it keeps pointing at the removed slot until the
             // next long-press.
