@@ -315,6 +315,7 @@ public class EditAddressActivity extends BaseActivity<ActivityEditAddressBinding
                 userAddressEntity.setPhonenumber(mPhoneNumber);
                 userAddressEntity.setUserarea(mUserArea);
                 userAddressEntity.setAddressdetail(mAddressDetail);
+                userAddressEntity.setIsdefault(isDefault ? 1 : 0);
 
                 Intent intent = new Intent();
                 // The same key is used for the returned entity as for the one passed in.

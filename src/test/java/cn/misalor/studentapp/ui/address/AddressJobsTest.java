@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.TestBaseApp;
+import cn.misalor.studentapp.entity.UserAddressEntity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 
@@ -101,8 +102,11 @@ public class AddressJobsTest {
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
         // The device's fix opens the picker; its second nearby place is taken.
         assertEquals("上海市浦东新区陆家嘴中心绿地", pickPosition(form, null, 1));
+        form.findViewById(R.id.ll_set_default).performClick();
         save(form);
         waitFor(form::isFinishing);
+        // The address handed back says it is the default, as the form sent it.
+        assertEquals(1, ((UserAddressEntity) shadowOf(form).getResultIntent().getSerializableExtra("UserAddressEntity")).getIsdefault());
         shadowOf(manage).receiveResult(toAdd.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         waitFor(() -> MineTestKit.count(list) == 1);
         View row = MineTestKit.row(list, 0);
