@@ -167,8 +167,9 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
                     popExamAnnouncementFilterArea.dismiss();
                 } else {
                     // The area popup needs the area list from requestGetFilterArea. Until that
-                    // arrives, the tab only shows a toast and opens nothing.
+                    // arrives, the tab asks for the list again, shows a toast and opens nothing.
                     if (filterAreaEntityList.size() <= 0) {
+                        requestGetFilterArea();
                         ToastUtils.showCenterToast("地区筛选数据准备中，请稍后重试", false);
                         return;
                     }
@@ -190,6 +191,7 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
                             selPAreaId = pAreaId;
                             selAreaId = areaId;
                             binding.filterView.setAreaText(areaText);
+                            binding.smartAnnouncement.setNoMoreData(false);
                             // A new filter starts the list over from the first page, with the
                             // loading dialog, because the result set changes.
                             startflag = "";
@@ -224,6 +226,7 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
                         public void onYear(String year) {
                             selYear = year;
                             binding.filterView.setYearText(selYear);
+                            binding.smartAnnouncement.setNoMoreData(false);
                             startflag = "";
                             requestGetAnnouncementList(true);
                         }
@@ -256,6 +259,7 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
                         public void onStatus(String status) {
                             selStatus = status;
                             binding.filterView.setStatusText(selStatus);
+                            binding.smartAnnouncement.setNoMoreData(false);
                             startflag = "";
                             requestGetAnnouncementList(true);
                         }
