@@ -72,6 +72,9 @@ public class AnswerDetailsActivity extends BaseActivity<ActivityAnswerDetailsBin
                 if (audioFile != null && audioFile.exists()) { //判断录音的文件是否存在
                     try {
                         Log.i("com.kingtone.www.record", ">>>>>>>>>" + audioFile);
+                        if (mediaPlayer != null) {
+                            mediaPlayer.release();
+                        }
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(audioFile.getAbsolutePath());  //设置播放的文件
                         mediaPlayer.prepare();//prepare
@@ -94,8 +97,13 @@ public class AnswerDetailsActivity extends BaseActivity<ActivityAnswerDetailsBin
                         binding.tvReplyListTitle.setText("" + duration);
 
                         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-                        mmr.setDataSource(audioFile.getAbsolutePath());
-                        String timeString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        String timeString;
+                        try {
+                            mmr.setDataSource(audioFile.getAbsolutePath());
+                            timeString = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                        } finally {
+                            mmr.release();
+                        }
                         int time = Integer.parseInt(timeString)/1000;
                         binding.tvReplyListTitle.setText("" + time);
 
@@ -135,12 +143,15 @@ public class AnswerDetailsActivity extends BaseActivity<ActivityAnswerDetailsBin
                                 mediaRecorder.prepare();//文件的准备工作，必须调用，否则会异常
                                 mediaRecorder.start();//开始录音
                                 msg = "正在录音...";
+                                mHandler.removeCallbacks(mRunnable);
                                 mHandler.postDelayed(mRunnable, 1000);//延时运行
                             }catch (IOException e){
                                 e.printStackTrace();
+                                mediaRecorder.reset();
                             }
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP://抬起
                         // reset returns the recorder to its idle state, so the next press can
                         // configure it again.
