@@ -340,9 +340,9 @@ public class BBSFollowFragment extends BaseLazyFragment<FragmentBbsFollowBinding
                 bbsPostEntityList.clear();
             }
             bbsPostListAdapter.notifyDataSetChanged();
-            // A failed request is reported as "no more data". A failed load-more therefore ends
-            // with the footer locked, and only a refresh or retry reopens paging.
-            finishLoad(false, true);
+            // A failed request is reported as a failure with more data expected, so the refresh or
+            // load-more is marked as failed and paging stays open.
+            finishLoad(false, false);
             if (bbsPostEntityList.size() > 0) {
                 binding.statusViewBbsFollow.showContent();
             } else {
