@@ -172,7 +172,7 @@ public class BBSHotFragment extends BaseLazyFragment<FragmentBbsHotBinding> impl
                         BBSPostEntity bbsPostEntity = bbsPostEntityList.get(position);
                         if (bbsPostEntity != null){
                             BBSPostInfoEntity postinfo = bbsPostEntity.getPostinfo();
-                            if (postinfo != null){
+                            if (postinfo != null && dealLikePosition == -1){
                                 dealLikePosition = position;
                                 requestLikePost(postinfo.getPostid(),false);
                             }
@@ -298,6 +298,7 @@ public class BBSHotFragment extends BaseLazyFragment<FragmentBbsHotBinding> impl
             // list.
             if (StringUtils.isEmpty(startflag)){
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
             if (entity != null){
                 List<BBSPostEntity> postListResEntities = entity.getPostlist();
@@ -333,6 +334,7 @@ public class BBSHotFragment extends BaseLazyFragment<FragmentBbsHotBinding> impl
             // error or no-network state rather than stale posts.
             if (StringUtils.isEmpty(startflag)){
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
             bbsPostListAdapter.notifyDataSetChanged();
             // Failure is reported with isNoMoreData true. This ends a refresh normally and stops
@@ -561,8 +563,8 @@ public class BBSHotFragment extends BaseLazyFragment<FragmentBbsHotBinding> impl
                     }
                 }
             }
-            dealLikePosition = -1;
         }
+        dealLikePosition = -1;
     }
     @Override
     public void onLikePostFailed(String msg) {
