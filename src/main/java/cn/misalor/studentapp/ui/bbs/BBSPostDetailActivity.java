@@ -388,13 +388,13 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
     }
     //主动隐藏键盘
     public void hideShowKeyboard() {
-        // toggleSoftInput flips the current keyboard state, and it is called only while the input
+        // hideSoftInputFromWindow only hides the keyboard, and it is called only while the input
         // method reports active.
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         boolean isActive = inputMethodManager.isActive();
         //隐藏键盘（对应查看更多评论）
         if (isActive) {
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputMethodManager.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
@@ -406,6 +406,8 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
         // turns paging back on after the end was reached.
         startflag = "";
         binding.smartPostDetail.setNoMoreData(false);
+        binding.smartPostDetail.setEnableLoadMore(true);
+        binding.tvNoMoreData.setVisibility(View.GONE);
         requestGetReplyPostList(ifShowLoading, isScrollStatus);
     }
 
@@ -531,6 +533,8 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
                 // refreshReplyPostList does, but it shows the loading dialog.
                 startflag = "";
                 binding.smartPostDetail.setNoMoreData(false);
+                binding.smartPostDetail.setEnableLoadMore(true);
+                binding.tvNoMoreData.setVisibility(View.GONE);
                 requestGetReplyPostList(true, false);
             }
 
@@ -943,9 +947,9 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
             binding.smartPostDetail.finishRefresh(false);
         } else {
             // A failed load more turns load more off and shows the no-more-data label. The refresh
-            // paths reset the no-more-data flag but do not call setEnableLoadMore.
+            // paths reset the no-more-data flag and turn load more back on.
             binding.smartPostDetail.finishLoadMore(false);
-            // Load more stays disabled from here on.
+            // Load more stays disabled until the next refresh or sort change.
             binding.smartPostDetail.setEnableLoadMore(false);
             binding.tvNoMoreData.setVisibility(View.VISIBLE);
         }
