@@ -224,6 +224,7 @@ public class PopularFragment extends BaseLazyFragment<FragmentPopularBinding> {
         @Override public void onError(Call call, Exception e, int id) {
           super.onError(call, e, id);
           dismissLoadingDialog();
+          finishLoad(false, false);
         }
       });
   }
