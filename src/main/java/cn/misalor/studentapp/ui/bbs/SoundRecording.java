@@ -83,7 +83,9 @@ public class SoundRecording {
         if (audioFile != null && audioFile.exists()) {
             try {
                 Log.i("com.example.www.record", ">>>>>>>>>" + audioFile);
-                // A fresh player is made for every call.
+                // A fresh player is made for every call; the previous one is released first.
+                if (mediaPlayer != null)
+                    mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();//新建播放器
                 mediaPlayer.setDataSource(audioFile.getAbsolutePath());//设置音频文件路径
                 mediaPlayer.prepare();
@@ -109,7 +111,16 @@ public class SoundRecording {
         mmr.setDataSource(audioFile.getAbsolutePath());
         // The duration is in milliseconds and integer division truncates it, so 2900 ms gives 2.
         // audioFile must be set before this is called.
-        int duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        int duration;
+        try {
+            duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         return duration;
     }
 }
