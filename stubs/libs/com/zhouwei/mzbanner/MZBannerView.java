@@ -2,9 +2,9 @@
  * Stand-in for MZBannerView's MZBannerView, written for this project from the app's calls: a
  * looping banner on an androidx ViewPager. setPages builds each page through the holder the
  * MZHolderCreator makes; a tap on a page calls the BannerPageClickListener with the page's index
- * in the list; start() advances one page every three seconds (paused while touched); a row of
- * indicator images (setIndicatorRes: unselected, selected) marks the current page. Page-change
- * listeners receive positions within the list.
+ * in the list; start() advances one page every three seconds (paused while touched) until
+ * pause(); a row of indicator images (setIndicatorRes: unselected, selected) marks the current
+ * page. Page-change listeners receive positions within the list.
  */
 package com.zhouwei.mzbanner;
 
@@ -161,6 +161,11 @@ public class MZBannerView<T> extends RelativeLayout {
         if (datas.size() > 1) {
             postDelayed(advance, DELAY_MILLIS);
         }
+    }
+
+    public void pause() {
+        running = false;
+        removeCallbacks(advance);
     }
 
     /** The first page sits in the middle of the looping range so both directions can scroll. */

@@ -124,6 +124,13 @@ public class NoticeMessageActivity extends BaseActivity<ActivityNoticeMessageBin
         requestGetNoticeMessageList();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        //暂停轮播，onResume重新请求后由initBanner再次开始
+        binding.bannerNotice.pause();
+    }
+
     /**
      * @Description: 初始化Banner
      */
