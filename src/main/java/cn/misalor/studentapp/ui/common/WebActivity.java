@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.common;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -80,6 +81,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
 
     private String mLoginId = "";
 
+    private volatile boolean jsFromEntryOrigin = false;
+
 
     public WebActivity() {
     }
@@ -101,6 +104,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
         if (!TextUtils.isEmpty(htmlPath)) {
             Map<String, String> extraHeaders = new HashMap<String, String>();
             extraHeaders.put(UiUtils.getString(R.string.web_header_key_ssotoken), AppUtils.getSSOToken());
+            jsFromEntryOrigin = true;
             mWebView.loadUrl(htmlPath, extraHeaders);
         }
 
@@ -272,6 +276,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                jsFromEntryOrigin = isEntryOrigin(url);
                 binding.tvTitle.setText("加载中...");
             }
 
@@ -357,7 +362,11 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
                 ||url.endsWith(".pptx") || url.contains(".pptx?")) {
             // 文档交给系统应用打开
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e("WebActivity", "no app to open " + url);
+            }
             return true;
         }  else if (url.startsWith("http://") || url.startsWith("https://")) {
             if (isEntryOrigin(url)) {
@@ -367,7 +376,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
             } else {
                 view.loadUrl(url);
             }
-            return false;
+            return true;
         } else {//其他协议交给能处理的系统应用
             PackageManager pm = getPackageManager();
             Intent it = new Intent(Intent.ACTION_VIEW);
@@ -482,6 +491,26 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != OPEN_CARCME && requestCode != OPEN_PIC) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == RESULT_OK) {
+            result = requestCode == OPEN_CARCME ? cameraUri : (data == null ? null : data.getData());
+        }
+        if (mUploadMessageFirst != null) {
+            mUploadMessageFirst.onReceiveValue(result);
+        }
+        if (mUploadMessageSecond != null) {
+            mUploadMessageSecond.onReceiveValue(result == null ? null : new Uri[]{result});
+        }
+        mUploadMessageFirst = null;
+        mUploadMessageSecond = null;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
 
@@ -500,6 +529,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
 
         @JavascriptInterface
         public void scan(String loginId) {
+            if (!jsFromEntryOrigin) {
+                return;
+            }
             mLoginId = loginId;
             LogUtils.e("MyJavascriptInterface","MyJavascriptInterface-----scan="+loginId);
             requestQrCodeLoginScan(loginId);
@@ -507,6 +539,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
 
         @JavascriptInterface
         public void confirm(String loginId) {
+            if (!jsFromEntryOrigin) {
+                return;
+            }
             mLoginId = loginId;
             LogUtils.e("MyJavascriptInterface","MyJavascriptInterface-----confirm="+loginId);
             requestQrCodeLoginConfirm(loginId);
@@ -514,6 +549,9 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
 
         @JavascriptInterface
         public void cancel(String loginId) {
+            if (!jsFromEntryOrigin) {
+                return;
+            }
             mLoginId = loginId;
             LogUtils.e("MyJavascriptInterface","MyJavascriptInterface-----close="+loginId);
             requestQrCodeLoginClose(loginId);

@@ -6,18 +6,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.misalor.studentapp.R;
@@ -66,6 +73,21 @@ public class SettingsQrLoginJobsTest {
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "Error 502");
         shadowOf(page).getWebViewClient().onReceivedError(page, -2, "net::ERR_FAILED", "https://service.example/qrlogin");
         assertAsset(shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void webPageGetsThePhotoPickedForItsFileField() {
+        WebActivity web = open();
+        WebView page = page(web);
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, got::add, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1); // 相册
+        Intent pick = shadowOf(web).getNextStartedActivityForResult().intent;
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        assertEquals(1, got.size());
+        assertEquals(photo, got.get(0)[0]);
     }
 
     @Test
