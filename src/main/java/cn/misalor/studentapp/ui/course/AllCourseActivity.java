@@ -208,6 +208,10 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
                             binding.smartAllCourse.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (binding.smartAllCourse.getState() == RefreshState.Refreshing) {
+                    binding.smartAllCourse.finishRefresh();
+                } else {
+                    binding.smartAllCourse.finishLoadMoreWithNoMoreData();
                 }
             } else {
                 if (binding.smartAllCourse.getState() == RefreshState.Refreshing) {
@@ -272,9 +276,9 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Reloads using the current startflag, so this fetches the first page only while no later
-        // page has been requested since the last refresh.
+        // Empties the cursor first, so this always reloads the first page and replaces the list.
         if (event.getType() == 10011) {
+            startflag = "";
             requestGetCourseList(false);
         }
     }
