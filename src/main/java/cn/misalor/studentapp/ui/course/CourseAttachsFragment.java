@@ -148,9 +148,9 @@ public class CourseAttachsFragment extends BaseFragment<FragmentCourseAttachsBin
                         ToastUtils.showCenterToast("资料正在整理中，请稍后", false);
                     }
                 }
-                // Returning false leaves the long press unconsumed, so the view's click listener
-                // can also run on release.
-                return false;
+                // Returning true consumes the long press, so the view's click listener does not
+                // also run on release.
+                return true;
             }
         });
         // Switches the status view between content and empty according to the list.
