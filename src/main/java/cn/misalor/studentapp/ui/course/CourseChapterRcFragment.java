@@ -177,6 +177,7 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
                 ll_sort.setVisibility(View.VISIBLE);
                 type = "1";
                 requestGetCourseInfo("asc", true);
+                iv_sort.setImageResource(R.mipmap.ic_chapter_sort_asc);
             }
         });
 
@@ -697,6 +698,9 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
                             continue;
                         }
                         List<CourseSectionEntity> sectionlist = courseChapterEntity.getSectionlist();
+                        if (sectionlist == null) {
+                            continue;
+                        }
                         for (int j = 0; j < sectionlist.size(); j++) {
                             sectionlist.get(j).setLiveplayurl("");
                         }
@@ -716,6 +720,9 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
                                     continue;
                                 }
                                 List<CourseSectionEntity> sectionlist = courseChapterEntity.getSectionlist();
+                                if (sectionlist == null) {
+                                    continue;
+                                }
                                 for (int k = 0; k < sectionlist.size(); k++) {
                                     if (sesectionid.equals(sectionlist.get(k).getSesectionid())) {
                                         sectionlist.get(k).setLiveplayurl(liveplayurl);
@@ -734,11 +741,15 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
             // Polling is a self-renewing chain: every success and every failure queues message 666
             // again after 3000 ms. Nothing in the responses stops it; only onDestroy removes the
             // pending message.
-            handler.sendEmptyMessageDelayed(666, 3000);
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(666, 3000);
+            }
             LogUtils.e("onGetAllLiveListFailed", "onGetAllLiveListFailed111111111111111111111--------------------------------");
         } catch (Exception e) {
             LogUtils.e("onGetAllLiveListFailed", "onGetAllLiveListFailed2222222222222222222222--------------------------------");
-            handler.sendEmptyMessageDelayed(666, 3000);
+            if (handler != null) {
+                handler.sendEmptyMessageDelayed(666, 3000);
+            }
         }
     }
 
