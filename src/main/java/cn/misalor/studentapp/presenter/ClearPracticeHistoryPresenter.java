@@ -23,7 +23,7 @@ public class ClearPracticeHistoryPresenter implements MVPContract.IClearPractice
         if (isVisible) {
             clearPracticeHistoryView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        clearPracticeHistoryModel.toClearPracticeHistory(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -48,7 +48,9 @@ public class ClearPracticeHistoryPresenter implements MVPContract.IClearPractice
                             clearPracticeHistoryView.onClearPracticeHistoryFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        clearPracticeHistoryModel.toClearPracticeHistory(subscriber, params);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CollectUserInfoPresenter implements MVPContract.ICollectUserInfoPre
         if (isVisible) {
             collectUserInfoView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        collectUserInfoModel.toCollectUserInfoClass(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -46,7 +46,9 @@ public class CollectUserInfoPresenter implements MVPContract.ICollectUserInfoPre
                             collectUserInfoView.onCollectUserInfoFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        collectUserInfoModel.toCollectUserInfoClass(subscriber, params);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class CoursePromoteCenterPresenter implements MVPContract.ICoursePromoteC
         if (isVisible) {
             coursePromoteCenterView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        coursePromoteCenterModel.toCoursePromoteCenter(
+        Subscriber<BaseBean<CoursePromoteCenterResEntity>> subscriber =
                 new Subscriber<BaseBean<CoursePromoteCenterResEntity>>() {
                     @Override
                     public void onCompleted() {
@@ -47,7 +47,9 @@ public class CoursePromoteCenterPresenter implements MVPContract.ICoursePromoteC
                             coursePromoteCenterView.onCoursePromoteCenterFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        coursePromoteCenterModel.toCoursePromoteCenter(subscriber, params);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class CourseSharePresenter implements MVPContract.ICourseSharePresenter {
         if (isVisible) {
             courseShareView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        courseShareModel.toCourseShare(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -46,7 +46,9 @@ public class CourseSharePresenter implements MVPContract.ICourseSharePresenter {
                             courseShareView.onCourseShareFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        courseShareModel.toCourseShare(subscriber, params);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class DelFollowUserPresenter implements MVPContract.IDelFollowUserPresent
         if (isVisible) {
             delFollowUserView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        delFollowUserModel.toDelFollowUser(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -48,7 +48,9 @@ public class DelFollowUserPresenter implements MVPContract.IDelFollowUserPresent
                             delFollowUserView.onDelFollowUserFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        delFollowUserModel.toDelFollowUser(subscriber, params);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class FavMockQuestionPresenter implements MVPContract.IFavMockQuestionPre
         if (isVisible) {
             favMockQuestionView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        favMockQuestionModel.toFavMockQuestion(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -48,7 +48,9 @@ public class FavMockQuestionPresenter implements MVPContract.IFavMockQuestionPre
                             favMockQuestionView.onFavMockQuestionFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        favMockQuestionModel.toFavMockQuestion(subscriber, params);
     }
 
     @Override

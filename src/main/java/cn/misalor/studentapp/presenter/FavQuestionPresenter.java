@@ -21,7 +21,7 @@ public class FavQuestionPresenter implements MVPContract.IFavQuestionPresenter {
         if (isVisible) {
             favQuestionView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        favQuestionModel.toFavQuestion(
+        Subscriber<BaseBean<String>> subscriber =
                 new Subscriber<BaseBean<String>>() {
                     @Override
                     public void onCompleted() {
@@ -48,7 +48,9 @@ public class FavQuestionPresenter implements MVPContract.IFavQuestionPresenter {
                             favQuestionView.onFavQuestionFailed(baseBean.getDesc());
                         }
                     }
-                }, params);
+                };
+        compositeSubscription.add(subscriber);
+        favQuestionModel.toFavQuestion(subscriber, params);
     }
 
     @Override

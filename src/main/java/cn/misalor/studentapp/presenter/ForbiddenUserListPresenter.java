@@ -30,7 +30,7 @@ public class ForbiddenUserListPresenter implements MVPContract.IForbiddenUserLis
         if (isShow){
             forbiddenUserListView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        forbiddenUserListModel.toForbiddenUserList(new Subscriber<BaseBean<List<CourseForbidUserEntity>>>() {
+        Subscriber<BaseBean<List<CourseForbidUserEntity>>> subscriber = new Subscriber<BaseBean<List<CourseForbidUserEntity>>>() {
             @Override
             public void onCompleted() {
 
@@ -56,7 +56,9 @@ public class ForbiddenUserListPresenter implements MVPContract.IForbiddenUserLis
                     forbiddenUserListView.onForbiddenUserListFailed(listBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        forbiddenUserListModel.toForbiddenUserList(subscriber, params);
 
     }
 

@@ -26,7 +26,7 @@ public class ForbiddenUserMsgPresenter implements MVPContract.IForbiddenUserMsgP
         if (isShow){
             forbiddenUserMsgView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        forbiddenUserMsgModel.toForbiddenUserMsg(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class ForbiddenUserMsgPresenter implements MVPContract.IForbiddenUserMsgP
                     forbiddenUserMsgView.onForbiddenUserMsgFailed(stringBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        forbiddenUserMsgModel.toForbiddenUserMsg(subscriber, params);
     }
 
     @Override

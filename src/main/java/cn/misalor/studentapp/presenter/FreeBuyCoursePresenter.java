@@ -24,7 +24,7 @@ public class FreeBuyCoursePresenter implements MVPContract.IFreeBuyCoursePresent
         if (isShow){
             freeBuyCourseView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        freeBuyCourseModel.toFreeBuyCourse(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -49,7 +49,9 @@ public class FreeBuyCoursePresenter implements MVPContract.IFreeBuyCoursePresent
                     freeBuyCourseView.onFreeBuyCourseFailed(stringBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        freeBuyCourseModel.toFreeBuyCourse(subscriber, params);
     }
 
     /**

@@ -26,7 +26,7 @@ public class GetAllCityPresenter implements MVPContract.IGetAllCityPresenter {
         if (isShow){
             getAllCityView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getAllCityModel.toGetAllCity(new Subscriber<BaseBean<GetAllCityResEntity>>() {
+        Subscriber<BaseBean<GetAllCityResEntity>> subscriber = new Subscriber<BaseBean<GetAllCityResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -50,7 +50,9 @@ public class GetAllCityPresenter implements MVPContract.IGetAllCityPresenter {
                     getAllCityView.onGetAllCityFailed(stringBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAllCityModel.toGetAllCity(subscriber, params);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class GetAllExamListPresenter implements MVPContract.IGetAllExamListPrese
     public void loadGetAllExamList(Context context, Map<String, String> params) {
         // This load has no isShow flag, so the dialog opens on every request.
         getAllExamListView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
-        getAllExamListModel.toGetAllExamList(new Subscriber<BaseBean<List<ExamTypeEntity>>>() {
+        Subscriber<BaseBean<List<ExamTypeEntity>>> subscriber = new Subscriber<BaseBean<List<ExamTypeEntity>>>() {
             @Override
             public void onCompleted() {
 
@@ -49,7 +49,9 @@ public class GetAllExamListPresenter implements MVPContract.IGetAllExamListPrese
                     getAllExamListView.onGetAllExamListFailed(listBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAllExamListModel.toGetAllExamList(subscriber, params);
     }
 
     @Override

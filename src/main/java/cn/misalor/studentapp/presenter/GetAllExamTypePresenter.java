@@ -26,7 +26,7 @@ public class GetAllExamTypePresenter implements MVPContract.IGetAllExamTypePrese
         if (isShow){
             getAllExamTypeView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getAllExamTypeModel.toGetAllExamType(new Subscriber<BaseBean<GetAllExamTypeResEntity>>() {
+        Subscriber<BaseBean<GetAllExamTypeResEntity>> subscriber = new Subscriber<BaseBean<GetAllExamTypeResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class GetAllExamTypePresenter implements MVPContract.IGetAllExamTypePrese
                     getAllExamTypeView.onGetAllExamTypeFailed(getAllExamTypeResEntityBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAllExamTypeModel.toGetAllExamType(subscriber, params);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class GetAllLiveListPresenter implements MVPContract.IGetAllLiveListPrese
         if (isShow){
             getAllLiveListView.showLoadingDialog("加载Live...",false);
         }
-        getAllLiveListModel.toGetAllLiveList(new Subscriber<BaseBean<GetAllLiveListResEntity>>() {
+        Subscriber<BaseBean<GetAllLiveListResEntity>> subscriber = new Subscriber<BaseBean<GetAllLiveListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class GetAllLiveListPresenter implements MVPContract.IGetAllLiveListPrese
                     getAllLiveListView.onGetAllLiveListFailed(getAllLiveListResEntityBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAllLiveListModel.toGetAllLiveList(subscriber, params);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GetAnnouncementListPresenter implements MVPContract.IGetAnnouncemen
         if (isShow){
             getAnnouncementListView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        getAnnouncementListModel.toGetAnnouncementList(new Subscriber<BaseBean<GetAnnouncementListResEntity>>() {
+        Subscriber<BaseBean<GetAnnouncementListResEntity>> subscriber = new Subscriber<BaseBean<GetAnnouncementListResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,9 @@ public class GetAnnouncementListPresenter implements MVPContract.IGetAnnouncemen
                     getAnnouncementListView.onGetAnnouncementListFailed(getAnnouncementListResEntityBaseBean.getDesc());
                 }
             }
-        },params);
+        };
+        compositeSubscription.add(subscriber);
+        getAnnouncementListModel.toGetAnnouncementList(subscriber, params);
     }
 
     /**

@@ -28,7 +28,7 @@ public class GetCourseIndexLivePresenter implements MVPContract.IGetCourseIndexL
 		if (showLoading) {
 			getCourseIndexLiveView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCourseIndexLiveModel.toGetCourseIndexLive(new Subscriber<BaseBean<GetCourseIndexLiveResEntity>>() {
+		Subscriber<BaseBean<GetCourseIndexLiveResEntity>> subscriber = new Subscriber<BaseBean<GetCourseIndexLiveResEntity>>() {
 			@Override
 			public void onCompleted() {
 
@@ -57,7 +57,9 @@ public class GetCourseIndexLivePresenter implements MVPContract.IGetCourseIndexL
 					getCourseIndexLiveView.onGetCourseIndexLiveFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCourseIndexLiveModel.toGetCourseIndexLive(subscriber, params);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class GetCourseInfoPresenter implements MVPContract.IGetCourseInfoPresent
 			// net_loading.
 			getCourseInfoView.showLoadingDialog(loadingMessage, false);
 		}
-		getCourseInfoModel.toGetCourseInfo(new Subscriber<BaseBean<GetCourseInfoResEntity>>() {
+		Subscriber<BaseBean<GetCourseInfoResEntity>> subscriber = new Subscriber<BaseBean<GetCourseInfoResEntity>>() {
 			@Override
 			public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetCourseInfoPresenter implements MVPContract.IGetCourseInfoPresent
 					getCourseInfoView.onGetCourseInfoFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCourseInfoModel.toGetCourseInfo(subscriber, params);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GetCourseInviteRewardsListPresenter implements MVPContract.IGetCour
 		if (showLoading) {
 			getCourseInviteRewardsListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCourseInviteRewardsListModel.toGetCourseInviteRewardsList(new Subscriber<BaseBean<GetCourseInviteRewardsListResEntity>>() {
+		Subscriber<BaseBean<GetCourseInviteRewardsListResEntity>> subscriber = new Subscriber<BaseBean<GetCourseInviteRewardsListResEntity>>() {
 			// Nothing happens on completion. Every outcome is handled in onNext or onError.
 			@Override
 			public void onCompleted() {
@@ -52,7 +52,9 @@ public class GetCourseInviteRewardsListPresenter implements MVPContract.IGetCour
 					getCourseInviteRewardsListView.onGetCourseInviteRewardsListFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCourseInviteRewardsListModel.toGetCourseInviteRewardsList(subscriber, params);
 	}
 
 	@Override

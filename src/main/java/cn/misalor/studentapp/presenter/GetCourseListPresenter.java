@@ -35,7 +35,7 @@ public class GetCourseListPresenter implements MVPContract.IGetCourseListPresent
 		if (showLoading) {
 			getCourseListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
-		getCourseListModel.toGetCourseList(new Subscriber<BaseBean<GetCourseListResEntity>>() {
+		Subscriber<BaseBean<GetCourseListResEntity>> subscriber = new Subscriber<BaseBean<GetCourseListResEntity>>() {
 			@Override
 			public void onCompleted() {
 
@@ -59,7 +59,9 @@ public class GetCourseListPresenter implements MVPContract.IGetCourseListPresent
 					getCourseListView.onGetCourseListFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCourseListModel.toGetCourseList(subscriber, params);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class GetCourseMsgListPresenter implements MVPContract.IGetCourseMsgListP
 			getCourseMsgListView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
 		}
 		// The response type GetCourseMsgListResEntity is declared in this package, not in entity.
-		getCourseMsgListModel.toGetCourseMsgList(new Subscriber<BaseBean<GetCourseMsgListResEntity>>() {
+		Subscriber<BaseBean<GetCourseMsgListResEntity>> subscriber = new Subscriber<BaseBean<GetCourseMsgListResEntity>>() {
 			@Override
 			public void onCompleted() {
 
@@ -49,7 +49,9 @@ public class GetCourseMsgListPresenter implements MVPContract.IGetCourseMsgListP
 					getCourseMsgListView.onGetCourseMsgListFailed(baseBean.getDesc());
 				}
 			}
-		}, params);
+		};
+		compositeSubscription.add(subscriber);
+		getCourseMsgListModel.toGetCourseMsgList(subscriber, params);
 	}
 
 	@Override

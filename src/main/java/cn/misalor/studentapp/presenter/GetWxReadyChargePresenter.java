@@ -32,7 +32,7 @@ public class GetWxReadyChargePresenter implements MVPContract.IGetWxReadyChargeP
     @Override
     public void loadGetWxReadyCharge(Context mContext, Map<String, String> paramsMap, boolean isShowLoading) {
         getWxReadyChargeView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
-        getWxReadyChargeModel.toGetWxReadyCharge(new Subscriber<BaseBean<GetWxReadyChargeResEntity>>() {
+        Subscriber<BaseBean<GetWxReadyChargeResEntity>> subscriber = new Subscriber<BaseBean<GetWxReadyChargeResEntity>>() {
 
             @Override
             public void onCompleted() {
@@ -57,7 +57,9 @@ public class GetWxReadyChargePresenter implements MVPContract.IGetWxReadyChargeP
                     getWxReadyChargeView.onGetWxReadyChargeFailed(value.getDesc());
                 }
             }
-        },paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        getWxReadyChargeModel.toGetWxReadyCharge(subscriber, paramsMap);
     }
 
     @Override

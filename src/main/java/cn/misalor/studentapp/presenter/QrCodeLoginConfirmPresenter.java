@@ -27,7 +27,7 @@ public class QrCodeLoginConfirmPresenter implements MVPContract.IQrCodeLoginConf
         if (isLoading) {
             qrCodeLoginConfirmView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        qrCodeLoginConfirmModel.toQrCodeLoginConfirm(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -51,7 +51,9 @@ public class QrCodeLoginConfirmPresenter implements MVPContract.IQrCodeLoginConf
                     qrCodeLoginConfirmView.onQrCodeLoginConfirmFailed(stringBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        qrCodeLoginConfirmModel.toQrCodeLoginConfirm(subscriber, map);
     }
 
     @Override

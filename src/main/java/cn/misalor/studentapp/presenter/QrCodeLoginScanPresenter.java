@@ -27,7 +27,7 @@ public class QrCodeLoginScanPresenter implements MVPContract.IQrCodeLoginScanPre
         if (isLoading) {
             qrCodeLoginScanView.showLoadingDialog(UiUtils.getString(R.string.net_loading), false);
         }
-        qrCodeLoginScanModel.toQrCodeLoginScan(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,9 @@ public class QrCodeLoginScanPresenter implements MVPContract.IQrCodeLoginScanPre
                     qrCodeLoginScanView.onQrCodeLoginScanFailed(stringBaseBean.getDesc());
                 }
             }
-        }, map);
+        };
+        compositeSubscription.add(subscriber);
+        qrCodeLoginScanModel.toQrCodeLoginScan(subscriber, map);
     }
 
     @Override

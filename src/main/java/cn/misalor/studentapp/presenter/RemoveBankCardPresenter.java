@@ -27,7 +27,7 @@ public class RemoveBankCardPresenter implements MVPContract.IRemoveBankCardPrese
         if(isLoadiing){
             removeBankCardView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        removeBankCardModel.toRemoveBankCard(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,9 @@ public class RemoveBankCardPresenter implements MVPContract.IRemoveBankCardPrese
                     removeBankCardView.onRemoveBankCardFailed(stringBaseBean.getDesc());
                 }
             }
-        },map);
+        };
+        compositeSubscription.add(subscriber);
+        removeBankCardModel.toRemoveBankCard(subscriber, map);
     }
 
     @Override

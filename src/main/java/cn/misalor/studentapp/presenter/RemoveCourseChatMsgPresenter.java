@@ -28,7 +28,7 @@ public class RemoveCourseChatMsgPresenter implements MVPContract.IRemoveCourseCh
         if(isLoadiing){
             removeCourseChatMsgView.showLoadingDialog(UiUtils.getString(R.string.net_loading),false);
         }
-        removeCourseChatMsgModel.toRemoveCourseChatMsg(new Subscriber<BaseBean<RemoveCourseChatMsgResEntity>>() {
+        Subscriber<BaseBean<RemoveCourseChatMsgResEntity>> subscriber = new Subscriber<BaseBean<RemoveCourseChatMsgResEntity>>() {
             @Override
             public void onCompleted() {
 
@@ -53,7 +53,9 @@ public class RemoveCourseChatMsgPresenter implements MVPContract.IRemoveCourseCh
                     removeCourseChatMsgView.onRemoveCourseChatMsgFailed(removeCourseChatMsgResEntityBaseBean.getDesc());
                 }
             }
-        },map);
+        };
+        compositeSubscription.add(subscriber);
+        removeCourseChatMsgModel.toRemoveCourseChatMsg(subscriber, map);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RemoveForbiddenUserPresenter implements MVPContract.IRemoveForbidde
             removeForbiddenUserView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        removeForbiddenUserModel.toRemoveForbiddenUser(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class RemoveForbiddenUserPresenter implements MVPContract.IRemoveForbidde
                     removeForbiddenUserView.onRemoveForbiddenUserFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        removeForbiddenUserModel.toRemoveForbiddenUser(subscriber, paramsMap);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class RemovePromoterPresenter implements MVPContract.IRemovePromoterPrese
             removePromoterView.showLoadingDialog(UiUtils.getString(R.string.net_loading),
                     false);
         }
-        removePromoterModel.toRemovePromoter(new Subscriber<BaseBean<String>>() {
+        Subscriber<BaseBean<String>> subscriber = new Subscriber<BaseBean<String>>() {
             public void onCompleted() {
             }
 
@@ -46,7 +46,9 @@ public class RemovePromoterPresenter implements MVPContract.IRemovePromoterPrese
                     removePromoterView.onRemovePromoterFailed(stringBaseBean.getDesc());
                 }
             }
-        }, paramsMap);
+        };
+        compositeSubscription.add(subscriber);
+        removePromoterModel.toRemovePromoter(subscriber, paramsMap);
     }
 
     @Override
