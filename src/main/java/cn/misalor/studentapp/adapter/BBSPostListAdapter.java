@@ -155,9 +155,18 @@ public class BBSPostListAdapter extends BaseQuickAdapter<BBSPostEntity, BaseView
             });
 
         } else {
-            // Without postinfo only the follow button is reset. Text, images and listeners stay as
-            // a previous bind left them.
+            // Without postinfo the row is cleared, so a recycled row shows nothing of its last post.
             baseViewHolder.setGone(R.id.ll_follow, true);
+            ivAvatar.setImageDrawable(null);
+            baseViewHolder.setText(R.id.tv_user_name, "");
+            baseViewHolder.setText(R.id.tv_user_follow_count, "");
+            baseViewHolder.setText(R.id.tv_user_post_count, "");
+            baseViewHolder.setText(R.id.tv_post_content, "");
+            baseViewHolder.setText(R.id.tv_post_share_count, "");
+            baseViewHolder.setText(R.id.tv_post_comment_count, "");
+            baseViewHolder.setText(R.id.tv_post_like_count, "");
+            baseViewHolder.setImageResource(R.id.iv_like, R.mipmap.ic_bbs_post_list_like_gray);
+            recyclerView.setAdapter(null);
         }
 
     }

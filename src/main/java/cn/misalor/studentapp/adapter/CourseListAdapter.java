@@ -96,7 +96,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseInfoEntity, BaseVi
 
         // 划线
         TextView tv_cost_price = baseViewHolder.getView(R.id.tv_cost_price);
-        tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_cost_price.setPaintFlags(tv_cost_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (StringUtils.isEmpty(keyWord)) {
             baseViewHolder.setText(R.id.tv_course_name, item.getCsname());

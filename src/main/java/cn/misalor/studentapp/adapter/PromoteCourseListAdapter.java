@@ -115,9 +115,8 @@ public class PromoteCourseListAdapter extends BaseQuickAdapter<CourseInfoEntity,
         });
 
         TextView tvCoursePrice = baseViewHolder.getView(R.id.tv_cost_price);
-        // setFlags replaces the whole flag set, so this paint carries only the strike-through
-        // flag.
-        tvCoursePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags rather than replacing them.
+        tvCoursePrice.setPaintFlags(tvCoursePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // An empty keyword shows the plain name. Otherwise every case-insensitive match is
         // coloured.

@@ -128,7 +128,7 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((ActivityCourseDetail2Binding) binding).tvCostPrice.setPaintFlags(((ActivityCourseDetail2Binding) binding).tvCostPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ((ActivityCourseDetail2Binding) binding).rcCourseChapter.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter holds this same list instance. It must only be changed in place with clear

@@ -99,8 +99,8 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                 ToastUtils.showCenterToast("\u5f00\u53d1\u4e2d...", false);
             }
         });
-        // setFlags replaces the paint's whole flag set, leaving only strike-through.
-        binding.tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags rather than replacing them.
+        binding.tvCostPrice.setPaintFlags(binding.tvCostPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         initListener();
 
