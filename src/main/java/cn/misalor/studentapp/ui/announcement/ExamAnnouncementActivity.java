@@ -374,7 +374,7 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
 
     /**
      * On a first-page failure the old rows are dropped and the empty view is shown. A failed
-     * load-more keeps its rows but stops further paging until the next refresh.
+     * load-more keeps its rows and is marked failed, leaving paging open.
      */
     @Override
     public void onGetAnnouncementListFailed(String msg) {
@@ -385,7 +385,7 @@ public class ExamAnnouncementActivity extends BaseActivity<ActivityExamAnnouncem
         if (binding.smartAnnouncement.getState() == RefreshState.Refreshing) {
             binding.smartAnnouncement.finishRefresh(false);
         } else {
-            binding.smartAnnouncement.finishLoadMoreWithNoMoreData();
+            binding.smartAnnouncement.finishLoadMore(false);
         }
         if (examAnnouncementEntityList.size() > 0) {
             binding.statusViewAnnouncement.showContent();

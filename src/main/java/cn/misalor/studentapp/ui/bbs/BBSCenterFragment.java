@@ -66,8 +66,8 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
      */
     private int dealFollowPosition = -1;
     /**
-     * Index of the row whose like request is in flight, or -1 when none. It follows the same
-     * single-slot rule as dealFollowPosition.
+     * Index of the row whose like request is in flight, or -1 when none. While it is set, further
+     * like taps are ignored.
      */
     private int dealLikePosition = -1;
     private AddFollowUserPresenter addFollowUserPresenter;
@@ -201,7 +201,7 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
                     BBSPostEntity bbsPostEntity = bbsPostEntityList.get(position);
                     if (bbsPostEntity != null) {
                         BBSPostInfoEntity infoEntity = bbsPostEntity.getPostinfo();
-                        if (infoEntity != null) {
+                        if (infoEntity != null && dealLikePosition == -1) {
                             dealLikePosition = position;
                             requestLikePost(infoEntity.getPostid(), false);
                         }
@@ -315,6 +315,7 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
             // non-empty cursor means the page is appended.
             if (StringUtils.isEmpty(startflag)) {
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
             if (getBBSPostListResEntity != null) {
                 List<BBSPostEntity> list = getBBSPostListResEntity.getPostlist();
@@ -354,12 +355,13 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
             // shown.
             if (StringUtils.isEmpty(startflag)) {
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
 
             bbsPostListAdapter.notifyDataSetChanged();
-            // Failure passes isNoMoreData=true, so a failed load-more shows no more data until a
-            // refresh or retry resets the flag.
-            finishLoad(false, true);
+            // Failure passes isNoMoreData=false, so a failed load-more is marked failed and paging
+            // stays open.
+            finishLoad(false, false);
             if (bbsPostEntityList.size() > 0) {
                 binding.statusViewBbsCenter.showContent();
             } else {
@@ -550,8 +552,8 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
                     }
                 }
             }
-            dealLikePosition = -1;
         }
+        dealLikePosition = -1;
     }
 
     @Override

@@ -183,7 +183,7 @@ public class BBSFollowFragment extends BaseLazyFragment<FragmentBbsFollowBinding
                         BBSPostEntity bbsPostEntity = bbsPostEntityList.get(position);
                         if (bbsPostEntity != null) {
                             BBSPostInfoEntity postinfo = bbsPostEntity.getPostinfo();
-                            if (postinfo != null) {
+                            if (postinfo != null && dealLikePosition == -1) {
                                 dealLikePosition = position;
                                 // Likes are sent without a loading dialog.
                                 requestLikePost(postinfo.getPostid(), false);
@@ -300,6 +300,7 @@ public class BBSFollowFragment extends BaseLazyFragment<FragmentBbsFollowBinding
             // works because every refresh or retry empties startflag before requesting.
             if (StringUtils.isEmpty(startflag)) {
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
             if (getBBSPostListResEntity != null) {
                 List<BBSPostEntity> postlist = getBBSPostListResEntity.getPostlist();
@@ -338,6 +339,7 @@ public class BBSFollowFragment extends BaseLazyFragment<FragmentBbsFollowBinding
         try {
             if (StringUtils.isEmpty(startflag)) {
                 bbsPostEntityList.clear();
+                dealFollowPosition = -1;
             }
             bbsPostListAdapter.notifyDataSetChanged();
             // A failed request is reported as a failure with more data expected, so the refresh or
@@ -555,10 +557,9 @@ public class BBSFollowFragment extends BaseLazyFragment<FragmentBbsFollowBinding
                     }
                 }
             }
-            // The pending like index is cleared only when a reply entity arrived. A null entity
-            // leaves the index as it was.
-            dealLikePosition = -1;
         }
+        // The pending like index is cleared whether or not a reply entity arrived.
+        dealLikePosition = -1;
     }
 
     @Override

@@ -337,9 +337,9 @@ public class BBSHotFragment extends BaseLazyFragment<FragmentBbsHotBinding> impl
                 dealFollowPosition = -1;
             }
             bbsPostListAdapter.notifyDataSetChanged();
-            // Failure is reported with isNoMoreData true. This ends a refresh normally and stops
-            // further load-more after a failed page.
-            finishLoad(false,true);
+            // Failure is reported with isNoMoreData false. This marks the refresh or load-more
+            // failed and keeps paging open.
+            finishLoad(false,false);
             if (bbsPostEntityList.size() > 0){
                 binding.statusViewBbsHot.showContent();
             }else{

@@ -227,8 +227,8 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
     }
 
     /**
-     * On a first-page failure the list is emptied. A load-more failure marks no more data, so
-     * paging stays stopped until a refresh resets it.
+     * On a first-page failure the list is emptied. A load-more failure is marked failed, so
+     * paging stays open.
      */
     @Override
     public void onGetCourseListFailed(String msg) {
@@ -240,7 +240,7 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
             if (binding.smartAllCourse.getState() == RefreshState.Refreshing) {
                 binding.smartAllCourse.finishRefresh(false);
             } else {
-                binding.smartAllCourse.finishLoadMoreWithNoMoreData();
+                binding.smartAllCourse.finishLoadMore(false);
             }
         } catch (Exception e) {
 

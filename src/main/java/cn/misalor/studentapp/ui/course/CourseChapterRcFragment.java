@@ -262,6 +262,7 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
             ll_sort.setVisibility(View.VISIBLE);
             type = "1";
             requestGetCourseInfo("asc", false);
+            iv_sort.setImageResource(R.mipmap.ic_chapter_sort_asc);
         }
     }
 

@@ -724,6 +724,9 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
                         CourseChapterEntity courseChapterEntity = courseChapterEntityList.get(i);
                         if (courseChapterEntity != null) {
                             List<CourseSectionEntity> sectionlist = courseChapterEntity.getSectionlist();
+                            if (sectionlist == null) {
+                                continue;
+                            }
                             for (int j = 0; j < sectionlist.size(); j++) {
                                 sectionlist.get(j).setLiveplayurl("");
                             }
@@ -741,6 +744,9 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
                                 CourseChapterEntity courseChapterEntity = courseChapterEntityList.get(j);
                                 if (courseChapterEntity != null) {
                                     List<CourseSectionEntity> sectionlist = courseChapterEntity.getSectionlist();
+                                    if (sectionlist == null) {
+                                        continue;
+                                    }
                                     for (int k = 0; k < sectionlist.size(); k++) {
                                         // A live entry is matched by sesectionid across all
                                         // chapters, so every section with that id gets the URL.

@@ -124,7 +124,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
         binding.smartCourseList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // A refresh clears the no-more-data flag that a load-more or a failure may have
+                // A refresh clears the no-more-data flag that an empty or null load-more may have
                 // set. It also empties the cursor so the result replaces the list.
                 refreshLayout.setNoMoreData(false);
                 startflag = "";
@@ -236,7 +236,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
     public void onGetCourseListFailed(String err) {
         try {
             // A failed first-page request still clears the list and shows the empty view. A failed
-            // refresh is finished as failed, and a failed load-more stops further paging.
+            // refresh is finished as failed, and a failed load-more keeps paging open.
             if (StringUtils.isEmpty(startflag)) {
                 courseInfoEntityList.clear();
             }
@@ -244,7 +244,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
             if (binding.smartCourseList.getState() == RefreshState.Refreshing) {
                 binding.smartCourseList.finishRefresh(false);
             } else {
-                binding.smartCourseList.finishLoadMoreWithNoMoreData();
+                binding.smartCourseList.finishLoadMore(false);
             }
             if (courseInfoEntityList.size() > 0) {
                 binding.statusCourseList.showContent();
@@ -302,10 +302,11 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getType()) {
-            // Event 10011 reloads only while the fragment is visible. startflag is not cleared, so
-            // with a cursor set this appends the next page rather than reloading the first.
+            // Event 10011 reloads only while the fragment is visible. startflag is cleared first,
+            // so this always reloads the first page and replaces the list.
             case 10011:
                 if (getUserVisibleHint()) {
+                    startflag = "";
                     requestGetCourseList(true);
                 }
                 break;

@@ -311,7 +311,7 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
             public void onRefresh(RefreshLayout refreshLayout) {
                 cancelCountDown();
                 // This turns load-more back on after finishLoadMoreWithNoMoreData switched it off
-                // following an empty or failed page.
+                // following an empty or null page.
                 refreshLayout.setNoMoreData(false);
                 // This must be reset before requestGetCourseIndexData reads it. Otherwise the
                 // refresh would send the old cursor and append to the stale list instead of
@@ -532,8 +532,8 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
                     // Passing false marks the refresh as failed.
                     binding.smartCourseMainList.finishRefresh(false);
                 } else {
-                    // Any failure outside a refresh also stops load-more until the next refresh.
-                    binding.smartCourseMainList.finishLoadMoreWithNoMoreData();
+                    // Any failure outside a refresh marks the load-more failed; paging stays open.
+                    binding.smartCourseMainList.finishLoadMore(false);
                 }
             }
             if (courseInfoEntityList.size() > 0) {
@@ -670,6 +670,7 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
             // Reloads only while the fragment is visible to the user. The reload shows the loading
             // indicator.
             if (getUserVisibleHint()) {
+                startflag = "";
                 requestGetCourseIndexData(true);
             }
         }

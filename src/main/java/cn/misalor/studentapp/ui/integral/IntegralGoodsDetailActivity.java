@@ -353,4 +353,10 @@ public class IntegralGoodsDetailActivity extends BaseActivity<ActivityIntegralGo
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        binding.bannerIntegralGoodsDetail.pause();
+        super.onDestroy();
+    }
 }

@@ -200,4 +200,13 @@ public class BindMobileActivity extends BaseActivity<ActivityBindMobileBinding> 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
 }

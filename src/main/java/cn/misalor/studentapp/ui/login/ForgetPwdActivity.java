@@ -205,4 +205,13 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
     public void onResetPwdFailed(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

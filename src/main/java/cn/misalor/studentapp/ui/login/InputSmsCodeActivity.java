@@ -195,4 +195,13 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
     public void showLoadingDialog(String message, boolean flag) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -405,4 +405,13 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -340,4 +340,13 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
 }

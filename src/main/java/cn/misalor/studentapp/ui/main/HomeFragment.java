@@ -350,6 +350,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
     @Override
     public void onPause() {
         super.onPause();
+        if (binding != null) {
+            binding.bannerHome.pause();
+        }
     }
 
     @Override

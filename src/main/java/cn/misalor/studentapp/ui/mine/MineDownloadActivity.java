@@ -153,8 +153,8 @@ public class MineDownloadActivity extends BaseActivity<ActivityMineDownloadBindi
             }
         });
         // A long press asks for confirmation before deleting. The row leaves the list only when
-        // the manager calls onDelete, which runs deleteData. Returning false leaves the long press
-        // unconsumed.
+        // the manager calls onDelete, which runs deleteData. Returning true consumes the long
+        // press.
         cacheCourseListAdapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -183,7 +183,7 @@ public class MineDownloadActivity extends BaseActivity<ActivityMineDownloadBindi
                                }).build().show();
                    }
                 }
-                return false;
+                return true;
             }
         });
 

@@ -171,10 +171,9 @@ public class MyPostActivity extends BaseActivity<ActivityMyPostBinding> implemen
                     BBSPostEntity bbsPostEntity = bbsPostEntityList.get(position);
                     if (bbsPostEntity != null) {
                         BBSPostInfoEntity postinfoEntity = bbsPostEntity.getPostinfo();
-                        if (postinfoEntity != null) {
+                        if (postinfoEntity != null && dealLikePosition == -1) {
                             // Only one pending like is tracked. A second tap before the reply
-                            // arrives overwrites this, and the reply is then applied to the later
-                            // row.
+                            // arrives is ignored.
                             dealLikePosition = position;
                             requestLikePost(postinfoEntity.getPostid(), false);
                         }
@@ -377,9 +376,9 @@ public class MyPostActivity extends BaseActivity<ActivityMyPostBinding> implemen
                 bbsPostEntityList.clear();
             }
             mMyPostListAdapter.notifyDataSetChanged();
-            // dataIsFinish is true here, so a failed load-more ends with the no-more-data footer
-            // rather than a failed state.
-            finishLoad(false, true);
+            // dataIsFinish is false here, so a failed load-more ends in a failed state rather
+            // than the no-more-data footer.
+            finishLoad(false, false);
             if (bbsPostEntityList.size() > 0) {
                 //标记成功状态
                 binding.statusViewBbsCenter.showContent();
@@ -479,10 +478,9 @@ public class MyPostActivity extends BaseActivity<ActivityMyPostBinding> implemen
                     }
                 }
             }
-            // The position is reset only when the reply is non-null. A null reply leaves it set
-            // until the next like.
-            dealLikePosition = -1;
         }
+        // The position is reset even when the reply is null.
+        dealLikePosition = -1;
     }
 
     @Override

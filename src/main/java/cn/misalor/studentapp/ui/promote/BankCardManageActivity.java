@@ -143,7 +143,7 @@ public class BankCardManageActivity extends BaseActivity<ActivityBankCardManageB
                             .build().show();
                 }
 
-                return false;
+                return true;
             }
         });
 

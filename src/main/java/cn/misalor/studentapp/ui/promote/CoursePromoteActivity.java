@@ -509,10 +509,10 @@ public class CoursePromoteActivity extends BaseActivity<ActivityCoursePromoteBin
         // 通过判断当前刷新状态 是下拉刷新 还是上拉加载
         if (binding.smartCoursePromote.getState() == RefreshState.Refreshing) {
             // finishRefresh(false) reports the pull-down as failed. A failed load more is reported
-            // as no more data, which blocks paging until the next refresh or search.
+            // as failed too, which keeps paging open.
             binding.smartCoursePromote.finishRefresh(false);
         } else {
-            binding.smartCoursePromote.finishLoadMoreWithNoMoreData();
+            binding.smartCoursePromote.finishLoadMore(false);
         }
     }
 

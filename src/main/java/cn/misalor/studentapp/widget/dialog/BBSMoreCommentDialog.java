@@ -322,9 +322,8 @@ public class BBSMoreCommentDialog extends Dialog implements MVPContract.IGetMore
         if(smart_more_comment.getState() == RefreshState.Refreshing){
             smart_more_comment.finishRefresh(false);
         }else{
-            // A failed load-more also blocks further load-more until a refresh or tab switch
-            // clears the flag.
-            smart_more_comment.finishLoadMoreWithNoMoreData();
+            // A failed load-more is marked failed, so further load-more stays open.
+            smart_more_comment.finishLoadMore(false);
         }
 
     }
