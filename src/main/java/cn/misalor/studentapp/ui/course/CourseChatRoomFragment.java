@@ -198,6 +198,11 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
         // Requests are throttled to one per 2000 ms. If the last fetch was at t=1000 and a poll
         // comes at t=2500, the gap is 1500 and it is skipped. isForce skips the check but still
         // resets the timestamp, so it also delays the next unforced poll.
+        // While a history pull is still refreshing, new-data loads are skipped so the load type
+        // stays set for its response.
+        if (loadType == LOAD_TYPE_LAST && binding.smartCourseChat.getState() == RefreshState.Refreshing) {
+            return;
+        }
         long gapTime = System.currentTimeMillis() - lastGetNewMsgTime;
         if (gapTime > 2000) { //获取间隔最小2秒
             lastGetNewMsgTime = System.currentTimeMillis();
@@ -816,6 +821,8 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
             //中断课程消息列表的定时查询
             handler.removeMessages(1);
             handler.removeMessages(2);
+            handler.removeMessages(3);
+            handler.removeMessages(4);
             handler.removeMessages(888);
             if (getCourseMsgListPresenter != null) {
                 getCourseMsgListPresenter.detachView();
