@@ -93,6 +93,10 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
 
     private Handler handler;
 
+    private boolean isPolling;
+
+    private boolean isLiveRequesting;
+
     private GetAllLiveListPresenter getAllLiveListPresenter;
 
 
@@ -708,11 +712,13 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
             getAllLiveListPresenter.attachView(this);
         }
         Map<String, String> data = new HashMap<>();
+        isLiveRequesting = true;
         getAllLiveListPresenter.loadGetAllLiveList(mContext, data, false);
     }
 
     @Override
     public void onGetAllLiveListSuccess(GetAllLiveListResEntity entity) {
+        isLiveRequesting = false;
         try {
             if (entity != null) {
 
@@ -751,7 +757,7 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
                                         // A live entry is matched by sesectionid across all
                                         // chapters, so every section with that id gets the URL.
                                         // When two entries share an id, the later one wins.
-                                        if (sesectionid.equals(sectionlist.get(k).getSesectionid())) {
+                                        if (sesectionid != null && sesectionid.equals(sectionlist.get(k).getSesectionid())) {
                                             sectionlist.get(k).setLiveplayurl(liveplayurl);
                                         }
                                     }
@@ -763,11 +769,13 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
 
                 courseChapterListAdapter.notifyDataSetChanged();
             }
-            // Every response schedules the next live-list request 2000 ms later, even when the
-            // entity is null, so the requests form a chain. For example, a resume at t=0 requests
-            // at once, and the next request goes out 2 s after that reply arrives. Removing
-            // message 1 is the only thing that ends the chain.
-            handler.sendEmptyMessageDelayed(1, 2000);
+            // Every response while resumed schedules the next live-list request 2000 ms later, even
+            // when the entity is null, so the requests form a chain. For example, a resume at t=0
+            // requests at once, and the next request goes out 2 s after that reply arrives. Pausing
+            // or destroying ends the chain.
+            if (isPolling) {
+                handler.sendEmptyMessageDelayed(1, 2000);
+            }
         } catch (Exception ex) {
         }
     }
@@ -775,9 +783,12 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
 
     @Override
     public void onGetAllLiveListFailed(String errorMsg) {
+        isLiveRequesting = false;
         try {
             // A failed request also reschedules, so a single failure does not stop polling.
-            handler.sendEmptyMessageDelayed(1, 2000);
+            if (isPolling) {
+                handler.sendEmptyMessageDelayed(1, 2000);
+            }
         } catch (Exception ex) {
         }
 
@@ -805,6 +816,7 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
     protected void onPause() {
         super.onPause();
         // The pending poll is dropped while paused. onResume starts it again at once.
+        isPolling = false;
         handler.removeMessages(1);
 
     }
@@ -813,15 +825,23 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        isPolling = false;
         handler.removeMessages(1);
+        if (mAliyunDownloadManager != null && myDownloadInfoListener != null) {
+            mAliyunDownloadManager.removeDownloadInfoListener(myDownloadInfoListener);
+        }
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // This is an immediate poll on every resume, not a delayed one.
-        handler.sendEmptyMessage(1);
+        // This is an immediate poll on resume, not a delayed one, unless a request is still in
+        // flight, whose reply continues the chain.
+        isPolling = true;
+        if (!isLiveRequesting) {
+            handler.sendEmptyMessage(1);
+        }
     }
 
     public CourseDetail2Activity() {
