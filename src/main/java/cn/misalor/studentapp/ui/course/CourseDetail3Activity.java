@@ -162,7 +162,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
      */
     private void shareCourse() {
         if (mCourseInfoEntity != null) {
-            Log.d("CourseDetail3Activity",mCourseInfoEntity.getCsname());
+            Log.d("CourseDetail3Activity",String.valueOf(mCourseInfoEntity.getCsname()));
         }
         // Sharing needs both a loaded course and a non-empty share url. Each share action checks
         // again because the dialog outlives this check.
@@ -393,13 +393,17 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
     }
 
     private void initTab() {
-        // A new list is built on every call, including after login. The adapter, the page-change
-        // listener and the scroll container always read this field, so they all see the new
-        // fragments.
-        fragments = new ArrayList<>();
-        fragments.add(CourseWebViewFragment.newInstance());
-        fragments.add(CourseChapterRcFragment.newInstance());
-        fragments.add(CourseTeacherRcFragment.newInstance());
+        // The list is built on the first call only. After login the new adapter finds these
+        // fragments by their tags and attaches them again, and the course reload's 10005 refreshes
+        // them. The adapter, the page-change listener and the scroll container always read this
+        // field, so they all see the fragments shown.
+        boolean firstCall = fragments == null;
+        if (firstCall) {
+            fragments = new ArrayList<>();
+            fragments.add(CourseWebViewFragment.newInstance());
+            fragments.add(CourseChapterRcFragment.newInstance());
+            fragments.add(CourseTeacherRcFragment.newInstance());
+        }
         binding.viewPager.setAdapter(new ContentAdapter(getSupportFragmentManager()));
         // The limit is the page count plus one (3 pages give 4), so every page stays attached
         // while the user switches tabs.
@@ -415,6 +419,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
         // 1 and follows each page change below.
         binding.scrollableLayout.setCurrentScrollableContainer(
                 fragments.get(1));
+        if (firstCall) {
         binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -430,6 +435,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
             }
 
         });
+        }
     }
 
     /**
