@@ -204,11 +204,13 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding> 
      * @Description：中间选中某个位置
      */
     private void scrollCenterPosition(int position) {
-        // Both lastLabelIndex and position must be valid indexes into the current list.
-        // lastLabelIndex starts at 0 and is not reset when the list is reloaded.
-        courseTabEntityList.get(lastLabelIndex).setSelected(0);
-        // Passing a payload lets the adapter do a partial rebind of the row instead of a full one.
-        courseTabAdapter.notifyItemChanged(lastLabelIndex, 101);
+        // position must be a valid index into the current list. lastLabelIndex starts at 0 and is
+        // not reset when the list is reloaded, so it is only unmarked while still in range.
+        if (lastLabelIndex < courseTabEntityList.size()) {
+            courseTabEntityList.get(lastLabelIndex).setSelected(0);
+            // Passing a payload lets the adapter do a partial rebind of the row instead of a full one.
+            courseTabAdapter.notifyItemChanged(lastLabelIndex, 101);
+        }
         centerLayoutManager.smoothScrollToPosition(binding.rcCourseTab, new RecyclerView.State(), position);
         courseTabEntityList.get(position).setSelected(1);
         courseTabAdapter.notifyItemChanged(position, 101);
