@@ -59,8 +59,8 @@ public class CourseLive2Activity extends BaseActivity<ActivityCourseLive2Binding
             }
         });
         UrlSource urlSource = new UrlSource();
-        // The source is a fixed URI. The liveUrl extra is only logged.
-        urlSource.setUri("artc://rtsplay.live.example/plc/35?auth_key=AUTH_KEY_PLACEHOLDER");
+        // The source is the liveUrl extra passed in the intent.
+        urlSource.setUri(getIntent().getStringExtra("liveUrl"));
         aliyunVodPlayer.setDataSource(urlSource);
 
 
@@ -94,6 +94,15 @@ public class CourseLive2Activity extends BaseActivity<ActivityCourseLive2Binding
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (aliyunVodPlayer != null) {
+            aliyunVodPlayer.stop();
+            aliyunVodPlayer.release();
+        }
+        super.onDestroy();
     }
 
 }
