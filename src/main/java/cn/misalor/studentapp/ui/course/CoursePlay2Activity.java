@@ -319,19 +319,25 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
         binding.surfaceVideoPlay.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
-                aliyunVodPlayer.setDisplay(holder);
+                if (aliyunVodPlayer != null) {
+                    aliyunVodPlayer.setDisplay(holder);
+                }
             }
 
             @Override
             public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-                aliyunVodPlayer.redraw();
+                if (aliyunVodPlayer != null) {
+                    aliyunVodPlayer.redraw();
+                }
             }
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
                 // Detaches the display when the surface goes away so the player does not draw into
                 // a destroyed surface.
-                aliyunVodPlayer.setDisplay(null);
+                if (aliyunVodPlayer != null) {
+                    aliyunVodPlayer.setDisplay(null);
+                }
             }
         });
         setMoreHoverViewHeight();
@@ -447,7 +453,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
 
             @Override
             public void onPageSelected(int position) {
-                switchTab(position);
+                switchTab(isLiveOrigin ? position : position + 1);
                 // 10043 and 10044 are sent only when a chat page exists, where pager position 0 is
                 // chat.
                 if (isLiveOrigin){
@@ -1004,6 +1010,9 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                 mVideoId = info.getVideoid();
                 if (StringUtils.isEmpty(mLocalPath)){
                     handler.sendEmptyMessage(1);
+                } else {
+                    initFragment();
+                    EventBus.getDefault().post(new MessageEvent(10004, ""));
                 }
 
             }
@@ -1222,13 +1231,15 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
     }
 
     /**
-     * Writes only setPlaySec into sp_not_upload_video_data, replacing any earlier value. Seconds
-     * in setUploadPlaySec are not part of the stored JSON. The stored "seconds" looks like "12,
+     * Writes setPlaySec together with the pending batch in setUploadPlaySec into
+     * sp_not_upload_video_data, replacing any earlier value. The stored "seconds" looks like "12,
      * 13, 14" with no defined order.
      */
     private void saveNotUploadData() {
         if (setPlaySec.size() > 0 || setUploadPlaySec.size() > 0) {
-            String setLog = setPlaySec.toString();
+            HashSet<String> setSave = new HashSet<>(setPlaySec);
+            setSave.addAll(setUploadPlaySec);
+            String setLog = setSave.toString();
             if (setLog.contains("[")) {
                 setLog = setLog.replace("[", "");
             }
@@ -1256,11 +1267,11 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
     private boolean isSelfStop = false;//由于连麦导致的停止
 
     /**
-     * 播放完成（状态6）后用户点击重新播放时再次初始化播放器
+     * 播放停止、完成或出错（状态5、6、7）后用户点击重新播放时再次初始化播放器
      */
     public void videoReplay() {
         if (aliyunVodPlayer != null) {
-            if (currentPlayerStatus == 6) {
+            if (currentPlayerStatus == 5 || currentPlayerStatus == 6 || currentPlayerStatus == 7) {
                 binding.llRestart.setVisibility(View.GONE);
                 initPlayer();
             }
@@ -1326,6 +1337,9 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
 
     private void initPlayer() {
         LogUtils.e("mLiveUrl", "------mLiveUrl-mLiveUrl11111111=------" + mLiveUrl);
+        if (aliyunVodPlayer == null) {
+            return;
+        }
         // Each call clears isSelfStop, so a stop made on purpose before a rebuild does not block
         // later live auto-restarts.
         isSelfStop = false;
@@ -1345,6 +1359,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             }
         }
 
+        initReturn = false;
         if (binding.llRestart.getVisibility() == View.VISIBLE) {
             binding.llRestart.setVisibility(View.GONE);
         }
@@ -1582,13 +1597,14 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                     LogUtils.e("InfoBean", "---timeScale=" + timeStr);
                     // Played seconds are batched in groups of 50. When the set already holds 50
                     // entries, they move to setUploadPlaySec and are uploaded. The second from the
-                    // tick that triggers the upload is not added. Because it is a HashSet, a
+                    // tick that triggers the upload starts the next batch. Because it is a HashSet, a
                     // second reported twice counts once. For example, replaying seconds 10 to 20
                     // adds nothing new.
                     if (setPlaySec.size() >= 50) {
                         setUploadPlaySec.clear();
                         setUploadPlaySec.addAll(setPlaySec);
                         setPlaySec.clear();
+                        setPlaySec.add(timeStr);
                         LogUtils.e("InfoBean", "---upload=" + setUploadPlaySec.toString());
                         requestUploadVideoSecond();
                     } else {
@@ -2246,6 +2262,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                             if (aliyunVodPlayer != null) {
                                 aliyunVodPlayer.stop();
                                 aliyunVodPlayer.release();
+                                aliyunVodPlayer = null;
                             }
 
                             if (isPublish) {
