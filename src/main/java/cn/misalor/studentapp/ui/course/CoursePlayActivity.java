@@ -89,11 +89,9 @@ public class CoursePlayActivity extends BaseActivity<ActivityCoursePlayBinding> 
         binding.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The on-screen back button opens a new LiveQuestionDialog on every click instead
-                // of leaving. System back goes through onBackPressed.
-                liveQuestionDialog = new LiveQuestionDialog(mContext);
-                liveQuestionDialog.setCancelable(true);
-                liveQuestionDialog.show();
+                // The on-screen back button behaves like system back and goes through
+                // onBackPressed.
+                onBackPressed();
             }
         });
     }
