@@ -421,6 +421,7 @@ public class CoursePlayLocalActivity extends BaseActivity<ActivityCoursePlayLoca
                         setUploadPlaySec.clear();
                         setUploadPlaySec.addAll(setPlaySec);
                         setPlaySec.clear();
+                        setPlaySec.add(timeScale);
                         LogUtils.e("InfoBean", "---upload=" + setUploadPlaySec.toString());
                     } else {
                         setPlaySec.add(timeScale);
