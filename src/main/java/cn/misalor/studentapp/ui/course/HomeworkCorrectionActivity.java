@@ -65,14 +65,17 @@ public class HomeworkCorrectionActivity extends BaseActivity<ActivityHomeworkCor
                         // drops only the first "-1" and the first "-2".
                         List<String> tmpList = new ArrayList<>();
                         tmpList.addAll(stringList);
+                        int index = position;
                         if (tmpList.contains("-1")) {
+                            if (stringList.indexOf("-1") < position) index--;
                             tmpList.remove("-1");
                         }
                         if (tmpList.contains("-2")) {
+                            if (stringList.indexOf("-2") < position) index--;
                             tmpList.remove("-2");
                         }
-                        // position still indexes the unfiltered stringList, not tmpList.
-                        AppUtils.startImageZoom(mContext, tmpList, position);
+                        // index is position shifted by the removed entries before it, so it indexes tmpList.
+                        AppUtils.startImageZoom(mContext, tmpList, index);
                     }
                 }
             }
