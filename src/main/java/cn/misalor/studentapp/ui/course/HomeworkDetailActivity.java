@@ -93,6 +93,7 @@ public class HomeworkDetailActivity extends BaseActivity<ActivityHomeworkDetailB
             if (StringUtils.isEmpty(mFileName) || StringUtils.isEmpty(mUrl) || StringUtils.isEmpty(mCourseHomeworkEntity.getCtid())) {
                 ToastUtils.showCenterToast("数据缺失", false);
                 finish();
+                return;
             }
             Log.d("HomeworkDetailES", "titles1：" + mTitle);
             Log.d("HomeworkDetailES", "filenames1：" + mFileName);
