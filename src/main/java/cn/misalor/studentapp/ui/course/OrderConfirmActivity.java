@@ -46,6 +46,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -518,6 +519,9 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
 
     private void requestGetCourseCoupon(boolean isShowLoading) {
+        if (mCourseInfoEntity == null) {
+            return;
+        }
         if (getCourseCouponPresenter == null) {
             getCourseCouponPresenter = new GetCourseCouponPresenter();
             getCourseCouponPresenter.attachView(this);
@@ -601,7 +605,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     // price clamps to "0" and never goes negative. For example, price "99" with
                     // coupon "20" shows 79, price "99.5" with coupon "20" shows 79.5, and coupon
                     // "120" on price "99" shows 0.
-                    double countValue = price - coupon;
+                    double countValue = BigDecimal.valueOf(price).subtract(BigDecimal.valueOf(coupon)).doubleValue();
                     if (countValue % 1 == 0) {
                         // 整数金额不显示小数部分
                         int intValue = (int) countValue;
