@@ -74,6 +74,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
         if (StringUtils.isEmpty(mRoomId)){
             ToastUtils.showCenterToast("房间不存在,请稍后重试",false);
             finish();
+            return;
         }
         binding.rcAllVideo.setLayoutManager(new LinearLayoutManager(mContext));
 
@@ -329,7 +330,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                             zegoStreamList.add(stream);
                         }
                         if (getStreamIndex(stream.streamID,zegoStreamList)!=-1){
-                            smallVideoViewAdapter.notifyItemChanged(getStreamIndex(stream.streamID,zegoStreamList));
+                            smallVideoViewAdapter.notifyItemInserted(getStreamIndex(stream.streamID,zegoStreamList));
                         }else {
                             smallVideoViewAdapter.notifyDataSetChanged();
 
@@ -417,8 +418,11 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                     LogUtils.e("onIMRecvBroadcastMessage","---onIMRecvBroadcastMessage---message="+messageList.get(i).message+",userID="+messageList.get(i).fromUser.userID );
 
                 }
-                if (messageList.size()>0){
-                    String massage=messageList.get(0).message;
+                for (ZegoBroadcastMessageInfo messageInfo:messageList){
+                    if (!StringUtils.isEmpty(mLeId)&&!mLeId.equals(messageInfo.fromUser.userID)){
+                        continue;
+                    }
+                    String massage=messageInfo.message;
                     if (!StringUtils.isEmpty(massage)){
                         try {
                             JSONObject jsonObject=new JSONObject(massage);
@@ -426,7 +430,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                             if (jsonObject.optString("type").equals("switch")){
                                 if (!StringUtils.isEmpty(jsonObject.optString("streamID"))){
                                     if (mHostStream!=null&&mHostStream.streamID.equals(jsonObject.optString("streamID"))){
-                                        return;
+                                        continue;
                                     }
                                     ZegoStream stream=getStreamByIndex(jsonObject.optString("streamID"),zegoStreamList);
                                     if (stream!=null&&ClickUtils.isSend())
@@ -440,6 +444,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                                         &&jsonObject.optString("streamID").equals("streamid_"+AppUtils.getUID())){
                                     if (engine!=null){
                                         engine.enableCamera(false);
+                                        isOpenCamera=false;
                                         binding.ivCamera.setImageResource(R.mipmap.ic_small_class_live_camera_close);
                                     }
                                 }
@@ -450,6 +455,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                                         &&jsonObject.optString("streamID").equals("streamid_"+AppUtils.getUID())){
                                     if (engine!=null){
                                         engine.enableCamera(true);
+                                        isOpenCamera=true;
                                         binding.ivCamera.setImageResource(R.mipmap.ic_small_class_live_camera_open);
                                     }
                                 }
@@ -460,7 +466,8 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                                 if (!StringUtils.isEmpty(jsonObject.optString("streamID"))
                                 &&jsonObject.optString("streamID").equals("streamid_"+AppUtils.getUID())){
                                     if (engine!=null){
-                                        engine.mutePublishStreamAudio(true);
+                                        isOpenMic=false;
+                                        engine.muteMicrophone(true);
                                         binding.ivMic.setImageResource(R.mipmap.ic_small_class_live_mic_close);
 
                                     }
@@ -472,7 +479,8 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
                                 if (!StringUtils.isEmpty(jsonObject.optString("streamID"))
                                 &&jsonObject.optString("streamID").equals("streamid_"+AppUtils.getUID())){
                                     if (engine!=null){
-                                        engine.mutePublishStreamAudio(false);
+                                        isOpenMic=true;
+                                        engine.muteMicrophone(false);
                                         binding.ivMic.setImageResource(R.mipmap.ic_small_class_live_mic_open);
 
                                     }
