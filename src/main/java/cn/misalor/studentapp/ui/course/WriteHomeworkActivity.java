@@ -52,6 +52,7 @@ import com.yanzhenjie.permission.AndPermission;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -242,7 +243,9 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
                 uploadUrlList.add(path);
                 uploadImage();
             } else {
-                if (path.endsWith("jpg") || path.endsWith("jpeg") || path.endsWith("png") || path.endsWith("bmp")) {
+                String lowerPath = path.toLowerCase(Locale.ROOT);
+                if (lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg") || lowerPath.endsWith("png") || lowerPath.endsWith("bmp")
+                        || lowerPath.endsWith("webp") || lowerPath.endsWith("gif") || lowerPath.endsWith("heic") || lowerPath.endsWith("heif")) {
                     uploadToOss(path);
                 } else {
                     uploadToOssVideo(path);
@@ -630,6 +633,10 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
                     homeworkSelImgAdapter.notifyDataSetChanged();
                 }
             }
+        }
+        if (stringList.isEmpty()) {
+            stringList.add("-1");
+            homeworkSelImgAdapter.notifyDataSetChanged();
         }
     }
 
