@@ -120,11 +120,6 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
 
     @Override
     public void onSmsCodeLoginSuccess(LoginResEntity loginResEntity) {
-        //保存用户登录信息
-        UserBean bean = new UserBean(mContext);
-        bean.setUid(loginResEntity.getUid());
-        bean.setSsotoken(loginResEntity.getSsotoken());
-
         // Login needs userinfo, uid and ssotoken; if any is missing a toast shows and the user
         // stays on this screen.
         if (loginResEntity.getUserinfo() == null
@@ -133,6 +128,10 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
             Toast.makeText(mContext, UiUtils.getString(R.string.login_res_info_error_tip), Toast.LENGTH_SHORT).show();
             return;
         }
+        //保存用户登录信息
+        UserBean bean = new UserBean(mContext);
+        bean.setUid(loginResEntity.getUid());
+        bean.setSsotoken(loginResEntity.getSsotoken());
         //跳转home
         Intent toHome = new Intent();
         toHome.setClass(mContext, MainActivity.class);
@@ -201,6 +200,12 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
         if (mCountDownTimerUtils != null) {
             mCountDownTimerUtils.cancel();
             mCountDownTimerUtils = null;
+        }
+        if (smsCodeLoginPresenter != null) {
+            smsCodeLoginPresenter.detachView();
+        }
+        if (checkSmsCodeIsCorrectPresenter != null) {
+            checkSmsCodeIsCorrectPresenter.detachView();
         }
         super.onDestroy();
     }
