@@ -49,6 +49,7 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
 
     private CenterLayoutManager centerLayoutManager;
     private MyFragmentStateAdapter fragmentStateAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private int lastLabelIndex;
 
@@ -150,7 +151,10 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
             binding.vpCourseMain.setOffscreenPageLimit(fragments.size());
             binding.vpCourseMain.setAdapter(fragmentStateAdapter);
 
-            binding.vpCourseMain.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageChangeListener != null) {
+                binding.vpCourseMain.removeOnPageChangeListener(pageChangeListener);
+            }
+            pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -165,7 +169,8 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            binding.vpCourseMain.addOnPageChangeListener(pageChangeListener);
 
             UserBean userBean = new UserBean(mContext);
             // With no saved exam type, or after a switch event that came before any tabs existed,
