@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
             binding.tvHomeLocation.setText("定位中");
             PermissionDialog permissionDialog = new PermissionDialog();
             // The explanation popup is shown alongside the permission request and is dismissed
-            // once the permission is granted.
+            // once the permission is granted or denied.
             PopupWindow popupWindow = permissionDialog
                     .PopupWindow(
                             getActivity(), getView(),
@@ -303,6 +303,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
                     .onDenied(new Action<List<String>>() {
                         @Override
                         public void onAction(List<String> permissions) {
+                            // 关闭权限说明弹窗
+                            if (popupWindow != null && popupWindow.isShowing()) {
+                                popupWindow.dismiss();
+                            }
                             binding.tvHomeLocation.setText("定位失败");
                             // Only when the user has blocked the prompt permanently is the
                             // settings dialog offered.
