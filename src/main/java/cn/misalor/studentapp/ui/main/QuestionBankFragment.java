@@ -57,10 +57,10 @@ public class QuestionBankFragment extends BaseLazyFragment<FragmentQuestionBankB
     private GetPracticeHistoryPresenter getPracticeHistoryPresenter;
     private ClearPracticeHistoryPresenter clearPracticeHistoryPresenter;
     /**
-     * Index into examChapterEntityList of the chapter whose history was last requested; set only
-     * by the history child click and read again when the history arrives and when it is cleared.
+     * Chapter whose history was last requested; set by the history child click and read when the
+     * history arrives and when it is cleared.
      */
-    private int dealPosition = 0;
+    private ExamChapterEntity dealChapter;
     /**
      * User id at the time of the last chapter-list request; onResume compares it with the current
      * user to decide whether to reload.
@@ -109,8 +109,8 @@ public class QuestionBankFragment extends BaseLazyFragment<FragmentQuestionBankB
                     if (i < examChapterEntityList.size()) {
                         if (childId == R.id.ll_history_practice) {
                             // Stored before the request because the history callback carries no
-                            // chapter index of its own.
-                            dealPosition = i;
+                            // chapter of its own.
+                            dealChapter = examChapterEntityList.get(i);
                             requestGetPracticeHistory(examChapterEntityList.get(i).getNodeid());
                         }
                     }
@@ -317,9 +317,9 @@ public class QuestionBankFragment extends BaseLazyFragment<FragmentQuestionBankB
             // The dialog opens for any non-null history, including an empty list.
             if (history != null) {
                 historyPracticeDialog = new HistoryPracticeDialog(mContext);
-                // Uses dealPosition from the click, so the title names the chapter that was tapped
-                // when the request went out.
-                historyPracticeDialog.setTitleText(examChapterEntityList.get(dealPosition).getNodename());
+                // Uses the chapter stored at the click, so the title names the chapter that was
+                // tapped when the request went out.
+                historyPracticeDialog.setTitleText(dealChapter.getNodename());
                 historyPracticeDialog.setData(history);
                 historyPracticeDialog.setOnPracticeHistoryListener(new HistoryPracticeDialog.OnPracticeHistoryListener() {
                     @Override
@@ -344,8 +344,8 @@ public class QuestionBankFragment extends BaseLazyFragment<FragmentQuestionBankB
         }
         Map<String, String> params = new HashMap<>();
         // Clears history for the same chapter the dialog was opened for, again through
-        // dealPosition.
-        params.put("nodeid", examChapterEntityList.get(dealPosition).getNodeid());
+        // dealChapter.
+        params.put("nodeid", dealChapter.getNodeid());
         clearPracticeHistoryPresenter.loadClearPracticeHistory(mContext, params, true);
     }
 
