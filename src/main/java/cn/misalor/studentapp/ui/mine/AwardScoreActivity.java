@@ -375,6 +375,15 @@ public class AwardScoreActivity extends BaseActivity<ActivityAwardScoreBinding> 
     public void onSignInToDayFailed(String message) {
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (signSuccessDialog != null && signSuccessDialog.isShowing()) {
+            signSuccessDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 签到显示信息
      */
