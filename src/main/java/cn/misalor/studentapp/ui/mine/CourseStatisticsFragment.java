@@ -189,6 +189,7 @@ public class CourseStatisticsFragment extends BaseLazyFragment<FragmentCourseSta
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Pairs with the register call in onCreateFragment.
         EventBus.getDefault().unregister(this);
     }
