@@ -247,9 +247,9 @@ public class EditExamTypeActivity extends BaseActivity<ActivityEditExamTypeBindi
         }
 
         UserBean userBean = new UserBean(mContext);
-        // This branch keys only on the stored section id. selTypeId is taken from storage even if
+        // This branch uses the same unset test as init. selTypeId is taken from storage even if
         // no type in the response matches it.
-        if (!StringUtils.isEmpty(userBean.getExamsectionid())){
+        if (!(StringUtils.isEmpty(userBean.getExamtypeid()) || StringUtils.isEmpty(userBean.getExamsectionid()) || "0".equals(userBean.getExamtypeid()) || "0".equals(userBean.getExamsectionid()))){
             //已设置
             selTypeId = userBean.getExamtypeid();
             ExamTypeEntity examTypeEntity = null;
@@ -322,7 +322,7 @@ public class EditExamTypeActivity extends BaseActivity<ActivityEditExamTypeBindi
 
     @Override
     public void onGetAllExamListFailed(String errorMsg) {
-
+        ToastUtils.ToastShort(mContext, errorMsg);
     }
 
     private void requestSetUserInfo() {
