@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -437,6 +438,9 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                         .onDenied(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
+                                if (popupWindow != null && popupWindow.isShowing()) {
+                                    popupWindow.dismiss();
+                                }
                                 // 当用户禁止权限申请的时候，可以提示用户如何到设置页面：设置-应用-权限授予。
                                 if (AndPermission.hasAlwaysDeniedPermission(mContext, permissions)) {
                                     RuntimeRationale.showSettingDialog(mContext, permissions);
@@ -498,14 +502,25 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // The downloads document id must be numeric, or Long.valueOf throws.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(documentId));
-                imagePath = getImagePath(contentUri, null);
+                // Numeric downloads ids are resolved through the public downloads table; other ids
+                // are handled directly.
+                if (documentId.startsWith("raw:")) {
+                    imagePath = documentId.substring(4);
+                } else if (StringUtils.isNumeric(documentId)) {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public downloads"), Long.valueOf(documentId));
+                    imagePath = getImagePath(contentUri, null);
+                } else {
+                    imagePath = getImagePath(uri, null);
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             imagePath = getImagePath(uri, null);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             imagePath = uri.getPath();
+        }
+        if (imagePath == null) {
+            ToastUtils.ToastShort(mContext, "Uri错误");
+            return;
         }
         File file = new File(imagePath);
         Uri contentUri = AppUtils.getImageContentUri(mContext, file);
@@ -545,14 +560,18 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
      */
     @SuppressLint("Range")
     private String getImagePath(Uri uri, String selection) {
-        // This returns null when there is no cursor or no row.
+        // This returns null when there is no cursor, no row or no DATA column (a downloads
+        // document has none).
         String path = null;
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+            try {
+                if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         }
         return path;
     }
@@ -633,6 +652,30 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
             } else {
                 Toast.makeText(this, "存储权限获取失败", Toast.LENGTH_SHORT).show();
             }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE && requestCode != REQUESS_CODE) {
+            return;
+        }
+        if (cameraPopupWindow != null && cameraPopupWindow.isShowing()) {
+            cameraPopupWindow.dismiss();
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (!granted) {
+            Toast.makeText(this, "存储权限获取失败", Toast.LENGTH_SHORT).show();
+        } else if (requestCode == REQUEST_CODE) {
+            getPicByTake();
+        } else {
+            openAlbum();
         }
     }
 
