@@ -58,11 +58,12 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
     private ClearPracticeHistoryPresenter clearPracticeHistoryPresenter;
 
     /**
-     * Row whose practice history was last requested. The history dialog title and the
-     * clear-history request both read the row at this index, so it must be set before the history
+     * Node id and name of the row whose practice history was last requested. The history dialog
+     * title and the clear-history request read them, so they must be set before the history
      * request is sent.
      */
-    private int dealPosition = 0;
+    private String dealNodeId = "";
+    private String dealNodeName = "";
 
     HistoryPracticeDialog historyPracticeDialog;
 
@@ -108,7 +109,8 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
                 // Also rejects negative positions, so a bad index never reaches get().
                 if (examQuestionSubjectEntityList.size() > 0 && position < examQuestionSubjectEntityList.size()
                         && position >= 0) {
-                    dealPosition = position;
+                    dealNodeId = examQuestionSubjectEntityList.get(position).getNodeid();
+                    dealNodeName = examQuestionSubjectEntityList.get(position).getNodename();
                     requestGetPracticeHistory(examQuestionSubjectEntityList.get(position).getNodeid());
                 }
             }
@@ -272,7 +274,7 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
             // callback.
             if (practicehistory != null) {
                 historyPracticeDialog = new HistoryPracticeDialog(mContext);
-                historyPracticeDialog.setTitleText(examQuestionSubjectEntityList.get(dealPosition).getNodename());
+                historyPracticeDialog.setTitleText(dealNodeName);
                 historyPracticeDialog.setData(practicehistory);
                 historyPracticeDialog.setOnPracticeHistoryListener(new HistoryPracticeDialog.OnPracticeHistoryListener() {
                     @Override
@@ -297,7 +299,7 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
         }
 
         Map<String, String> map = new HashMap<>();
-        map.put("nodeid", examQuestionSubjectEntityList.get(dealPosition).getNodeid());
+        map.put("nodeid", dealNodeId);
 
         clearPracticeHistoryPresenter.loadClearPracticeHistory(mContext, map, true);
     }
