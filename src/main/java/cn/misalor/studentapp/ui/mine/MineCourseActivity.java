@@ -540,7 +540,12 @@ public class MineCourseActivity extends BaseActivity<ActivityMineCourseBinding> 
 
     @Override
     public void onGetMyCourseInfoFailed(String errMsg) {
-        // Both lists are cleared first, so a failure always ends in the empty view.
+        // A failed load-more keeps the loaded lists and only ends the load-more indicator.
+        if (!StringUtils.isEmpty(startflag)) {
+            binding.smartMineCourse.finishLoadMore(false);
+            return;
+        }
+        // A failed first load clears both lists, so it ends in the empty view.
         courseDayEntityList.clear();
         courseInfoEntityList.clear();
         courseDayTabAdapter.notifyDataSetChanged();
