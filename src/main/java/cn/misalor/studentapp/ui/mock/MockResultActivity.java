@@ -184,7 +184,7 @@ public class MockResultActivity extends BaseActivity<ActivityMockResultBinding> 
                             // 66.
                             NumberFormat numberFormat = NumberFormat.getInstance();
                             numberFormat.setMaximumFractionDigits(2);
-                            int num= (int) Float.parseFloat(numberFormat.format((float) (Integer.parseInt(rightTotal)-Integer.parseInt(errortotal)) / (float) Integer.parseInt(rightTotal)*100));
+                            int num= (int) numberFormat.parse(numberFormat.format((float) (Integer.parseInt(rightTotal)-Integer.parseInt(errortotal)) / (float) Integer.parseInt(rightTotal)*100)).floatValue();
                             setData(100,num);
                         }else{
                             setData(100,100);
