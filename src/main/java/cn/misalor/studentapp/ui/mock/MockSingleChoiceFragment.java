@@ -282,7 +282,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
             }else{
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.text_night_white_color));
             }
-            if(!StringUtils.isEmpty(userAnswer)){
+            if(getMockMode() == MockExamMode.parsing ? !StringUtils.isEmpty(lastAnswer) : !StringUtils.isEmpty(userAnswer)){
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.red));
             }else{
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.text_night_white_color));
@@ -301,7 +301,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
             }else{
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.text_color_black));
             }
-            if(!StringUtils.isEmpty(userAnswer)){
+            if(getMockMode() == MockExamMode.parsing ? !StringUtils.isEmpty(lastAnswer) : !StringUtils.isEmpty(userAnswer)){
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.red));
             }else{
                 binding.tvMineAnswer.setTextColor(UiUtils.getColor(R.color.text_color_black));
