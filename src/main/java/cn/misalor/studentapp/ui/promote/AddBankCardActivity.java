@@ -33,6 +33,7 @@ public class AddBankCardActivity extends BaseActivity<ActivityAddBankCardBinding
     private String strMobile = "";          //手机号
     private String strUserName = "";        //持卡人姓名
     private String strIdCard = "";          //持卡人身份证号
+    private String strLookupCardNum = "";   //最近一次查询的卡号
     private GetBankByNumPresenter getBankByNumPresenter;
     private AddBankCardPresenter addBankCardPresenter;
 
@@ -175,6 +176,7 @@ public class AddBankCardActivity extends BaseActivity<ActivityAddBankCardBinding
             getBankByNumPresenter.attachView(this);
         }
         Map<String, String> paramsMap = new HashMap<>();
+        strLookupCardNum = strCardNum;
         paramsMap.put("cardno", strCardNum);
         // No loading dialog is shown, so typing is not interrupted while the lookup runs.
         getBankByNumPresenter.loadGetBankByNum(mContext, paramsMap, false);
@@ -182,6 +184,9 @@ public class AddBankCardActivity extends BaseActivity<ActivityAddBankCardBinding
 
     @Override
     public void onGetBankByNumSuccess(GetBankByNumResEntity resEntity) {
+        if (!strCardNum.equals(strLookupCardNum)) {
+            return;
+        }
         // Reset first, so a response with no bank leaves the label "自动识别" and the name empty.
         binding.tvBankCardType.setText("自动识别");
         strBankName = "";
