@@ -569,14 +569,15 @@ public class CoursePromoteActivity extends BaseActivity<ActivityCoursePromoteBin
     // 接收事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        // Type 10033 only reloads the balance. Type 10035 reloads the list with the current
-        // keywords and cursor, so after a load more its reply is appended rather than replacing
-        // the list.
+        // Type 10033 only reloads the balance. Type 10035 reloads the list from the first page
+        // with the current keywords, so its reply replaces the list.
         if (event.getType() == 10033) {
             // 账户余额
             requestGetPromoteBalance();
         } else if (10035 == event.getType()) {
             // 推广中心
+            startflag = "";
+            binding.smartCoursePromote.setNoMoreData(false);
             requestCoursePromoteCenter(false);
         }
 
