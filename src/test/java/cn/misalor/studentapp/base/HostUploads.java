@@ -33,7 +33,8 @@ import cn.misalor.studentapp.oss.OssConfig;
  * The host's part for the app's uploads. The phone's media store, which Robolectric does not
  * have: a provider of MediaStore's authority holding images and videos (by collection or item
  * URI, with the caller's selection and order; items open as their files; no thumbnails made yet;
- * inserts are kept), seeded with three small photos and one short video made at run time. The
+ * inserts are kept, and an inserted item the app writes gets a file in Pictures), seeded with
+ * three small photos and one short video made at run time. The
  * phone's shared storage volume in Environment's list, and its free space. And the OSS SDK's HTTPDNS lookup (a
  * service at a fixed address) is answered empty for the bucket's host, as the SDK does when the
  * service has no answer, so the host is resolved through the hosts file.
@@ -121,7 +122,7 @@ public final class HostUploads {
             for (String table : new String[]{"images", "video"}) {
                 db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _display_name TEXT, _data TEXT,"
                         + " _size INTEGER, mime_type TEXT, date_modified INTEGER, width INTEGER DEFAULT 0,"
-                        + " height INTEGER DEFAULT 0, duration INTEGER DEFAULT 0)");
+                        + " height INTEGER DEFAULT 0, duration INTEGER DEFAULT 0, date_added INTEGER, is_pending INTEGER DEFAULT 0)");
             }
             return true;
         }
@@ -147,6 +148,14 @@ public final class HostUploads {
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             try (Cursor c = query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
                 if (!c.moveToFirst()) throw new FileNotFoundException(uri.toString());
+                if (c.isNull(0) && mode.contains("w")) { // an item the app inserted (a saved picture) gets its file
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment() + ".jpg");
+                    file.getParentFile().mkdirs();
+                    ContentValues v = new ContentValues();
+                    v.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+                    db.update(uri.getPathSegments().get(1), v, "_id=?", new String[]{uri.getLastPathSegment()});
+                    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+                }
                 return ParcelFileDescriptor.open(new File(c.getString(0)), ParcelFileDescriptor.MODE_READ_ONLY);
             }
         }

@@ -165,14 +165,14 @@ public class PromotePostersFragment extends BaseFragment<FragmentPromotePostersB
                         if (bitmap == null) {
                             bitmap = viewConversionBitmap(binding.rlParentPosters);
                             if (bitmap != null) {
-                                MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
+                                String uri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                                         bitmap, "title", "description");
-                                ToastUtils.showCenterToast("已保存", false);
+                                ToastUtils.showCenterToast(uri != null ? "已保存" : "保存失败", false);
                             }
                         } else {
-                            MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
+                            String uri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
                                     bitmap, "title", "description");
-                            ToastUtils.showCenterToast("已保存", false);
+                            ToastUtils.showCenterToast(uri != null ? "已保存" : "保存失败", false);
                         }
 
                     }
