@@ -39,6 +39,7 @@ public class PromoterListActivity extends BaseActivity<ActivityPromoterListBindi
     private List<PromoterEntity> promoterEntityList = new ArrayList<>();
     private GetPromoterListPresenter getPromoterListPresenter;
     private int dealRemovePosition = -1;
+    private String dealRemovePhone;
     private RemovePromoterPresenter removePromoterPresenter;
 
     @Override
@@ -68,6 +69,7 @@ public class PromoterListActivity extends BaseActivity<ActivityPromoterListBindi
                             public void onClick(View v) {
                                 //请求服务器删除推广员接口
                                 dealRemovePosition = position;
+                                dealRemovePhone = promoterEntity.getPhonenumber();
                                 requestRemovePromoter(promoterEntity.getPhonenumber());
                             }
                         }).build().show();
@@ -198,6 +200,15 @@ public class PromoterListActivity extends BaseActivity<ActivityPromoterListBindi
         // Posted on the default bus before the local list changes, with an empty payload.
         EventBus.getDefault().post(new MessageEvent(10035, ""));
 
+        // Finds the row of the unbound promoter by phone number, as the list may have changed.
+        dealRemovePosition = -1;
+        for (int i = 0; i < promoterEntityList.size(); i++) {
+            PromoterEntity entity = promoterEntityList.get(i);
+            if (entity != null && dealRemovePhone != null && dealRemovePhone.equals(entity.getPhonenumber())) {
+                dealRemovePosition = i;
+                break;
+            }
+        }
         // Skips the removal when no row is pending (-1) or the index no longer fits the list.
         if (promoterEntityList.size() > 0 && dealRemovePosition < promoterEntityList.size() && dealRemovePosition >= 0) {
             promoterEntityList.remove(dealRemovePosition);
