@@ -230,6 +230,12 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
             if (!StringUtils.isEmpty(entity.getBalance())) {
                 strBalance = entity.getBalance();
                 binding.tvBalance.setText(strBalance);
+                // Re-run the amount watcher so text typed before the balance arrived is checked again.
+                if (binding.etAmount.length() > 0) {
+                    int selection = binding.etAmount.getSelectionEnd();
+                    binding.etAmount.setText(binding.etAmount.getText().toString());
+                    binding.etAmount.setSelection(Math.max(0, Math.min(selection, binding.etAmount.length())));
+                }
             }
             if (!StringUtils.isEmpty(entity.getWrule())) {
                 // Header and rule text are separated by a line break.
