@@ -103,7 +103,7 @@ public class FavQuestionActivity extends BaseActivity<ActivityFavQuestionBinding
                             public void onRandom() {
                                 // Uses the position captured when the dialog was opened and reads
                                 // the list again when the user picks a mode.
-                                if (AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
+                                if (position < examChapterEntityList.size() && AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, DoExamActivity.class);
                                     intent.putExtra("nodeid", examChapterEntityList.get(position).getNodeid());
@@ -117,7 +117,7 @@ public class FavQuestionActivity extends BaseActivity<ActivityFavQuestionBinding
 
                             @Override
                             public void onOrder() {
-                                if (AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
+                                if (position < examChapterEntityList.size() && AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, DoExamActivity.class);
                                     intent.putExtra("nodeid", examChapterEntityList.get(position).getNodeid());
