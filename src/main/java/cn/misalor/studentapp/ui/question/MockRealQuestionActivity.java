@@ -29,6 +29,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 /**
@@ -145,7 +146,7 @@ public class MockRealQuestionActivity extends BaseActivity<ActivityMockRealQuest
         // The stream API needs API level 24. Older devices use groupList, which yields the same
         // grouping.
         if (Build.VERSION.SDK_INT >= 24) {
-            Map<Integer, List<QuestionPagerEntity>> groupList = questionPagerEntityList.stream().collect(Collectors.groupingBy(QuestionPagerEntity::getYear));
+            Map<Integer, List<QuestionPagerEntity>> groupList = questionPagerEntityList.stream().collect(Collectors.groupingBy(QuestionPagerEntity::getYear, TreeMap::new, Collectors.toList()));
             for (Map.Entry<Integer, List<QuestionPagerEntity>> map : groupList.entrySet()) {
                 QuestionPagerYearEntity questionPagerYearEntity = new QuestionPagerYearEntity();
                 questionPagerYearEntity.setYear(map.getKey());
@@ -154,7 +155,7 @@ public class MockRealQuestionActivity extends BaseActivity<ActivityMockRealQuest
                 pagerYearEntityList.add(questionPagerYearEntity);
             }
         } else {
-            Map<Integer, List<QuestionPagerEntity>> groupList = groupList(questionPagerEntityList);
+            Map<Integer, List<QuestionPagerEntity>> groupList = new TreeMap<>(groupList(questionPagerEntityList));
             for (Map.Entry<Integer, List<QuestionPagerEntity>> map : groupList.entrySet()) {
                 QuestionPagerYearEntity questionPagerYearEntity = new QuestionPagerYearEntity();
                 questionPagerYearEntity.setYear(map.getKey());
@@ -163,8 +164,8 @@ public class MockRealQuestionActivity extends BaseActivity<ActivityMockRealQuest
             }
         }
 
-        // Neither grouping path sorts by year. This reverses whatever order the map iteration
-        // gave, and only real papers are reversed.
+        // Both grouping paths give years in ascending order. This reverses them to newest-first,
+        // and only real papers are reversed.
         Collections.reverse(pagerYearEntityList);
 
         mockRealQuestionAdapter.notifyDataSetChanged();
