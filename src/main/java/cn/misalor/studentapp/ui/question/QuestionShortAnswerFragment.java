@@ -77,6 +77,10 @@ public class QuestionShortAnswerFragment extends BaseFragment<FragmentQuestionSh
         binding.llSeeAnswer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A page whose position has no question in the activity's list has no answer to show.
+                if (mExamQuestionEntity == null) {
+                    return;
+                }
                 String answer = binding.etAnswer.getText().toString().trim();
                 // An empty answer still ends the question: it is marked finished on the activity
                 // and here, with no answer stored, so the parsing shows "no answer".
@@ -309,7 +313,7 @@ public class QuestionShortAnswerFragment extends BaseFragment<FragmentQuestionSh
                 binding.tvTrueAnswer.setText("");
             }
 
-            if (!StringUtils.isEmpty(mExamQuestionEntity.getAnalysis())) {
+            if (mExamQuestionEntity != null && !StringUtils.isEmpty(mExamQuestionEntity.getAnalysis())) {
                 binding.tvQuestionParsing.setText(mExamQuestionEntity.getAnalysis());
             } else {
                 binding.tvQuestionParsing.setText("");
