@@ -24,6 +24,7 @@ import cn.misalor.studentapp.widget.dialog.DialogBuilder;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -96,7 +97,7 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
             // With no wrong answers the division is skipped, so a total of 0 also shows 100%.
             if (wrongQuestionNumber > 0) {// 有错题
                 // 正确率 = 对题数/总题数
-                NumberFormat ct = NumberFormat.getInstance();
+                NumberFormat ct = NumberFormat.getInstance(Locale.US);
                 ct.setMaximumFractionDigits(2);
 
                 // The rate is rounded to two decimals by NumberFormat, parsed back, then truncated
@@ -351,7 +352,7 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
 
                 if (wrongQuestionNumber > 0) {// 有错题
                     // 正确率 = 对题数/总题数
-                    NumberFormat ct = NumberFormat.getInstance();
+                    NumberFormat ct = NumberFormat.getInstance(Locale.US);
                     ct.setMaximumFractionDigits(2);
                     float correctRatef = Float.parseFloat(ct.format(((float) (totalNumber - wrongQuestionNumber) / (float) totalNumber) * 100));
 
@@ -366,7 +367,7 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
                     correctRate = "100";
                 }
 
-                useTime = practiceresult.getUsetime();// 用时
+                useTime = practiceresult.getUsetime() * 1000;// 用时
 
                 // Runs after correctRate and useTime are overwritten from the server result, so
                 // the summary line uses those values.
