@@ -52,11 +52,12 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
     private ExamSubjectListAdapter examSubjectListAdapter;
     HistoryPracticeDialog historyPracticeDialog;
     /**
-     * Index of the row whose history was last requested. The history dialog title and the clear
-     * request both read the list at this index when their response arrives, so they use whatever
-     * row sits there at that time.
+     * Index of the row whose history was last requested. Its node id and name are kept below, so
+     * the history dialog title and the clear request use that row even if the list reloads.
      */
     private int dealPosition = 0;
+    private String dealNodeId;
+    private String dealNodeName;
     @Override
     public void init() {
         binding.llTitle.tvTitleContent.setVisibility(View.VISIBLE);
@@ -95,7 +96,9 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
                 // The child callbacks also reject negative positions before indexing the list.
                 if (examQuestionSubjectEntityList.size() > 0 && position < examQuestionSubjectEntityList.size() && position >= 0) {
                     dealPosition = position;
-                    requestGetPracticeHistory(examQuestionSubjectEntityList.get(position).getNodeid());
+                    dealNodeId = examQuestionSubjectEntityList.get(position).getNodeid();
+                    dealNodeName = examQuestionSubjectEntityList.get(position).getNodename();
+                    requestGetPracticeHistory(dealNodeId);
                 }
             }
 
@@ -202,7 +205,7 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
                 // A new dialog is created for each request, and the field keeps only the latest
                 // one for onClearPracticeHistorySuccess.
                 historyPracticeDialog = new HistoryPracticeDialog(mContext);
-                historyPracticeDialog.setTitleText(examQuestionSubjectEntityList.get(dealPosition).getNodename());
+                historyPracticeDialog.setTitleText(dealNodeName);
                 historyPracticeDialog.setData(practiceHistoryEntityList);
                 historyPracticeDialog.setOnPracticeHistoryListener(new HistoryPracticeDialog.OnPracticeHistoryListener() {
                     @Override
@@ -226,9 +229,8 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
             clearPracticeHistoryPresenter.attachView(SmartPracticeActivity.this);
         }
         Map<String,String> clearHistoryParam = new HashMap<>();
-        // The node id is read again from the row at dealPosition instead of reusing the id sent
-        // with the history request.
-        clearHistoryParam.put("nodeid",examQuestionSubjectEntityList.get(dealPosition).getNodeid());
+        // The node id sent with the history request is reused instead of reading the list again.
+        clearHistoryParam.put("nodeid",dealNodeId);
         clearPracticeHistoryPresenter.loadClearPracticeHistory(mContext,clearHistoryParam,true);
     }
     @Override
