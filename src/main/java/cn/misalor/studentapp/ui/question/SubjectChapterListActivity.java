@@ -232,4 +232,15 @@ public class SubjectChapterListActivity extends BaseActivity<ActivitySubjectChap
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (getSubjectChapterListPresenter != null) {
+            getSubjectChapterListPresenter.detachView();
+        }
+        if (getPracticeHistoryPresenter != null) {
+            getPracticeHistoryPresenter.detachView();
+        }
+        super.onDestroy();
+    }
 }
