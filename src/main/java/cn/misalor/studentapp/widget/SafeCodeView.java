@@ -182,7 +182,7 @@ public class SafeCodeView extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    Log.d(TAG, s.toString());
+                    Log.d(TAG, "length: " + s.length());
                     String value = s.toString();
                     char[] arr = value.toCharArray();
                     // A length above six matches no case, so the slots keep whatever the last
