@@ -59,6 +59,11 @@ public class CallDialog extends Dialog implements MVPContract.IAboutUsView {
             @Override
             public void onClick(View v) {
                 if (StringUtils.isEmpty(phone400)) {
+                    if (aboutUsPresenter == null) {
+                        aboutUsPresenter = new AboutUsPresenter();
+                        aboutUsPresenter.attachView(CallDialog.this);
+                    }
+                    aboutUsPresenter.loadAboutUs(mContext, new HashMap<String, String>(), false);
                     ToastUtils.showCenterToast("正在获取客服电话，请稍后再试", false);
                     return;
                 }
