@@ -69,7 +69,7 @@ public class CourseChatMoreDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if (onChatMoreListener!=null){
-                    onChatMoreListener.onSwitchStopChat(true);
+                    onChatMoreListener.onSwitchStopChat(switch_stop_chat.isChecked());
                 }
             }
         });
