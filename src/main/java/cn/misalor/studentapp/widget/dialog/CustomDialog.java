@@ -21,7 +21,7 @@ public class CustomDialog extends Dialog {
     public static final int TYPE_NONE = -1;
 
     public static final int TYPE_1 = 1;
-    public static final int TYPE_2 = 1;
+    public static final int TYPE_2 = 2;
 
     public CustomDialog(Context context, int theme) {
         // Built on the top-level activity when the context is an embedded child activity.
