@@ -45,14 +45,16 @@ public class CustomProgressDialog extends CustomDialog {
 
         TextView tv = (TextView) findViewById(R.id.dialog_progress_layout_tv_message);
         textView = tv;
-        if (message != null || "" != message)
+        if (!TextUtils.isEmpty(message))
             tv.setText(message);
     }
 
     public void setMessage(CharSequence content) {
         // Empty or null content is ignored and the current text is kept.
         if(!TextUtils.isEmpty(content)){
-            this.textView.setText(content);
+            this.message = content.toString();
+            if (this.textView != null)
+                this.textView.setText(content);
         }
     }
 
