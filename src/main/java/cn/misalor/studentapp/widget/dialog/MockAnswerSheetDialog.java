@@ -21,7 +21,7 @@ import cn.misalor.studentapp.entity.MockQuestionEntity;
 import cn.misalor.studentapp.entity.MockQuestionTypeEntity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -65,7 +65,7 @@ public class MockAnswerSheetDialog extends Dialog {
 
         // 分组
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            Map<String, List<MockQuestionEntity>> map = mMockQuestionEntityList.stream().collect(Collectors.groupingBy(MockQuestionEntity::getQuestiontypeid));
+            Map<String, List<MockQuestionEntity>> map = mMockQuestionEntityList.stream().collect(Collectors.groupingBy(MockQuestionEntity::getQuestiontypeid, LinkedHashMap::new, Collectors.toList()));
             for (Map.Entry<String, List<MockQuestionEntity>> entry : map.entrySet()) {
                 MockQuestionTypeEntity mockQuestionTypeEntity = new MockQuestionTypeEntity();
                 mockQuestionTypeEntity.setQuestiontypeid(entry.getKey());
@@ -131,7 +131,7 @@ public class MockAnswerSheetDialog extends Dialog {
      * @return
      */
     public Map<String, List<MockQuestionEntity>> groupList(List<MockQuestionEntity> list) {
-        Map<String, List<MockQuestionEntity>> map = new HashMap<String, List<MockQuestionEntity>>();
+        Map<String, List<MockQuestionEntity>> map = new LinkedHashMap<String, List<MockQuestionEntity>>();
         for (MockQuestionEntity mockQuestionEntity : list) {
             List<MockQuestionEntity> mockQuestionEntityList = map.get(mockQuestionEntity.getQuestiontypeid());
             if (mockQuestionEntityList == null) {
