@@ -182,8 +182,11 @@ public class PopExamAnnouncementFilterArea extends PopupWindow {
                         }
                     }
                 } else {
-                    // For an unknown parent id the first parent's children are shown, while
-                    // selPAreaId keeps the unmatched id.
+                    // For an unknown parent id the first parent is selected and its children
+                    // are shown.
+                    this.selPAreaId = this.filterAreaEntityList.get(0).getAreaid();
+                    filterAreaAdapter.setAreaId(this.selPAreaId);
+                    filterAreaAdapter.notifyDataSetChanged();
                     List<FilterAreaEntity.SubAreaBean> subarealist = this.filterAreaEntityList.get(0).getSubarealist();
                     if (subarealist != null) {
                         subAreaBeanList.addAll(subarealist);
