@@ -2,6 +2,7 @@ package cn.misalor.studentapp.ui.promote;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -270,8 +271,10 @@ public class BankCardManageActivity extends BaseActivity<ActivityBankCardManageB
         EventBus.getDefault().post(new MessageEvent(10034, dealRemoveCardNumber));
 
         // The position was taken at long-press time. The list may have been refilled since then,
-        // so an out-of-range index leaves the list untouched. The event above is still posted.
-        if (bankCardEntityList != null && bankCardEntityList.size() > 0 && dealRemovePosition < bankCardEntityList.size() && dealRemovePosition >= 0) {
+        // so an out-of-range index, or an index now holding a different card, leaves the list
+        // untouched. The event above is still posted.
+        if (bankCardEntityList != null && bankCardEntityList.size() > 0 && dealRemovePosition < bankCardEntityList.size() && dealRemovePosition >= 0
+                && TextUtils.equals(dealRemoveCardNumber, bankCardEntityList.get(dealRemovePosition).getBanknumber())) {
             bankCardEntityList.remove(dealRemovePosition);
         }
         if (bankCardListAdapter != null) {
