@@ -348,6 +348,14 @@ public class MineDownloadActivity extends BaseActivity<ActivityMineDownloadBindi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mAliyunDownloadManager != null) {
+            mAliyunDownloadManager.setDownloadInfoListener(null);
+        }
+        super.onDestroy();
+    }
+
     /**
      * This builds a new VidSts for the item's vid, using the key pair from string resources. It
      * stores the VidSts on both the item and the manager, then prepares the download again with 0
