@@ -295,6 +295,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Pairs with the register call in onCreateFragment.
         EventBus.getDefault().unregister(this);
     }

@@ -656,6 +656,7 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         //清空倒计时
         cancelCountDown();
         // Timers are cancelled and the subscriber is unregistered together, so no countdown or

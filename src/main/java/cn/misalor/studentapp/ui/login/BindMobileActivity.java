@@ -166,15 +166,10 @@ public class BindMobileActivity extends BaseActivity<ActivityBindMobileBinding> 
 
     @Override
     public void onWxBindMobileSuccess(LoginResEntity loginResEntity) {
-        //保存用户登录信息
-        UserBean bean = new UserBean(mContext);
-        bean.setUid(loginResEntity.getUid());
-        bean.setSsotoken(loginResEntity.getSsotoken());
-
         //保存个人信息
         UserInfoEntity userInfoBean = loginResEntity.getUserinfo();
-        // A response without userinfo, uid or ssotoken stops here with a toast; the UserBean
-        // setters above have already run by this point.
+        // A response without userinfo, uid or ssotoken stops here with a toast, before anything
+        // is saved.
         if (userInfoBean == null
                 || StringUtils.isEmpty(loginResEntity.getUid())
                 || StringUtils.isEmpty(loginResEntity.getSsotoken())) {
@@ -182,6 +177,10 @@ public class BindMobileActivity extends BaseActivity<ActivityBindMobileBinding> 
             return;
         }
 
+        //保存用户登录信息
+        UserBean bean = new UserBean(mContext);
+        bean.setUid(loginResEntity.getUid());
+        bean.setSsotoken(loginResEntity.getSsotoken());
         AppUtils.saveUserInfoEntity(userInfoBean);
         //检测是否有考试类型
         if(!AppUtils.haveExamType()) {

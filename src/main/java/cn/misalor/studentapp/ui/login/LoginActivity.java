@@ -413,14 +413,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     @Override
     public void onOnePassLoginSuccess(LoginResEntity loginResEntity) {
         UserInfoEntity userInfoEntity = loginResEntity.getUserinfo();
-        UserBean userBean = new UserBean(mContext);
-        // uid and ssotoken are set on UserBean before the response is checked, so they are set
-        // even when the error toast is shown.
-        userBean.setUid(loginResEntity.getUid());
-        userBean.setSsotoken(loginResEntity.getSsotoken());
         if (userInfoEntity == null || StringUtils.isEmpty(loginResEntity.getUid()) || StringUtils.isEmpty(loginResEntity.getSsotoken())) {
             Toast.makeText(mContext, UiUtils.getString(R.string.login_res_info_error_tip), Toast.LENGTH_SHORT).show();
         } else {
+            UserBean userBean = new UserBean(mContext);
+            userBean.setUid(loginResEntity.getUid());
+            userBean.setSsotoken(loginResEntity.getSsotoken());
             AppUtils.saveUserInfoEntity(userInfoEntity);
             // If no exam type is stored yet, this screen stays open. It finishes from
             // onActivityResult once EditStudyTypeActivity returns RESULT_OK.

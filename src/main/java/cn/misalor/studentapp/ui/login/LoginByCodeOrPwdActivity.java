@@ -290,15 +290,15 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
     public void onPwdLoginSuccess(LoginResEntity loginResEntity) {
         // 密码登录成功
         UserInfoEntity userInfo = loginResEntity.getUserinfo();
-        final UserBean userBean = new UserBean(mContext);
-        userBean.setUid(loginResEntity.getUid());
-        userBean.setSsotoken(loginResEntity.getSsotoken());
         // A missing userinfo, an empty uid or an empty token all count as a failed login. The
-        // toast is shown, nothing is saved through AppUtils and the screen stays open.
+        // toast is shown, nothing is saved and the screen stays open.
         if (userInfo == null || StringUtils.isEmpty(loginResEntity.getUid())
                 || StringUtils.isEmpty(loginResEntity.getSsotoken())) { // 重要数据为空
             Toast.makeText(mContext, UiUtils.getString(R.string.login_res_info_error_tip), Toast.LENGTH_SHORT).show();
         } else { // 登录成功，将用户数据存储到本地variable
+            final UserBean userBean = new UserBean(mContext);
+            userBean.setUid(loginResEntity.getUid());
+            userBean.setSsotoken(loginResEntity.getSsotoken());
             AppUtils.saveUserInfoEntity(userInfo);
             if (!AppUtils.haveExamType()) {
                 // 没有报考类型，需要前往选择报考类型界面
@@ -335,9 +335,6 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
     @Override
     public void onSmsCodeLoginSuccess(LoginResEntity loginResEntity) {
         // 短信授权登录成功
-        final UserBean userBean = new UserBean(mContext);
-        userBean.setUid(loginResEntity.getUid());
-        userBean.setSsotoken(loginResEntity.getSsotoken());
         UserInfoEntity userInfo = loginResEntity.getUserinfo();
         // The same rules apply as for password login. A missing userinfo, uid or token keeps the
         // user here with an error toast.
@@ -345,6 +342,9 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
                 || StringUtils.isEmpty(loginResEntity.getSsotoken())) { // 重要数据为空
             Toast.makeText(mContext, UiUtils.getString(R.string.login_res_info_error_tip), Toast.LENGTH_SHORT).show();
         } else { // 登录成功，将用户数据存储到本地variable
+            final UserBean userBean = new UserBean(mContext);
+            userBean.setUid(loginResEntity.getUid());
+            userBean.setSsotoken(loginResEntity.getSsotoken());
             AppUtils.saveUserInfoEntity(userInfo);
             if (!AppUtils.haveExamType()) {
                 // 没有报考类型，需要前往选择报考类型界面

@@ -178,4 +178,10 @@ public class CouponListFragment extends BaseLazyFragment<FragmentCouponListBindi
     public void hideLoadingDialog() {
         binding.pbLoading.setVisibility(View.GONE);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

@@ -343,6 +343,7 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
 
         // Pairs with the registration in onCreateFragment.
         EventBus.getDefault().unregister(this);

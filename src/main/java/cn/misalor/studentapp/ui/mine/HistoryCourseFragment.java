@@ -183,4 +183,10 @@ public class HistoryCourseFragment extends BaseLazyFragment<FragmentHistoryCours
             dismissLoadingDialog();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+    }
 }

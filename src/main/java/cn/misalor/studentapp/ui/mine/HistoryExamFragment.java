@@ -202,6 +202,7 @@ public class HistoryExamFragment extends BaseLazyFragment<FragmentHistoryExamBin
   @Override
   public void onDestroy() {
     super.onDestroy();
+    mHandler.removeCallbacksAndMessages(null);
     EventBus.getDefault().unregister(this);
   }
   

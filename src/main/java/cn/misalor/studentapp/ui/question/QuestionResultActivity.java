@@ -22,6 +22,7 @@ import cn.misalor.studentapp.utils.UiUtils;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -72,12 +73,12 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
                 binding.tvUnit.setText("分");
                 binding.ivResultIcon.setImageResource(R.mipmap.ic_question_result_paper);
                 if (wrongQuestionNumber > 0) {
-                    NumberFormat numberFormat = NumberFormat.getInstance();
+                    NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                     numberFormat.setMaximumFractionDigits(2);
                     // The rate is formatted to at most 2 fraction digits, parsed back, then
                     // truncated by the int cast. For example, 3 total and 1 wrong gives 66.666…,
-                    // formatted as "66.67", shown as 66. The parse uses the default-locale
-                    // NumberFormat output.
+                    // formatted as "66.67", shown as 66. Locale.US keeps the "." that parseFloat
+                    // reads, whatever the device's locale.
                     correctRate = String.valueOf((int)Float.parseFloat(numberFormat.format((float)(totalNumber - wrongQuestionNumber) / totalNumber * 100)));
                 } else {
                     // With no wrong answers the rate is 100 without dividing, so it is also 100
@@ -98,7 +99,7 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
             binding.ivResultIcon.setImageResource(R.mipmap.ic_question_result_cup);
             float correctRateFloat;
             if (wrongQuestionNumber > 0) {
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(2);
                 // Same rounding as the paper branch: format to 2 digits, then truncate to an int
                 // for display.
@@ -299,7 +300,7 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
             useTime = entity.getUsetime();
             totalNumber = entity.getTotaltopiccount();
             if (wrongQuestionNumber > 0) {
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(2);
                 correctRate = String.valueOf((int)Float.parseFloat(numberFormat.format((float)(totalNumber - wrongQuestionNumber) / totalNumber * 100)));
             } else {

@@ -266,6 +266,12 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
 
     @Override
     public void onDestroy() {
+        if (getSubjectListPresenter != null) {
+            getSubjectListPresenter.detachView();
+        }
+        if (getPracticeHistoryPresenter != null) {
+            getPracticeHistoryPresenter.detachView();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -105,7 +105,7 @@ public class WrongQuestionActivity extends BaseActivity<ActivityWrongQuestionBin
                         dialog.setOnClickModeListener(new DoExamModeDialog.OnClickModeListener() {
                             @Override
                             public void onRandom() {
-                                if (AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
+                                if (position < examChapterEntityList.size() && AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, DoExamActivity.class);
                                     intent.putExtra("nodeid", examChapterEntityList.get(position).getNodeid());
@@ -118,7 +118,7 @@ public class WrongQuestionActivity extends BaseActivity<ActivityWrongQuestionBin
 
                             @Override
                             public void onOrder() {
-                                if (AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
+                                if (position < examChapterEntityList.size() && AppUtils.haveTotalQuestion(examChapterEntityList.get(position).getTotalquestion())) {
                                     Intent intent = new Intent();
                                     intent.setClass(mContext, DoExamActivity.class);
                                     intent.putExtra("nodeid", examChapterEntityList.get(position).getNodeid());
