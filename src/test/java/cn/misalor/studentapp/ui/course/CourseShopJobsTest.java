@@ -370,6 +370,21 @@ public class CourseShopJobsTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
+    @Test
+    public void e09_loginFromTheCoursePageKeepsThePagesShown() {
+        CourseDetail3Activity detail = openDetail(PAID);
+        detail.findViewById(R.id.tv_deal_btn_right).performClick();
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        TestSupport.login(TestSupport.STUDENT);
+        shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
+        await(() -> detail.mCourseInfoEntity.getIsbuy() == 1 && sectionsNow(detail, 0) != null);
+        // the chapter page the header scrolls with is the one shown, and 立即学习 opens one lesson
+        assertNotNull(detail.fragments.get(1).getScrollableView());
+        detail.findViewById(R.id.tv_deal_btn_right).performClick();
+        assertEquals(CoursePlay2Activity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ E10
 
     @Test

@@ -173,6 +173,22 @@ public class LessonHomeworkTest {
     }
 
     @Test
+    public void e31_aTextOnlySubmissionCanTakeMediaWhenEdited() {
+        TestSupport.login(LessonSupport.STUDENT2);
+        WriteHomeworkActivity write = Robolectric.buildActivity(WriteHomeworkActivity.class, writeIntent("601", "30101", false)).setup().get();
+        ((EditText) write.findViewById(R.id.et_homework_content)).setText("以学生为本，只交文字。");
+        submit(write);
+        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof HomeworkCommitSuccessDialog);
+        // Editing it still offers the 图片或视频 tile.
+        WriteHomeworkActivity edit = Robolectric.buildActivity(WriteHomeworkActivity.class, writeIntent("601", "30101", true)).setup().get();
+        EditText content = edit.findViewById(R.id.et_homework_content);
+        TestSupport.waitFor(() -> content.getText().toString().startsWith("以学生为本"));
+        RecyclerView media = edit.findViewById(R.id.rc_select_img);
+        assertEquals(1, media.getAdapter().getItemCount());
+        assertEquals("图片或视频", text(TestSupport.row(media, 0), R.id.tv_sel_tip));
+    }
+
+    @Test
     public void e32_seeTheTeachersCorrection() {
         TestSupport.login(TestSupport.STUDENT);
         HomeworkDetailActivity brief = Robolectric.buildActivity(HomeworkDetailActivity.class,

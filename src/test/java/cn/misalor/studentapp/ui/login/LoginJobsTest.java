@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -582,6 +583,16 @@ public class LoginJobsTest {
         assertEquals(MainActivity.class.getName(), takeClass(page));
         assertTrue(AppUtils.isLogin());
         assertEquals("10004", AppUtils.getUID());
+    }
+
+    @Test
+    public void x02_typedCodeIsNotWrittenToTheLog() {
+        Intent in = new Intent(ctx, InputSmsCodeActivity.class).putExtra("mobile", "13800000004").putExtra("origin", 1);
+        InputSmsCodeActivity page = Robolectric.buildActivity(InputSmsCodeActivity.class, in).setup().get();
+        codeField(page).setText("4821");
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SafeCodeView")) {
+            assertFalse(item.msg, item.msg.contains("4821"));
+        }
     }
 
     @Test

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,6 +110,15 @@ public class QuestionJobsTest {
         assertEquals("共3道，答对2道，正确率66%，用时1分钟。", text(summary, R.id.tv_single_count_info));
         // the question bank reloads on the submit event and shows the chapter's progress
         TestSupport.waitFor(() -> "3/3".equals(text(row(chapters, 0), R.id.tv_finish_num)));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void c01_summaryRateOnCommaDecimalLocale() {
+        Intent grades = new Intent(RuntimeEnvironment.getApplication(), QuestionSummaryActivity.class)
+                .putExtra("contenttype", "chapter").putExtra("wrongQuestionNumber", 1).putExtra("totalNumber", 3);
+        QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
+        assertEquals("66%", text(summary, R.id.tv_correct_rate));
     }
 
     @Test
