@@ -140,6 +140,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
             @Override
             public void onPageSelected(int position) {
                 switchTab(position);
+                currentTab = position;
                 binding.vpCourseDetail.resetHeight(position);
                 if (isTabLayoutSuspend) {
                     // While the tab bar is pinned, a page returns to its saved offset only if that
