@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.misalor.studentapp.R;
@@ -398,9 +399,14 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
 
     @Override
     public void onGetAllLiveListFailed(String description) {
-        // A failed request retries after 2000 ms and keeps retrying while it fails. onPause and
-        // onDestroy remove the pending retry.
-        handler.sendEmptyMessageDelayed(1, 2000);
+        // A failed request retries after 2000 ms and keeps retrying while it fails, only while
+        // resumed: onPause and onDestroy remove the pending retry, a failure that arrives after
+        // them schedules none, and a second failure replaces the pending retry rather than adding
+        // a chain.
+        if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 2000);
+        }
     }
 
     @Override
