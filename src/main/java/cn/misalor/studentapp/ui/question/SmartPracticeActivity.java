@@ -52,10 +52,9 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
     private ExamSubjectListAdapter examSubjectListAdapter;
     HistoryPracticeDialog historyPracticeDialog;
     /**
-     * Index of the row whose history was last requested. Its node id and name are kept below, so
-     * the history dialog title and the clear request use that row even if the list reloads.
+     * Node id and name of the row whose history was last requested, kept so the history dialog
+     * title and the clear request use that row even if the list reloads.
      */
-    private int dealPosition = 0;
     private String dealNodeId;
     private String dealNodeName;
     @Override
@@ -95,7 +94,6 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
             public void onHistory(int position) {
                 // The child callbacks also reject negative positions before indexing the list.
                 if (examQuestionSubjectEntityList.size() > 0 && position < examQuestionSubjectEntityList.size() && position >= 0) {
-                    dealPosition = position;
                     dealNodeId = examQuestionSubjectEntityList.get(position).getNodeid();
                     dealNodeName = examQuestionSubjectEntityList.get(position).getNodename();
                     requestGetPracticeHistory(dealNodeId);
