@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.CourseMsgEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.UserBean;
@@ -87,7 +88,7 @@ public class CourseChatLeftTextProvider extends BaseItemProvider<CourseMsgEntity
                     if(userInfoBean!=null) {
                         if(!userInfoBean.getIsteacher().equals("1")) {//老师点击学生消息，回复学生
                             Gson gson=new Gson();
-                            EventBus.getDefault().post(new MessageEvent(10021,gson.toJson(entity)));
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_CHAT_REPLY,gson.toJson(entity)));
                         }
                     }
                 }
@@ -111,7 +112,7 @@ public class CourseChatLeftTextProvider extends BaseItemProvider<CourseMsgEntity
                         Gson gson=new Gson();
                         // Event codes 10021 reply, 10022 delete and 10023 mute must match what
                         // subscribers handle.
-                        EventBus.getDefault().post(new MessageEvent(10021,gson.toJson(entity)));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_CHAT_REPLY,gson.toJson(entity)));
 
                     }
 
@@ -119,14 +120,14 @@ public class CourseChatLeftTextProvider extends BaseItemProvider<CourseMsgEntity
                     public void del() {
                         //删除
                         Gson gson=new Gson();
-                        EventBus.getDefault().post(new MessageEvent(10022,gson.toJson(entity)));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_CHAT_DEL,gson.toJson(entity)));
                     }
 
                     @Override
                     public void forbid() {
                         //禁言
                         Gson gson=new Gson();
-                        EventBus.getDefault().post(new MessageEvent(10023,gson.toJson(entity)));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_CHAT_FORBID,gson.toJson(entity)));
                     }
                 });
                 // Popup width is 166dp. It opens to the left of the button when that space fits,

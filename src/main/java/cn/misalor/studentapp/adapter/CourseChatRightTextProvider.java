@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.CourseMsgEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
 
@@ -74,7 +75,7 @@ public class CourseChatRightTextProvider extends BaseItemProvider<CourseMsgEntit
                 Gson gson = new Gson();
                 // Withdrawal is not done here. The whole message is serialized to JSON and posted
                 // with code 10022 for a subscriber to handle.
-                MessageEvent messageEvent = new MessageEvent(10022, gson.toJson(data));
+                MessageEvent messageEvent = new MessageEvent(AppConstants.EVENT_COURSE_CHAT_DEL, gson.toJson(data));
                 EventBus.getDefault().post(messageEvent);
             }
         });

@@ -3,6 +3,7 @@ package cn.misalor.studentapp.mqtt;
 import android.text.TextUtils;
 import android.util.Log;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.StringUtils;
@@ -38,7 +39,7 @@ public class MqttSimple {
 				if (reconnect) {
 					subscribeToTopic();
 					subscribeLianMaiTopic();
-					EventBus.getDefault().post(new MessageEvent(10038,""));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_CONNECT_SUCCESS,""));
 				}
 			}
 
@@ -48,7 +49,7 @@ public class MqttSimple {
 				if (onMqttSimpleListener != null) {
 					onMqttSimpleListener.onConnectLost();
 				}
-				EventBus.getDefault().post(new MessageEvent(10045,""));
+				EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_CONNECT_LOST,""));
 			}
 
 			@Override
@@ -59,7 +60,7 @@ public class MqttSimple {
 					if (onMqttSimpleListener != null) {
 						onMqttSimpleListener.onMessageArrived(m);
 					}
-					EventBus.getDefault().post(new MessageEvent(10039,m));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_MESSAGE_ARRIVED,m));
 					Log.w("messageArrived", m);
 				}
 			}
@@ -96,18 +97,18 @@ public class MqttSimple {
 					Log.w("connect", "onSuccess");
 					subscribeToTopic();
 					subscribeLianMaiTopic();
-					EventBus.getDefault().post(new MessageEvent(10038,""));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_CONNECT_SUCCESS,""));
 				}
 
 				@Override
 				public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
 					Log.e("connect", "onFailure",exception );
-					EventBus.getDefault().post(new MessageEvent(10045,""));
+					EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_CONNECT_LOST,""));
 				}
 			});
 		} catch (MqttException e) {
 			Log.e("connect", "exception",e);
-			EventBus.getDefault().post(new MessageEvent(10045,""));
+			EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MQTT_CONNECT_LOST,""));
 		}
 	}
 	public void subscribeToTopic(){

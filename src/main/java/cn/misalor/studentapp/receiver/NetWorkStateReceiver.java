@@ -8,6 +8,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Build;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.utils.LogUtils;
 
@@ -62,7 +63,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             LogUtils.e(TAG,"NetWorkStateReceiver-networks=" + sb.toString());
             // Posted on every broadcast on API 21 and above, whatever the connection state.
             EventBus.getDefault().post(
-                    new MessageEvent(10015, ""));
+                    new MessageEvent(AppConstants.EVENT_NET_WORK_STATE_CHANGE, ""));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.IBinder;
 
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.presenter.MVPContract;
 import cn.misalor.studentapp.presenter.UploadVideoSecondPresenter;
@@ -112,7 +113,7 @@ public class AppUploadService extends Service implements MVPContract.IUploadVide
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // 收到上报事件时，对缓存在应用内部的上一次没有上报的数据作一次上报操作
-        if (messageEvent.getType() == 10012) {
+        if (messageEvent.getType() == AppConstants.EVENT_UPLOAD_VIDEO_RECORD) {
             // Events for which ClickUtils.isClick() returns false are dropped without a request.
             if (!ClickUtils.isClick())
                 return;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.AddressListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityAddressManageBinding;
 import cn.misalor.studentapp.entity.GetUserAllAddressResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -280,7 +281,7 @@ public class AddressManageActivity extends BaseActivity<ActivityAddressManageBin
     public void onDelUserAddressSuccess(String message) {
         // The event carries the deleted id and is posted before the local removal, even when
         // delPosition is out of range.
-        EventBus.getDefault().post(new MessageEvent(10007,delAddId));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_DEL_USER_ADDRESS,delAddId));
         // The index is looked up again by id because the list may have been reloaded while the
         // dialog was open.
         delPosition = -1;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.misalor.studentapp.adapter.AddPostSelImgAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityAddPostBinding;
 import cn.misalor.studentapp.entity.AddBBSPostResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -391,7 +392,7 @@ public class AddPostActivity extends BaseActivity<ActivityAddPostBinding> implem
     @Override
     public void onAddBBSPostSuccess(AddBBSPostResEntity postInfoEntity) {
         try{
-            EventBus.getDefault().post(new MessageEvent(10037,""));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_ADD_NEW_POST_SUCCESS,""));
             ToastUtils.showCenterToast("发布成功", false);
             // A new post opens its detail page with the returned id. A reply, or a missing
             // response entity, only reports RESULT_OK to the caller.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import cn.misalor.studentapp.adapter.BBSPostListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentBbsCenterBinding;
 import cn.misalor.studentapp.entity.BBSPostEntity;
 import cn.misalor.studentapp.entity.BBSPostInfoEntity;
@@ -598,7 +599,7 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
     public void onMessageEvent(MessageEvent event) {
         // A MessageEvent of this type reloads the first page without showing the loading status
         // view.
-        if (event.getType() == 10037) {
+        if (event.getType() == AppConstants.EVENT_ADD_NEW_POST_SUCCESS) {
             try {
                 startflag = "";
                 binding.smartBbsCenter.setNoMoreData(false);

@@ -16,6 +16,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.BBSPostDetailImgAdapter;
 import cn.misalor.studentapp.adapter.BBSReplyPostListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityBbsPostDetailBinding;
 import cn.misalor.studentapp.entity.AddBBSPostResEntity;
 import cn.misalor.studentapp.entity.AddPostCommentResEntity;
@@ -1281,7 +1282,7 @@ public class BBSPostDetailActivity extends BaseActivity<ActivityBbsPostDetailBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         //10032：分享成功的回调
-        if (messageEvent.getType() == 10032) {
+        if (messageEvent.getType() == AppConstants.EVENT_WX_SHARE_RESP) {
             //调用增加分享数量
             requestAddShareCount();
         }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.misalor.studentapp.adapter.AddPostSelImgAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityPutQuestionsToBinding;
 import cn.misalor.studentapp.entity.AddBBSPostResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -369,7 +370,7 @@ public class PutQuestionsToActivity extends BaseActivity<ActivityPutQuestionsToB
     @Override
     public void onAddBBSPostSuccess(AddBBSPostResEntity result) {
         // The forum lists reload (event 10037); the page closes with its result.
-        EventBus.getDefault().post(new MessageEvent(10037, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_ADD_NEW_POST_SUCCESS, ""));
         ToastUtils.showCenterToast("发布成功", false);
         setResult(RESULT_OK);
         finish();

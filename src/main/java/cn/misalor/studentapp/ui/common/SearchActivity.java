@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.adapter.SearchRecordTagAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivitySearchBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -343,7 +344,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // An event of type 10011 re-runs the search with whatever is in the box at that moment.
-        if (event.getType() == 10011) {
+        if (event.getType() == AppConstants.EVENT_REFRESH_COURSE_LIST) {
             requestSearch();
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityAllCourseBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.GetCourseListResEntity;
@@ -277,7 +278,7 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Empties the cursor first, so this always reloads the first page and replaces the list.
-        if (event.getType() == 10011) {
+        if (event.getType() == AppConstants.EVENT_REFRESH_COURSE_LIST) {
             startflag = "";
             requestGetCourseList(false);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CourseAttachListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseAttachsBinding;
 import cn.misalor.studentapp.entity.CourseAttachEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -375,7 +376,7 @@ public class CourseAttachsFragment extends BaseFragment<FragmentCourseAttachsBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if (10004 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_ATTACH_DATA_INIT == event.getType()) {
             // Assumes the host is CoursePlay2Activity and adopts its list by reference, so status
             // changes made here are visible through the host's field.
             attachEntityList = ((CoursePlay2Activity) getActivity()).courseAttachEntityList;

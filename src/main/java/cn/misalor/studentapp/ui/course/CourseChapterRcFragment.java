@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseChapterListAdapter;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.CourseChapterEntity;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.CourseSectionEntity;
@@ -1179,23 +1180,23 @@ public class CourseChapterRcFragment extends HeaderViewPagerFragment implements
     public void onMessageEvent(MessageEvent event) {
 
 
-        if (10005 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_DATA_INIT == event.getType()) {
             handler.sendEmptyMessage(1);
         }
-        if (10041 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_SWITCH_CHAPTER == event.getType()) {
             currentPageIsShow = true;
             LogUtils.e("EVENT_COURSE_DETAIL_PAGE_ON_RESUME", "EVENT_COURSE_DETAIL_PAGE_ON_RESUME----------------------");
         }
-        if (10042 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_LEAVE_CHAPTER == event.getType()) {
             currentPageIsShow = false;
             LogUtils.e("EVENT_COURSE_DETAIL_PAGE_ON_PAUSE", "EVENT_COURSE_DETAIL_PAGE_ON_PAUSE----------------------");
         }
 
-        if (10047 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_JUMP_FIRST_CLASS == event.getType()) {
             jumpLastStudy();
         }
 
-        if (10050 == event.getType()) {
+        if (AppConstants.EVENT_REFRESH_CHAPTER_LIST == event.getType()) {
             requestGetCourseInfo("asc",true);
         }
     }

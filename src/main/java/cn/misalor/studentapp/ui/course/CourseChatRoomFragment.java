@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseChatListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseChatRoomBinding;
 import cn.misalor.studentapp.entity.CourseMsgEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -360,8 +361,8 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
         // After a successful login, avatar and teacher visibility are refreshed from the stored
         // user, and the list is rebound. Messages are then fetched from the current newest msgid.
         if (requestCode == REQUEST_LOGIN && resultCode == Activity.RESULT_OK) {
-            EventBus.getDefault().post(new MessageEvent(10024, ""));
-            EventBus.getDefault().post(new MessageEvent(10026, ""));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_PAGE_REFRESH, ""));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_COURSE_PLAY_LOGIN, ""));
             UserBean userBean = new UserBean(mContext);
             if (!StringUtils.isEmpty(userBean.getAvatar())) {
                 binding.ivUserAvatar.loadCircle(userBean.getAvatar());
@@ -955,7 +956,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 10021) {//回复课程消息
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_CHAT_REPLY) {//回复课程消息
             if (!StringUtils.isEmpty(messageEvent.getExtra())) {
                 // A parseable payload replaces any draft and opens the input dialog in reply mode.
                 // The reply target is kept until the keyboard hides.
@@ -996,7 +997,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                 }
             }
         }
-        if (messageEvent.getType() == 10022) { //删除课程聊天内容
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_CHAT_DEL) { //删除课程聊天内容
             CourseMsgEntity courseMsgEntity = new Gson().fromJson(messageEvent.getExtra(), CourseMsgEntity.class);
             if (courseMsgEntity != null) {
                 new DialogBuilder(mContext)
@@ -1021,7 +1022,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                         .show();
             }
         }
-        if (messageEvent.getType() == 10023) { //禁言
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_CHAT_FORBID) { //禁言
             CourseMsgEntity courseMsgEntity = new Gson().fromJson(messageEvent.getExtra(), CourseMsgEntity.class);
             if (courseMsgEntity != null) {
                 new DialogBuilder(mContext)
@@ -1046,7 +1047,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                         .show();
             }
         }
-        if (messageEvent.getType() == 10025) { //用户信息更新
+        if (messageEvent.getType() == AppConstants.EVENT_REFRESH_CHAT_ROOM_LOGIN) { //用户信息更新
             UserBean userBean = new UserBean(mContext);
             if (!StringUtils.isEmpty(userBean.getAvatar())) {
                 binding.ivUserAvatar.loadCircle(userBean.getAvatar());
@@ -1062,7 +1063,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
             loadType = LOAD_TYPE_NEW;
             requestGetMsgList();
         }
-        if (messageEvent.getType() == 10039) {
+        if (messageEvent.getType() == AppConstants.EVENT_MQTT_MESSAGE_ARRIVED) {
             LogUtils.e("onMessageArrived", "onMessageArrived------");
             try {
                 String message = messageEvent.getExtra();
@@ -1105,24 +1106,24 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
 
             }
         }
-        if (messageEvent.getType() == 10038) {
+        if (messageEvent.getType() == AppConstants.EVENT_MQTT_CONNECT_SUCCESS) {
             isMqttConnect = true;
         }
-        if (messageEvent.getType() == 10045) {
+        if (messageEvent.getType() == AppConstants.EVENT_MQTT_CONNECT_LOST) {
             isMqttConnect = false;
         }
 
-        if (messageEvent.getType() == 10044) {
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_PLAY_PAGE_LEAVE_CHAT) {
             currentPageIsShow = false;
         }
-        if (messageEvent.getType() == 10043) {
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_PLAY_PAGE_SWITCH_CHAT) {
             currentPageIsShow = true;
         }
-        if (messageEvent.getType() == 10043) {
+        if (messageEvent.getType() == AppConstants.EVENT_COURSE_PLAY_PAGE_SWITCH_CHAT) {
             currentPageIsShow = true;
         }
 
-        if (messageEvent.getType() == 10048) { //开始发起连麦
+        if (messageEvent.getType() == AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG) { //开始发起连麦
             LogUtils.e("publish", "publish-----11111111111111111111111111");
             if (mqttSimple != null) {
                 LogUtils.e("publish", "publish-----2222222222222222222222222222");
@@ -1137,7 +1138,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                 }
             }
         }
-        if (messageEvent.getType() == 10049) {//连麦返回
+        if (messageEvent.getType() == AppConstants.EVENT_NOTIFY_CALLING_USER_INFO) {//连麦返回
             // An empty payload hides the calling banner; otherwise it shows the given student.
             if (StringUtils.isEmpty(messageEvent.getExtra())) {
                 binding.llParentCalling.setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseChapterListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCourseDetail2Binding;
 import cn.misalor.studentapp.entity.CourseChapterEntity;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
@@ -869,7 +870,7 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Event type 10008 reloads the course info, which rebuilds the chapter list and the tabs.
-        if (event.getType() == 10008) {
+        if (event.getType() == AppConstants.EVENT_COURSE_PAY_SUCCESS) {
             //获取课程信息
             requestGetCourseInfo();
         }

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCourseDetail3Binding;
 import cn.misalor.studentapp.entity.CourseChapterEntity;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
@@ -137,7 +138,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
             // posted on pause and when paging away. The try block also covers fragments being null
             // before initTab has run.
             if(fragments.size() > 0 && binding.viewPager.getCurrentItem()==1) {
-                EventBus.getDefault().post(new MessageEvent(10041,""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_SWITCH_CHAPTER,""));
             }
         }catch (Exception ex){
 
@@ -150,7 +151,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
         LogUtils.e("onResume","CourseDetail------onPause");
         try {
             if(fragments.size() > 0 && binding.viewPager.getCurrentItem()==1) {
-                EventBus.getDefault().post(new MessageEvent(10042,""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_LEAVE_CHAPTER,""));
             }
         }catch (Exception ex){
 
@@ -340,7 +341,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
                             startActivity(intent);
                         }
                     } else {
-                        EventBus.getDefault().post(new MessageEvent(10047,""));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_JUMP_FIRST_CLASS,""));
                     }
                 }
             }
@@ -413,7 +414,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
         // therefore set by hand just below.
         binding.viewPager.setCurrentItem(1);
         switchTab(1);
-        EventBus.getDefault().post(new MessageEvent(10041,""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_SWITCH_CHAPTER,""));
 
         // The scrollable layout needs the visible page as its scroll container. It starts on page
         // 1 and follows each page change below.
@@ -427,9 +428,9 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
                 binding.scrollableLayout.setCurrentScrollableContainer(
                         fragments.get(position));
                 if(position == 1){
-                    EventBus.getDefault().post(new MessageEvent(10041,""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_SWITCH_CHAPTER,""));
                 }else{
-                    EventBus.getDefault().post(new MessageEvent(10042,""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_LEAVE_CHAPTER,""));
                 }
 
             }
@@ -551,7 +552,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
 
             // This is posted only when the response held a course, after the wechat fields are
             // set.
-            EventBus.getDefault().post(new MessageEvent(10005,""));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_DATA_INIT,""));
 
             binding.tvCourseName.setText(mCourseInfoEntity.getCsname());
             binding.tvCourseTime.setText(String.format(UiUtils.getString(R.string.string_format_course_time),
@@ -644,7 +645,7 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
      */
     @Override
     public void onFreeBuyCourseSuccess(String message) {
-        EventBus.getDefault().post(new MessageEvent(10011,""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_COURSE_LIST,""));
         requestGetCourseInfo(true);
     }
 
@@ -796,8 +797,8 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
-        if(event.getType() == 10008){
-            EventBus.getDefault().post(new MessageEvent(10011,""));
+        if(event.getType() == AppConstants.EVENT_COURSE_PAY_SUCCESS){
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_COURSE_LIST,""));
             requestGetCourseInfo(false);
 
             IWXAPI api = WXAPIFactory.createWXAPI(mContext, UiUtils.getString(R.string.wx_app_id));
@@ -813,10 +814,10 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
             } else {
                 ToastUtils.showCenterToast("您未安装微信客户端", false);
             }
-        }else if(event.getType() == 10024){
+        }else if(event.getType() == AppConstants.EVENT_COURSE_DETAIL_PAGE_REFRESH){
             requestGetCourseInfo(false);
         }
-        else if(event.getType() == 10032){
+        else if(event.getType() == AppConstants.EVENT_WX_SHARE_RESP){
             requestCourseShare();
         }
     }

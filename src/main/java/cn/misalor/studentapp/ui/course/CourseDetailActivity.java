@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCourseDetailBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.GetAllLiveListResEntity;
@@ -351,7 +352,7 @@ public class CourseDetailActivity extends BaseActivity<ActivityCourseDetailBindi
                 }
             }
             // This is posted only after mCourseInfoEntity has been assigned.
-            EventBus.getDefault().post(new MessageEvent(10005, ""));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_DATA_INIT, ""));
         }
         // Record the header height once it has been laid out
         binding.topInfo.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseChapterListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseDetailChapterBinding;
 import cn.misalor.studentapp.entity.CourseChapterEntity;
 import cn.misalor.studentapp.entity.CourseSectionEntity;
@@ -145,7 +146,7 @@ public class CourseDetailChapterFragment extends BaseFragment<FragmentCourseDeta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 10005 triggers a reload; other event types are ignored.
-        if (10005 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_DATA_INIT == event.getType()) {
            handler.sendEmptyMessage(1);
         }
     }

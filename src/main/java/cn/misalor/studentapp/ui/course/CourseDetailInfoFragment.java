@@ -6,6 +6,7 @@ import android.os.Message;
 import android.webkit.WebSettings;
 
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseDetailInfoBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -82,7 +83,7 @@ public class CourseDetailInfoFragment extends BaseFragment<FragmentCourseDetailI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 10005: 课程详情加载到数据
-        if (10005 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_DATA_INIT == event.getType()) {
             handler.sendEmptyMessage(1);
         }
     }

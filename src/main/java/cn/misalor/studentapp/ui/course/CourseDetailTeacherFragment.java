@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import androidx.core.widget.NestedScrollView;
 
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseDetailTeacherBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.utils.LogUtils;
@@ -183,7 +184,7 @@ public class CourseDetailTeacherFragment extends BaseFragment<FragmentCourseDeta
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 10005 triggers a reload; other event types are ignored.
-        if (10005 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_DATA_INIT == event.getType()) {
            handler.sendEmptyMessage(1);
         }
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CoursePracticeListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseExercisesBinding;
 import cn.misalor.studentapp.entity.CoursePracticeEntity;
 import cn.misalor.studentapp.entity.GetCoursePracticeResEntity;
@@ -152,7 +153,7 @@ public class CourseExercisesFragment extends BaseLazyFragment<FragmentCourseExer
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 10018 triggers a reload, and it runs without the loading dialog.
-        if (event.getType() == 10018) {
+        if (event.getType() == AppConstants.EVENT_FINISH_ONE_QUESTION_COURSE) {
             requestGetCoursePractice(false);
         }
     }

@@ -14,6 +14,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseTabAdapter;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCourseListBinding;
 import cn.misalor.studentapp.entity.CourseTabEntity;
 import cn.misalor.studentapp.entity.GetCourseGroupResEntity;
@@ -311,13 +312,13 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding> 
     public void onMessageEvent(MessageEvent msgEvent) {
         // Type 10001 means the exam was switched. The title text changes and the course groups are
         // reloaded, which rebuilds both the tabs and the pages.
-        if (msgEvent.getType() == 10001) {
+        if (msgEvent.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             /**切换考试*/
             binding.llTitle.tvTitleRight.setText(AppUtils.getHeadExamTitle());
             LogUtils.e("--------------------", "--------------------");
             //先重置下当前的模块tab
             requestGetCourseGroup();
-        } else if (msgEvent.getType() == 10006) {
+        } else if (msgEvent.getType() == AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE) {
             //切换默认考试
             new UserBean(mContext);
             // Type 10006 only updates the header title. The tabs and pages are left as they are.

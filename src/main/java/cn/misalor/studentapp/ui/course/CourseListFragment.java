@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseListBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.GetCourseListResEntity;
@@ -305,7 +306,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
         switch (messageEvent.getType()) {
             // Event 10011 reloads only while the fragment is visible. startflag is cleared first,
             // so this always reloads the first page and replaces the list.
-            case 10011:
+            case AppConstants.EVENT_REFRESH_COURSE_LIST:
                 if (getUserVisibleHint()) {
                     startflag = "";
                     requestGetCourseList(true);

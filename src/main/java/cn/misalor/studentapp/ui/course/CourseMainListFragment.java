@@ -12,6 +12,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.adapter.CourseLiveListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseMainListBinding;
 import cn.misalor.studentapp.entity.CourseIndexLiveResEntity;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
@@ -667,7 +668,7 @@ public class CourseMainListFragment extends BaseLazyFragment<FragmentCourseMainL
     //在主线程里面执行
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 10011) {
+        if (messageEvent.getType() == AppConstants.EVENT_REFRESH_COURSE_LIST) {
             // Reloads only while the fragment is visible to the user. The reload shows the loading
             // indicator.
             if (getUserVisibleHint()) {

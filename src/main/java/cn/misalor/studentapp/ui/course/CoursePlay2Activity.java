@@ -30,6 +30,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.ZegoConstants;
 import cn.misalor.studentapp.databinding.ActivityCoursePlay2Binding;
 import cn.misalor.studentapp.entity.AddTeacherScoreResEntity;
@@ -183,7 +184,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             if (msg.what == 1) {
                 initPlayer();
                 initFragment();
-                EventBus.getDefault().post(new MessageEvent(10004, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_ATTACH_DATA_INIT, ""));
                 // isLive is set at the top of initPlayer whenever mLiveUrl is non-empty, even if
                 // initPlayer stops early at the mobile-data gate. So the Zego engine is only
                 // created for live lessons, and this has to run after initPlayer.
@@ -459,9 +460,9 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                 if (isLiveOrigin){
                     if (position == 0) {
                         //聊天页面
-                        EventBus.getDefault().post(new MessageEvent(10043, ""));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PLAY_PAGE_SWITCH_CHAT, ""));
                     } else {
-                        EventBus.getDefault().post(new MessageEvent(10044, ""));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PLAY_PAGE_LEAVE_CHAT, ""));
                     }
                 }
             }
@@ -1012,7 +1013,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                     handler.sendEmptyMessage(1);
                 } else {
                     initFragment();
-                    EventBus.getDefault().post(new MessageEvent(10004, ""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_ATTACH_DATA_INIT, ""));
                 }
 
             }
@@ -1187,7 +1188,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
         try {
             // mFragments is empty until the course info arrives, so nothing is posted before that.
             if (mFragments.size() > 0 && binding.vpCoursePlay.getCurrentItem() == 0){
-                EventBus.getDefault().post(new MessageEvent(10043, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PLAY_PAGE_SWITCH_CHAT, ""));
             }
         }catch (Exception e){
 
@@ -1205,7 +1206,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
         }
         try {
             if (mFragments.size() > 0 && binding.vpCoursePlay.getCurrentItem() == 0){
-                EventBus.getDefault().post(new MessageEvent(10044, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PLAY_PAGE_LEAVE_CHAT, ""));
             }
         }catch (Exception e){
 
@@ -1253,7 +1254,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                 jo_result.put("sesectionid", mSesectionid);
                 jo_result.put("seconds", setLog);
                 SPUtils.setSP(mContext, "sp_not_upload_video_data", jo_result.toString());
-                EventBus.getDefault().post(new MessageEvent(10012, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_UPLOAD_VIDEO_RECORD, ""));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1761,12 +1762,12 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOGIN) {
             if (resultCode == RESULT_OK) {
-                EventBus.getDefault().post(new MessageEvent(10025, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_CHAT_ROOM_LOGIN, ""));
             }
         }
         if (requestCode == REQUEST_INIT_LOGIN) {
             if (resultCode == RESULT_OK) {
-                EventBus.getDefault().post(new MessageEvent(10025, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_CHAT_ROOM_LOGIN, ""));
                 if (isFromScheme) {
                     //通过Scheme启动
                     showObtainUserInfoDialog();
@@ -2083,7 +2084,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             jsonObject.put("nickname", bean.getNickname());
             jsonObject.put("streamid", "streamid_" + bean.getUid());
             jsonObject.put("type", "request");
-            EventBus.getDefault().post(new MessageEvent(10048, jsonObject.toString()));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG, jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2099,7 +2100,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             jsonObject.put("nickname", bean.getNickname());
             jsonObject.put("streamid", "streamid_" + bean.getUid());
             jsonObject.put("type", "connect");
-            EventBus.getDefault().post(new MessageEvent(10048, jsonObject.toString()));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG, jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2118,7 +2119,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             jsonObject.put("nickname", bean.getNickname());
             jsonObject.put("streamid", "streamid_" + bean.getUid());
             jsonObject.put("type", "quit");
-            EventBus.getDefault().post(new MessageEvent(10048, jsonObject.toString()));
+            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG, jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.e("publish", "publish-----JSONException");
@@ -2131,7 +2132,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         //网络状态变化
-        if (event.getType() == 10015) {
+        if (event.getType() == AppConstants.EVENT_NET_WORK_STATE_CHANGE) {
             // Network change (10015): on mobile data without permission and no local file,
             // playback that is running is paused behind the prompt. On Wi-Fi, a deferred start
             // runs now, and otherwise a paused player resumes.
@@ -2156,19 +2157,19 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
             }
         }
         event.getType();
-        if (event.getType() == 10038) {
+        if (event.getType() == AppConstants.EVENT_MQTT_CONNECT_SUCCESS) {
             LogUtils.e("onMessageEvent", "onMessageEvent-mqtt连接成功");
             isMqttConnect = true;
             sendRequestVoiceCall();
         }
-        if (event.getType() == 10045) {
+        if (event.getType() == AppConstants.EVENT_MQTT_CONNECT_LOST) {
             LogUtils.e("onMessageEvent", "onMessageEvent-mqtt断开连接");
             isMqttConnect = false;
         }
         // Voice-call messages arrive as JSON in the event extra. Only the listed types pass, and
         // only when sectionid equals the current mSesectionid. Messages for other sections are
         // dropped. Malformed JSON is only logged.
-        if (event.getType() == 10039) {
+        if (event.getType() == AppConstants.EVENT_MQTT_MESSAGE_ARRIVED) {
             try {
                 String message = event.getExtra();
                 if (!StringUtils.isEmpty(message)) {
@@ -2198,18 +2199,18 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                             }
 
                             if (!StringUtils.isEmpty(jsonObject.optString("avatar")) && !StringUtils.isEmpty(jsonObject.optString("uid")) && !StringUtils.isEmpty(jsonObject.optString("nickname"))) {
-                                EventBus.getDefault().post(new MessageEvent(10049, jsonObject.optString("nickname")));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, jsonObject.optString("nickname")));
                             } else {
-                                EventBus.getDefault().post(new MessageEvent(10049, ""));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, ""));
                             }
                         }
                         if (jsonObject.optString("type").equals("prohibit")) {
                             isCanHand = false;//设置为不可连麦功能
                             binding.llHand.setVisibility(View.GONE);
                             if (!StringUtils.isEmpty(jsonObject.optString("avatar")) && !StringUtils.isEmpty(jsonObject.optString("uid")) && !StringUtils.isEmpty(jsonObject.optString("nickname"))) {
-                                EventBus.getDefault().post(new MessageEvent(10049, jsonObject.optString("nickname")));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, jsonObject.optString("nickname")));
                             } else {
-                                EventBus.getDefault().post(new MessageEvent(10049, ""));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, ""));
                             }
                         }
                         // For the current user: log into the Zego room once, publish the
@@ -2238,15 +2239,15 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                                 }
                             }
                             if (!StringUtils.isEmpty(jsonObject.optString("avatar")) && !StringUtils.isEmpty(jsonObject.optString("uid"))) {
-                                EventBus.getDefault().post(new MessageEvent(10049, jsonObject.optString("nickname")));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, jsonObject.optString("nickname")));
                             } else {
-                                EventBus.getDefault().post(new MessageEvent(10049, ""));
+                                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, ""));
                             }
                         }
                         // Any leave or quit posts 10049. Only the current user's own departure
                         // stops the call streams and publishing and rebuilds the main player.
                         if (jsonObject.optString("type").equals("leave") || jsonObject.optString("type").equals("quit")) {
-                            EventBus.getDefault().post(new MessageEvent(10049, ""));
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, ""));
                             if (jsonObject.optString("uid").equals(AppUtils.getUID())) {
                                 stopPlayCallStream();
                                 stopStream();
@@ -2254,7 +2255,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                             }
                         }
                         if (jsonObject.optString("type").equals("logoutLive")) {
-                            EventBus.getDefault().post(new MessageEvent(10049, ""));
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_NOTIFY_CALLING_USER_INFO, ""));
                             // Set before stop() so the resulting state change does not restart the
                             // live stream. After release() the player instance is not rebuilt
                             // here, and the screen stays on the ended state.

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCoursePlayBinding;
 import cn.misalor.studentapp.entity.CourseAttachEntity;
 import cn.misalor.studentapp.entity.CourseVideoInfoEntity;
@@ -231,7 +232,7 @@ public class CoursePlayActivity extends BaseActivity<ActivityCoursePlayBinding> 
         }
         // Event 10004 is posted after every success, even when the response or its info is null,
         // and after the attachment list is refilled.
-        EventBus.getDefault().post(new MessageEvent(10004, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_ATTACH_DATA_INIT, ""));
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.webkit.WebSettings;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentWebviewBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -119,7 +120,7 @@ public class CourseWebViewFragment extends HeaderViewPagerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 10005: 课程详情加载到数据
-        if (10005 == event.getType()) {
+        if (AppConstants.EVENT_COURSE_DETAIL_DATA_INIT == event.getType()) {
             handler.sendEmptyMessage(1);
         }
     }

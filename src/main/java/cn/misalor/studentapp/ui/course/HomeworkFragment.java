@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CourseHomeworkListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentHomeworkBinding;
 import cn.misalor.studentapp.entity.CourseHomeworkEntity;
 import cn.misalor.studentapp.entity.GetCourseTaskListResEntity;
@@ -141,7 +142,7 @@ public class HomeworkFragment extends BaseLazyFragment<FragmentHomeworkBinding> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // 10046: 刷新作业列表
-        if (event.getType() == 10046) {
+        if (event.getType() == AppConstants.EVENT_REFRESH_HOMEWORK_LIST) {
             requestGetCourseTaskList(false);
         }
     }

@@ -10,6 +10,7 @@ import android.view.View;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityOrderConfirmBinding;
 import cn.misalor.studentapp.entity.CouponEntity;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
@@ -99,7 +100,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             // the memo or "支付失败" with the status code appended.
             if (payResult.getResultStatus().equals("9000")) {
                 ToastUtils.showCenterToast("支付成功", false);
-                EventBus.getDefault().post(new MessageEvent(10008, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PAY_SUCCESS, ""));
                 // After a successful payment, the screen does not close here. It closes only
                 // through the give-coupon callbacks.
                 requestGetOrderGiveCouponInfo();
@@ -664,7 +665,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                 // Opened again after login, the course may already be owned. isbuy == 1 posts
                 // 10024 and shows a non-cancelable dialog whose only button finishes the screen.
                 if (coursesetinfo.getIsbuy() == 1) {
-                    EventBus.getDefault().post(new MessageEvent(10024, ""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_DETAIL_PAGE_REFRESH, ""));
 
                     new DialogBuilder(mContext).title("提示").message("您已经购买过，请返回直接学习")
                             .setCancelable(false)
@@ -786,7 +787,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
     public void onMessageEvent(MessageEvent event) {
         // Type 10007 clears the shown address only when its extra equals the current addrid. Other
         // address ids leave it untouched.
-        if (event.getType() == 10007) {
+        if (event.getType() == AppConstants.EVENT_DEL_USER_ADDRESS) {
 
             if (mUserAddressEntity != null) {
                 if (mUserAddressEntity.getAddrid().equals(event.getExtra())) {
@@ -799,10 +800,10 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         // Type 10010 with extra "0" follows the same path as an Alipay "9000": post 10008, then
         // ask for give-away coupons. Any other extra is ignored, and a null extra would throw
         // here.
-        if (event.getType() == 10010) {
+        if (event.getType() == AppConstants.EVENT_WX_PAY_RESULT) {
             String payRes = event.getExtra();
             if (payRes.equals("0")) {
-                EventBus.getDefault().post(new MessageEvent(10008, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_COURSE_PAY_SUCCESS, ""));
                 requestGetOrderGiveCouponInfo();
             }
         }

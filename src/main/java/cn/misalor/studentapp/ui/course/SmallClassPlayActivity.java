@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.SmallVideoViewAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.ZegoConstants;
 import cn.misalor.studentapp.databinding.ActivitySmallClassPlayBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -215,7 +216,7 @@ public class SmallClassPlayActivity extends BaseActivity<ActivitySmallClassPlayB
     @Override
     protected void onStop() {
         super.onStop();
-        EventBus.getDefault().post(new MessageEvent(10050,""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_CHAPTER_LIST,""));
         binding.circleDownPb.end();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.misalor.studentapp.adapter.HomeworkSelImgAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityWriteHomeworkBinding;
 import cn.misalor.studentapp.entity.CourseHomeworkEntity;
 import cn.misalor.studentapp.entity.GetCourseTaskDetailResEntity;
@@ -549,7 +550,7 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
 
     @Override
     public void onChangeCourseTaskSuccess(String msg) {
-        EventBus.getDefault().post(new MessageEvent(10046, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_HOMEWORK_LIST, ""));
         showSuccessDialog();
     }
 
@@ -585,7 +586,7 @@ public class WriteHomeworkActivity extends BaseActivity<ActivityWriteHomeworkBin
 
     @Override
     public void onSaveCourseTaskSuccess(String msg) {
-        EventBus.getDefault().post(new MessageEvent(10046, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_HOMEWORK_LIST, ""));
 
         showSuccessDialog();
     }

@@ -16,6 +16,7 @@ import android.widget.Toast;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityLoginBinding;
 import cn.misalor.studentapp.entity.GetUserInfoResEntity;
 import cn.misalor.studentapp.entity.LoginResEntity;
@@ -635,7 +636,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
         // Debounces duplicate auth-code events. lastClickTime is updated even when an event is
         // dropped. For example, events at 0 ms, 500 ms and 1200 ms send only the first, because
         // 1200 - 500 = 700 is under 1000.
-        if (messageEvent.getType() == 10009) {//微信授权返回的 code
+        if (messageEvent.getType() == AppConstants.EVENT_WX_LOGIN_CODE) {//微信授权返回的 code
             long curTime = System.currentTimeMillis();
             long timeD = curTime - lastClickTime;
             if (timeD >= 1000) {
@@ -644,7 +645,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 requestWxLogin(code);
             }
             lastClickTime = curTime;
-        } else if (messageEvent.getType() == 10020) {
+        } else if (messageEvent.getType() == AppConstants.EVENT_INIT_ALI_PUSH_SUCCESS) {
             // The flag is cleared before the request, so one event triggers at most one visitor
             // request.
             if (isTouristIng) {
@@ -653,7 +654,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 requestGetUserInfo();
             }
 
-        } else if (messageEvent.getType() == 10015) {
+        } else if (messageEvent.getType() == AppConstants.EVENT_NET_WORK_STATE_CHANGE) {
             // Repeats the startup prefetch without the mobile-data check, updating the button
             // label on success.
             try {

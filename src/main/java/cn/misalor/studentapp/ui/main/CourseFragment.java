@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.misalor.studentapp.adapter.CourseTabAdapter;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseBinding;
 import cn.misalor.studentapp.entity.CourseTabEntity;
 import cn.misalor.studentapp.entity.GetCourseGroupResEntity;
@@ -369,11 +370,11 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent mEvent) {
         // Both of these event types refresh the header title from the saved settings.
-        if (mEvent.getType() == 10001) {
+        if (mEvent.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
-        } else if (mEvent.getType() == 10006) {
+        } else if (mEvent.getType() == AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
-        } else if (mEvent.getType() == 10040){
+        } else if (mEvent.getType() == AppConstants.EVENT_COURSE_MAIN_SWITCH_BUY){
             try {
                 // When tabs are loaded, this jumps straight to the first one. Otherwise
                 // isFromMineSwitch is set so the next initFragment does it.

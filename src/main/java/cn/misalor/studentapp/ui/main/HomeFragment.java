@@ -19,6 +19,7 @@ import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.adapter.ExamSubjectHomeAdapter;
 import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentHomeBinding;
 import cn.misalor.studentapp.entity.BannerEntity;
 import cn.misalor.studentapp.entity.CouponEntity;
@@ -859,7 +860,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
             firstLoginSurpriseDialog.dismiss();
         }
         // After closing the dialog, a MessageEvent of type 10013 is broadcast through EventBus.
-        EventBus.getDefault().post(new MessageEvent(10013, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, ""));
         ToastUtils.showCenterToast("领取成功", false);
 
 
@@ -896,10 +897,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Both event types only refresh the exam section title from AppUtils.
-        if (event.getType() == 10001) {
+        if (event.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
         }
-        if (event.getType() == 10006) {
+        if (event.getType() == AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
         }
 

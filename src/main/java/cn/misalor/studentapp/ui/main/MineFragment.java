@@ -143,8 +143,8 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements M
             if (AppUtils.isLogin()) {
                 // Posts one normal and one sticky event. The sticky one stays for subscribers that
                 // register later.
-                EventBus.getDefault().post(new MessageEvent(10013, ""));
-                EventBus.getDefault().postSticky(new MessageEvent(10040, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, ""));
+                EventBus.getDefault().postSticky(new MessageEvent(AppConstants.EVENT_COURSE_MAIN_SWITCH_BUY, ""));
             } else {
                 jumpLogin();
             }

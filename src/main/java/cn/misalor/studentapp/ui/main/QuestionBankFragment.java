@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.ExamChapterListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentQuestionBankBinding;
 import cn.misalor.studentapp.entity.ExamChapterEntity;
 import cn.misalor.studentapp.entity.GetPracticeHistoryResEntity;
@@ -395,12 +396,12 @@ public class QuestionBankFragment extends BaseLazyFragment<FragmentQuestionBankB
     public void onMessageEvent(MessageEvent eventBean) {
         // 10001 refreshes both the header title and the list, 10006 only the title, and 10016 only
         // the list.
-        if (eventBean.getType() == 10001) {
+        if (eventBean.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
             requestGetQuestionChapterList(false);
-        } else if (eventBean.getType() == 10006) {
+        } else if (eventBean.getType() == AppConstants.EVENT_HEAD_EXAM_NAME_UPDATE) {
             binding.tvExamSection.setText(AppUtils.getHeadExamTitle());
-        } else if (eventBean.getType() == 10016) {
+        } else if (eventBean.getType() == AppConstants.EVENT_FINISH_ONE_QUESTION_PRACTICE) {
             requestGetQuestionChapterList(false);
         }
     }

@@ -16,6 +16,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.AwardScoreEarnModeAdapter;
 import cn.misalor.studentapp.adapter.SignDayListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityAwardScoreBinding;
 import cn.misalor.studentapp.entity.AwardInfoEntity;
 import cn.misalor.studentapp.entity.GetIntegralTaskListResEntity;
@@ -158,13 +159,13 @@ public class AwardScoreActivity extends BaseActivity<ActivityAwardScoreBinding> 
                 if(!isComplete.equals("1")){
                     if(jobType.equals("courseshare")){
                         /*分享课件任务*/
-                        EventBus.getDefault().post(new MessageEvent(10013,""));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE,""));
                         startActivity(new Intent(mContext, MainActivity.class));
                         finish();
                     }
                     else if(jobType.equals("questionpractice")){
                         /*习题练习任务*/
-                        EventBus.getDefault().post(new MessageEvent(10014,""));
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_QUESTION,""));
                         startActivity(new Intent(mContext, MainActivity.class));
                         finish();
                     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CouponListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCouponListBinding;
 import cn.misalor.studentapp.entity.CouponEntity;
 import cn.misalor.studentapp.entity.GetMineCouponListResEntity;
@@ -55,7 +56,7 @@ public class CouponListFragment extends BaseLazyFragment<FragmentCouponListBindi
                 // Ignore stale positions. Event 10013 tells subscribers a coupon is to be used,
                 // then the host activity closes.
                 if (couponEntityList.size() > 0 && position < couponEntityList.size() && position >= 0) {
-                    MessageEvent messageEvent = new MessageEvent(10013, "");
+                    MessageEvent messageEvent = new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, "");
                     EventBus.getDefault().post(messageEvent);
                     getActivity().finish();
                 }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentCourseStatisticsBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.GetRecommendCourseResEntity;
@@ -198,9 +199,9 @@ public class CourseStatisticsFragment extends BaseLazyFragment<FragmentCourseSta
     public void onMessageEvent(MessageEvent event) {
         // Events 10001, 10008 and 10011 all reload the statistics, which in turn reload the
         // recommendations.
-        if (event.getType() == 10001) {
+        if (event.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             requestGetVideoStudyStat();
-        }else if (event.getType() == 10008||event.getType() == 10011){
+        }else if (event.getType() == AppConstants.EVENT_COURSE_PAY_SUCCESS||event.getType() == AppConstants.EVENT_REFRESH_COURSE_LIST){
             requestGetVideoStudyStat();
         }
     }

@@ -10,6 +10,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.ExamSectionListAdapter;
 import cn.misalor.studentapp.adapter.ExamTypeListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityEditExamTypeBinding;
 import cn.misalor.studentapp.entity.ExamSectionEntity;
 import cn.misalor.studentapp.entity.ExamTypeEntity;
@@ -357,7 +358,7 @@ public class EditExamTypeActivity extends BaseActivity<ActivityEditExamTypeBindi
 
 
         EventBus.getDefault().post(
-                new MessageEvent(10001, ""));
+                new MessageEvent(AppConstants.EVENT_EXAM_TYPE_CHANGE, ""));
 
         //返回首页
         if (binding.llClose.getVisibility() == View.VISIBLE) {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.ExamTypeListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityEditStudyTypeBinding;
 import cn.misalor.studentapp.entity.AreaCityDataEntity;
 import cn.misalor.studentapp.entity.AreaDataEntity;
@@ -804,7 +805,7 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
         }
         AppUtils.saveHeadExamTitle(data.getHeaderexamtitle());
         //发送事件通知刷新
-        EventBus.getDefault().post(new MessageEvent(10001, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_TYPE_CHANGE, ""));
 
         // The caller gets RESULT_OK: on the first setup the login screen or the splash below then
         // opens MainActivity and closes.

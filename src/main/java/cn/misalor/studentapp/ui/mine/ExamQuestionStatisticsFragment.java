@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.ExamSubjectListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentExamQuestionStatisticsBinding;
 import cn.misalor.studentapp.entity.ExamQuestionSubjectEntity;
 import cn.misalor.studentapp.entity.GetPracticeHistoryResEntity;
@@ -156,7 +157,7 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
         binding.llQuestionBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().post(new MessageEvent(10014, ""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_QUESTION, ""));
                 getActivity().finish();
             }
         });
@@ -356,9 +357,9 @@ public class ExamQuestionStatisticsFragment extends BaseLazyFragment<FragmentExa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 10001) {
+        if (messageEvent.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
             requestGetQuestionStudyStat(true);
-        } else if (messageEvent.getType() == 10016) {
+        } else if (messageEvent.getType() == AppConstants.EVENT_FINISH_ONE_QUESTION_PRACTICE) {
             requestSubjectList();
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.CourseListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentHistoryCourseBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.GetCourseHistoryResEntity;
@@ -101,7 +102,7 @@ public class HistoryCourseFragment extends BaseLazyFragment<FragmentHistoryCours
                 // Retry acts only when the status view is not in status 0. It posts event 10013
                 // and closes the host activity.
                 if (binding.statusHistoryCourse.getViewStatus() != 0) {
-                    EventBus.getDefault().post(new MessageEvent(10013, ""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, ""));
                     getActivity().finish();
                 }
             }

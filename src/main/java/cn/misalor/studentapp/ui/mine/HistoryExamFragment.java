@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.HistoryPaperListAdapter;
 import cn.misalor.studentapp.base.BaseLazyFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentHistoryExamBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.QuestionPagerEntity;
@@ -119,7 +120,7 @@ public class HistoryExamFragment extends BaseLazyFragment<FragmentHistoryExamBin
       @Override
       public void onClick(View view) {
         if (binding.statusHistoryExam.getViewStatus() != 0) {
-          EventBus.getDefault().post(new MessageEvent(10014, ""));
+          EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_QUESTION, ""));
           getActivity().finish();
         }
       }
@@ -209,7 +210,7 @@ public class HistoryExamFragment extends BaseLazyFragment<FragmentHistoryExamBin
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(MessageEvent event) {
     // Event type 10017 reloads the list without the loading dialog.
-    if (event.getType() == 10017) {
+    if (event.getType() == AppConstants.EVENT_FINISH_ONE_QUESTION_MOCK) {
       requestGetPaperHistory(false);
     }
   }

@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityLearnStatisticsBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.utils.AppUtils;
@@ -141,7 +142,7 @@ public class LearnStatisticsActivity extends BaseActivity<ActivityLearnStatistic
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onMessageEvent(MessageEvent event) {
     // Event type 10001 refreshes the right-hand title text from AppUtils.getHeadExamTitle().
-    if (event.getType() == 10001) {
+    if (event.getType() == AppConstants.EVENT_EXAM_TYPE_CHANGE) {
       binding.llTitle.tvTitleRight.setText(AppUtils.getHeadExamTitle());
     }
   }

@@ -16,12 +16,14 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyPostListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.bean.PostUserInfoBean;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityMyPostBinding;
 import cn.misalor.studentapp.entity.BBSPostEntity;
 import cn.misalor.studentapp.entity.BBSPostInfoEntity;
 import cn.misalor.studentapp.entity.GetBBSPostListResEntity;
 import cn.misalor.studentapp.entity.LikePostResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
+import cn.misalor.studentapp.net.HttpCodeHelper;
 import cn.misalor.studentapp.net.MyCallback;
 import cn.misalor.studentapp.presenter.GetBBSPostListPresenter;
 import cn.misalor.studentapp.presenter.LikePostPresenter;
@@ -248,7 +250,7 @@ public class MyPostActivity extends BaseActivity<ActivityMyPostBinding> implemen
                         // Only a code of 10000 updates the views; any other code leaves them as
                         // they were. On that code, data, userinfo and postinfo are used without
                         // null checks, so they must be present.
-                        if (bean.getCode() == 10000) {
+                        if (bean.getCode() == HttpCodeHelper.HTTP_RESPONSE_CODE_SUCCESS) {
                             PostUserInfoBean.DataBean.UserinfoBean userinfo = bean.getData().getUserinfo();
                             binding.ivMineAvatar.loadCircle(userinfo.getAvatar(), R.mipmap.ic_default_avatar);
                             binding.tvNikeName.setText(userinfo.getNickname());
@@ -525,7 +527,7 @@ public class MyPostActivity extends BaseActivity<ActivityMyPostBinding> implemen
     public void onMessageEvent(MessageEvent event) {
         // Only events of type 10037 act. They reload from the first page without showing the
         // loading view, and the header counts are not reloaded.
-        if (event.getType() == 10037) {
+        if (event.getType() == AppConstants.EVENT_ADD_NEW_POST_SUCCESS) {
             try {
                 //刷新
                 startflag = "";

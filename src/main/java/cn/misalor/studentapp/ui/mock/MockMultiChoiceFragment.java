@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MockOptionListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.MockExamMode;
 import cn.misalor.studentapp.databinding.FragmentMockMultiChoiceBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -750,11 +751,11 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(MessageEvent event) {
-		if (event.getType() == 10002) {//夜间模式
+		if (event.getType() == AppConstants.EVENT_EXAM_THEME_MODE_CHANGE) {//夜间模式
 			// The web view is reloaded as well, because its colours are baked into the HTML.
 			updateThemeMode();
 			initWebView();
-		} else if (event.getType() == 10003) {//字体设置
+		} else if (event.getType() == AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE) {//字体设置
 			updateFontSize();
 		}
 	}

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MockOptionListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.MockExamMode;
 import cn.misalor.studentapp.databinding.FragmentMockSingleChoiceBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -660,12 +661,12 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         // 10002: 主题模式切换, 10003: 字体大小变化
-        if (messageEvent.getType() == 10002) {
+        if (messageEvent.getType() == AppConstants.EVENT_EXAM_THEME_MODE_CHANGE) {
             updateThemeMode();
             // The WebView is rebuilt so its background colour and the HTML page colours follow the
             // new theme. Text zoom is reapplied by updateThemeMode through updateFontSize.
             initWebView();
-        } else if (messageEvent.getType() == 10003) {
+        } else if (messageEvent.getType() == AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE) {
 
             updateFontSize();
         }

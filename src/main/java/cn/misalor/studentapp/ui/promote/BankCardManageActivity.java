@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.BankCardListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityBankCardManageBinding;
 import cn.misalor.studentapp.entity.BankCardEntity;
 import cn.misalor.studentapp.entity.GetBankCardListResEntity;
@@ -268,7 +269,7 @@ public class BankCardManageActivity extends BaseActivity<ActivityBankCardManageB
     public void onRemoveBankCardSuccess(String msg) {
         // Posts type 10034 with the removed number before the local list changes. The number is
         // the one saved at long press, not anything taken from the response.
-        EventBus.getDefault().post(new MessageEvent(10034, dealRemoveCardNumber));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REMOVE_BANK_CARD, dealRemoveCardNumber));
 
         // The position was taken at long-press time. The list may have been refilled since then,
         // so an out-of-range index, or an index now holding a different card, leaves the list

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.PromoteCourseListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityCoursePromoteBinding;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.CoursePromoteCenterResEntity;
@@ -571,10 +572,10 @@ public class CoursePromoteActivity extends BaseActivity<ActivityCoursePromoteBin
     public void onMessageEvent(MessageEvent event) {
         // Type 10033 only reloads the balance. Type 10035 reloads the list from the first page
         // with the current keywords, so its reply replaces the list.
-        if (event.getType() == 10033) {
+        if (event.getType() == AppConstants.EVENT_REFRESH_BALANCE) {
             // 账户余额
             requestGetPromoteBalance();
-        } else if (10035 == event.getType()) {
+        } else if (AppConstants.EVENT_REFRESH_PROMOTER_CENTER == event.getType()) {
             // 推广中心
             startflag = "";
             binding.smartCoursePromote.setNoMoreData(false);

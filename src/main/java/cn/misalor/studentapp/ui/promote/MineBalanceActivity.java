@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityMineBalanceBinding;
 import cn.misalor.studentapp.entity.GetPromoteBalanceResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -142,7 +143,7 @@ public class MineBalanceActivity extends BaseActivity<ActivityMineBalanceBinding
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
         // Only type 10033 causes a reload. All other event types are ignored.
-        if (event.getType() == 10033) {
+        if (event.getType() == AppConstants.EVENT_REFRESH_BALANCE) {
             //刷新 我的推广余额
             requestGetPromoteBalance();
         }

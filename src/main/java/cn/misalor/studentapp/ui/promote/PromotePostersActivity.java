@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.adapter.PromotePostersTabAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityPromotePostersBinding;
 import cn.misalor.studentapp.entity.GetCoursePromotePostersResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -94,23 +95,23 @@ public class PromotePostersActivity extends BaseActivity<ActivityPromotePostersB
                         // The payload is the pager's current index as a string. It equals the
                         // "position" argument given to the fragment at that index. The other share
                         // buttons follow the same rule.
-                        EventBus.getDefault().post(new MessageEvent(10028, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到微信
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SHARE_WX_POSTERS, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到微信
                     }
 
                     @Override
                     public void shareWxCircle() {
                         LogUtils.e("shareWxCircle", "------shareWxCircle------");
-                        EventBus.getDefault().post(new MessageEvent(10029, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到朋友圈
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SHARE_WX_CIRCLE_POSTERS, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到朋友圈
                     }
 
                     @Override
                     public void shareQq() {
-                        EventBus.getDefault().post(new MessageEvent(10030, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到QQ
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SHARE_QQ_POSTERS, String.valueOf(binding.vpPosters.getCurrentItem())));//分享到QQ
                     }
 
                     @Override
                     public void shareCopy() {
-                        EventBus.getDefault().post(new MessageEvent(10031, String.valueOf(binding.vpPosters.getCurrentItem())));//复制链接
+                        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_SHARE_COPY_URL, String.valueOf(binding.vpPosters.getCurrentItem())));//复制链接
                     }
                 });
                 shareDialog.show();

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.FragmentPromotePostersBinding;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.PromotePostersEntity;
@@ -249,7 +250,7 @@ public class PromotePostersFragment extends BaseFragment<FragmentPromotePostersB
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event) {
 
-        if (event.getType() == 10028 && event.getExtra().equals(position + "")) {
+        if (event.getType() == AppConstants.EVENT_SHARE_WX_POSTERS && event.getExtra().equals(position + "")) {
             // Re-rendered for every share so the image matches the current poster. It also becomes
             // the cached bitmap for later saves.
             bitmap = viewConversionBitmap(binding.rlParentPosters);
@@ -276,7 +277,7 @@ public class PromotePostersFragment extends BaseFragment<FragmentPromotePostersB
                         }
                     }).share();
         }
-        if (event.getType() == 10029 && event.getExtra().equals(position + "")) {
+        if (event.getType() == AppConstants.EVENT_SHARE_WX_CIRCLE_POSTERS && event.getExtra().equals(position + "")) {
             bitmap = viewConversionBitmap(binding.rlParentPosters);
             LogUtils.e("EVENT_SHARE_WX_CIRCLE_POSTERS", "------EVENT_SHARE_WX_CIRCLE_POSTERS------");
             ShareKeeper.getInstance().builder(getActivity())
@@ -302,7 +303,7 @@ public class PromotePostersFragment extends BaseFragment<FragmentPromotePostersB
                         }
                     }).share();
         }
-        if (event.getType() == 10030 && event.getExtra().equals(position + "")) {
+        if (event.getType() == AppConstants.EVENT_SHARE_QQ_POSTERS && event.getExtra().equals(position + "")) {
             bitmap = viewConversionBitmap(binding.rlParentPosters);
             ShareKeeper.getInstance().builder(mContext)
                     .setPlatform(1)
@@ -327,7 +328,7 @@ public class PromotePostersFragment extends BaseFragment<FragmentPromotePostersB
                     }).share();
         }
 
-        if (event.getType() == 10031 && event.getExtra().equals(position + "")) {
+        if (event.getType() == AppConstants.EVENT_SHARE_COPY_URL && event.getExtra().equals(position + "")) {
             // Copies the share link, not the image.
             AppUtils.copy(shareUrl);
             ToastUtils.showCenterToast("已复制", false);

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.misalor.studentapp.adapter.PromoterListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityPromoterListBinding;
 import cn.misalor.studentapp.entity.GetPromoterListResEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
@@ -198,7 +199,7 @@ public class PromoterListActivity extends BaseActivity<ActivityPromoterListBindi
     @Override
     public void onRemovePromoterSuccess(String message) {
         // Posted on the default bus before the local list changes, with an empty payload.
-        EventBus.getDefault().post(new MessageEvent(10035, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_PROMOTER_CENTER, ""));
 
         // Finds the row of the unbound promoter by phone number, as the list may have changed.
         dealRemovePosition = -1;

@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivityWithdrawBinding;
 import cn.misalor.studentapp.entity.BankCardEntity;
 import cn.misalor.studentapp.entity.GetBankCardListResEntity;
@@ -272,7 +273,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
         ToastUtils.showCenterToast("申请提交成功", false);
         // Posted before finishing so other subscribers hear of the submission; setResult then
         // hands RESULT_OK back to the caller.
-        EventBus.getDefault().post(new MessageEvent(10033, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_REFRESH_BALANCE, ""));
         setResult(RESULT_OK);
         finish();
     }
@@ -352,7 +353,7 @@ public class WithdrawActivity extends BaseActivity<ActivityWithdrawBinding> impl
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             // the selected bank card was deleted
-            case 10034:
+            case AppConstants.EVENT_REMOVE_BANK_CARD:
                 // Reacts only when the deleted card's number matches the selected card, then
                 // clears it and reloads so the first remaining card is picked.
                 if (bankCardEntity != null && bankCardEntity.getBanknumber().equals(event.getExtra())) {

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.MyFragmentStateAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.DoExamMode;
 import cn.misalor.studentapp.databinding.ActivityDoExamBinding;
 import cn.misalor.studentapp.entity.ExamOptionEntity;
@@ -1323,7 +1324,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
 
     @Override
     public void onSubmitPracticeResultSuccess(SubmitPracticeResultResEntity resultResEntity) {
-        EventBus.getDefault().post(new MessageEvent(10016, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_FINISH_ONE_QUESTION_PRACTICE, ""));
         // userClickBack is set only by the exit dialog. In that case the screen closes with
         // RESULT_OK instead of showing grades.
         if (userClickBack) {
@@ -1445,7 +1446,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
 
     @Override
     public void onSaveCoursePracticeResultSuccess(SaveCoursePracticeResultResEntity entity) {
-        EventBus.getDefault().post(new MessageEvent(10018, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_FINISH_ONE_QUESTION_COURSE, ""));
         if (userClickBack) {
             //退出界面
             setResult(RESULT_OK);
@@ -1535,7 +1536,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
 
     @Override
     public void onSavePagerResultSuccess(SavePagerResultResEntity pagerResultResEntity) {
-        EventBus.getDefault().post(new MessageEvent(10017, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_FINISH_ONE_QUESTION_MOCK, ""));
         if (userClickBack) {
             //退出界面
             setResult(RESULT_OK);
@@ -1639,7 +1640,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         int type = messageEvent.getType();
-        if (type == 10003) {
+        if (type == AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE) {
             //字体大小发生变化
             updateFontSize();
         }

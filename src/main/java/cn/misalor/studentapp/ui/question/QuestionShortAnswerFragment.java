@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.DoExamMode;
 import cn.misalor.studentapp.databinding.FragmentQuestionShortAnswerBinding;
 import cn.misalor.studentapp.entity.ExamQuestionEntity;
@@ -389,10 +390,10 @@ public class QuestionShortAnswerFragment extends BaseFragment<FragmentQuestionSh
     public void onMessageEvent(MessageEvent event) {
         // Type 10002 reapplies theme colours and rebuilds the web view. Type 10003 only reapplies
         // sizes and zoom.
-        if (event.getType() == 10002) {
+        if (event.getType() == AppConstants.EVENT_EXAM_THEME_MODE_CHANGE) {
             updateThemeMode();
             initWebView();
-        } else if (event.getType() == 10003) {
+        } else if (event.getType() == AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE) {
             updateFontSize();
         }
     }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.ExamOptionListAdapter;
 import cn.misalor.studentapp.base.BaseFragment;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.constants.DoExamMode;
 import cn.misalor.studentapp.databinding.FragmentSingleChoiceBinding;
 import cn.misalor.studentapp.entity.ExamOptionEntity;
@@ -435,10 +436,10 @@ public class QuestionSingleChoiceFragment extends BaseFragment<FragmentSingleCho
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        if (messageEvent.getType() == 10002) {
+        if (messageEvent.getType() == AppConstants.EVENT_EXAM_THEME_MODE_CHANGE) {
             updateThemeMode();
             initWebView();
-        } else if (messageEvent.getType() == 10003) {
+        } else if (messageEvent.getType() == AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE) {
             updateFontSize();
         }
     }

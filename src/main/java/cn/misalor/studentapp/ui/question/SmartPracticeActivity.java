@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.adapter.ExamSubjectListAdapter;
 import cn.misalor.studentapp.base.BaseActivity;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.databinding.ActivitySmartPracticeBinding;
 import cn.misalor.studentapp.entity.ExamQuestionSubjectEntity;
 import cn.misalor.studentapp.entity.GetPracticeHistoryResEntity;
@@ -278,7 +279,7 @@ public class SmartPracticeActivity extends BaseActivity<ActivitySmartPracticeBin
     public void onMessageEvent(MessageEvent event) {
         switch (event.getType()) {
             // Event type 10016 reloads the subject list without a loading dialog.
-            case 10016:
+            case AppConstants.EVENT_FINISH_ONE_QUESTION_PRACTICE:
                 requestSubjectList(false);
                 break;
         }

@@ -89,7 +89,7 @@ public class SplashActivity extends Activity implements MVPContract.ISysInitInfo
                         public void agree() {
                             // The event is posted before navigation. The consent flag is written
                             // after setJumpToMain has already called finish().
-                            EventBus.getDefault().post(new MessageEvent(10027, ""));
+                            EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_INIT_ALL_SDK, ""));
                             setJumpToMain();
                             SPUtils.setSP(BaseApp.getContext(), "sp_key_show_privacy_policy", true);
                         }

@@ -15,6 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.misalor.studentapp.R;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.SPUtils;
@@ -120,7 +121,7 @@ public class DoExamSetDialog extends Dialog {
                     AppUtils.setEyeModeStatus(false);
                     // Posted only after both flags are written, so anything reacting to event
                     // 10002 reads the new mode.
-                    EventBus.getDefault().post(new MessageEvent(10002,""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_THEME_MODE_CHANGE,""));
                     if (onDealClickListener != null){
                         onDealClickListener.themeMode();
                         dismiss();
@@ -139,7 +140,7 @@ public class DoExamSetDialog extends Dialog {
                 if(!AppUtils.getIsOpenNightMode()){
                     AppUtils.setNightModeStatus(true);
                     AppUtils.setEyeModeStatus(false);
-                    EventBus.getDefault().post(new MessageEvent(10002,""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_THEME_MODE_CHANGE,""));
                     if (onDealClickListener != null){
                         onDealClickListener.themeMode();
                     }
@@ -154,7 +155,7 @@ public class DoExamSetDialog extends Dialog {
                 if(!AppUtils.getIsOpenEyeMode()){
                     AppUtils.setEyeModeStatus(true);
                     AppUtils.setNightModeStatus(false);
-                    EventBus.getDefault().post(new MessageEvent(10002,""));
+                    EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_THEME_MODE_CHANGE,""));
                     if (onDealClickListener != null){
                         onDealClickListener.themeMode();
                     }
@@ -172,7 +173,7 @@ public class DoExamSetDialog extends Dialog {
                 SPUtils.setSP(mContext,"sp_key_do_exam_font_size",1);
                 // Event 10003 is posted after the new size is written, so a handler reads the
                 // updated value.
-                EventBus.getDefault().post(new MessageEvent(10003,""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE,""));
                 dismiss();
             }
         });
@@ -180,7 +181,7 @@ public class DoExamSetDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SPUtils.setSP(mContext,"sp_key_do_exam_font_size",0);
-                EventBus.getDefault().post(new MessageEvent(10003,""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE,""));
                 dismiss();
             }
         });
@@ -188,7 +189,7 @@ public class DoExamSetDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 SPUtils.setSP(mContext,"sp_key_do_exam_font_size",2);
-                EventBus.getDefault().post(new MessageEvent(10003,""));
+                EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_EXAM_FONT_SIZE_CHANGE,""));
                 dismiss();
             }
         });
