@@ -111,12 +111,12 @@ public class SafeCodeView extends LinearLayout {
         ivCursor4 = (GlideImageView) view.findViewById(R.id.iv_cursor_4);
         ivCursor5 = (GlideImageView) view.findViewById(R.id.iv_cursor_5);
         ivCursor6 = (GlideImageView) view.findViewById(R.id.iv_cursor_6);
-        viewLine1 = (View) view.findViewById(R.id.view_line_1);
-        viewLine2 = (View) view.findViewById(R.id.view_line_2);
-        viewLine3 = (View) view.findViewById(R.id.view_line_3);
-        viewLine4 = (View) view.findViewById(R.id.view_line_4);
-        viewLine5 = (View) view.findViewById(R.id.view_line_5);
-        viewLine6 = (View) view.findViewById(R.id.view_line_6);
+        viewLine1 = view.findViewById(R.id.view_line_1);
+        viewLine2 = view.findViewById(R.id.view_line_2);
+        viewLine3 = view.findViewById(R.id.view_line_3);
+        viewLine4 = view.findViewById(R.id.view_line_4);
+        viewLine5 = view.findViewById(R.id.view_line_5);
+        viewLine6 = view.findViewById(R.id.view_line_6);
         etCode = (EditText) view.findViewById(R.id.et_code);
         rlParent = (RelativeLayout) view.findViewById(R.id.rl_parent);
         // Long-press and selection are switched off together with the action mode callback in

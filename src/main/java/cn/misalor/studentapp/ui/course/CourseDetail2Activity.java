@@ -112,34 +112,34 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
 
         mCsId = getIntent().getStringExtra("csid");
 
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleContent.setVisibility(View.VISIBLE);
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleContent.setText("课程详情");
+        binding.llTitle.tvTitleContent.setVisibility(View.VISIBLE);
+        binding.llTitle.tvTitleContent.setText("课程详情");
 
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleRight.setVisibility(View.VISIBLE);
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleRight.setText("  ");
+        binding.llTitle.tvTitleRight.setVisibility(View.VISIBLE);
+        binding.llTitle.tvTitleRight.setText("  ");
 
         Drawable drawable = UiUtils.getDrawable(R.mipmap.ic_share);
         if (drawable != null) {
             // 必须设置图片大小，否则不显示
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleRight.setCompoundDrawables(null, null, drawable, null);
+            binding.llTitle.tvTitleRight.setCompoundDrawables(null, null, drawable, null);
         }
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleRight.setCompoundDrawablePadding(DensityUtil.dip2px(mContext, 4));
+        binding.llTitle.tvTitleRight.setCompoundDrawablePadding(DensityUtil.dip2px(mContext, 4));
 
-        ((ActivityCourseDetail2Binding) binding).llTitle.tvTitleRight.setOnClickListener(new View.OnClickListener() {
+        binding.llTitle.tvTitleRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ToastUtils.showCenterToast("开发中...", false);
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).tvCostPrice.setPaintFlags(((ActivityCourseDetail2Binding) binding).tvCostPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        binding.tvCostPrice.setPaintFlags(binding.tvCostPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        ((ActivityCourseDetail2Binding) binding).rcCourseChapter.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rcCourseChapter.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter holds this same list instance. It must only be changed in place with clear
         // and addAll, never reassigned, or the adapter keeps showing the old list.
         courseChapterListAdapter = new CourseChapterListAdapter(courseChapterEntityList);
-        ((ActivityCourseDetail2Binding) binding).rcCourseChapter.setAdapter(courseChapterListAdapter);
+        binding.rcCourseChapter.setAdapter(courseChapterListAdapter);
 
 
         initListener();
@@ -254,14 +254,14 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
 
     private void initListener() {
 
-        ((ActivityCourseDetail2Binding) binding).llTitle.llBack.setOnClickListener(new View.OnClickListener() {
+        binding.llTitle.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).tvCustomerService.setOnClickListener(new View.OnClickListener() {
+        binding.tvCustomerService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AndPermission.with(mContext)
@@ -288,7 +288,7 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
         });
 
 
-        ((ActivityCourseDetail2Binding) binding).tvDealBtnRight.setOnClickListener(new View.OnClickListener() {
+        binding.tvDealBtnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Nothing happens until course info has loaded, and free courses take no action on
@@ -336,21 +336,21 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).rlTabChapter.setOnClickListener(new View.OnClickListener() {
+        binding.rlTabChapter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchTab(0);
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).rlTabCourseInfo.setOnClickListener(new View.OnClickListener() {
+        binding.rlTabCourseInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchTab(1);
             }
         });
 
-        ((ActivityCourseDetail2Binding) binding).rlTabTeacherInfo.setOnClickListener(new View.OnClickListener() {
+        binding.rlTabTeacherInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 switchTab(2);
@@ -441,73 +441,73 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
      * ends up highlighted.
      */
     private void switchTab(int position) {
-        ((ActivityCourseDetail2Binding) binding).tvTabChapter.setTextColor(UiUtils.getColor(R.color.text_color_gray));
-        ((ActivityCourseDetail2Binding) binding).tvTabChapter.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.tvTabChapter.setTextColor(UiUtils.getColor(R.color.text_color_gray));
+        binding.tvTabChapter.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-        ((ActivityCourseDetail2Binding) binding).tvTabCourseInfo.setTextColor(UiUtils.getColor(R.color.text_color_gray));
-        ((ActivityCourseDetail2Binding) binding).tvTabCourseInfo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.tvTabCourseInfo.setTextColor(UiUtils.getColor(R.color.text_color_gray));
+        binding.tvTabCourseInfo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-        ((ActivityCourseDetail2Binding) binding).tvTabTeacherInfo.setTextColor(UiUtils.getColor(R.color.text_color_gray));
-        ((ActivityCourseDetail2Binding) binding).tvTabTeacherInfo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.tvTabTeacherInfo.setTextColor(UiUtils.getColor(R.color.text_color_gray));
+        binding.tvTabTeacherInfo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
-        ((ActivityCourseDetail2Binding) binding).ivTabChapter.setVisibility(View.INVISIBLE);
-        ((ActivityCourseDetail2Binding) binding).ivTabCourseInfo.setVisibility(View.INVISIBLE);
-        ((ActivityCourseDetail2Binding) binding).ivTabTeacherInfo.setVisibility(View.INVISIBLE);
+        binding.ivTabChapter.setVisibility(View.INVISIBLE);
+        binding.ivTabCourseInfo.setVisibility(View.INVISIBLE);
+        binding.ivTabTeacherInfo.setVisibility(View.INVISIBLE);
 
-        ((ActivityCourseDetail2Binding) binding).llParentChapter.setVisibility(View.GONE);
-        ((ActivityCourseDetail2Binding) binding).llParentCourseInfo.setVisibility(View.GONE);
-        ((ActivityCourseDetail2Binding) binding).llParentTeacherInfo.setVisibility(View.GONE);
+        binding.llParentChapter.setVisibility(View.GONE);
+        binding.llParentCourseInfo.setVisibility(View.GONE);
+        binding.llParentTeacherInfo.setVisibility(View.GONE);
 
         // 0 is the chapter tab, 1 the course description and 2 the teacher info. Any other value
         // leaves all three panels hidden and no tab highlighted.
         switch (position) {
             case 0:
-                ((ActivityCourseDetail2Binding) binding).tvTabChapter.setTextColor(UiUtils.getColor(R.color.text_color_black));
-                ((ActivityCourseDetail2Binding) binding).tvTabChapter.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.tvTabChapter.setTextColor(UiUtils.getColor(R.color.text_color_black));
+                binding.tvTabChapter.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                ((ActivityCourseDetail2Binding) binding).ivTabChapter.setVisibility(View.VISIBLE);
+                binding.ivTabChapter.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).llParentChapter.setVisibility(View.VISIBLE);
+                binding.llParentChapter.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).statusViewContent.showContent();
+                binding.statusViewContent.showContent();
 
                 // The empty state only appears once course info has loaded. Before that, tab 0
                 // shows content.
                 if (mCourseInfoEntity != null) {
                     if (courseChapterEntityList.size() <= 0) {
-                        ((ActivityCourseDetail2Binding) binding).statusViewContent.showEmpty();
+                        binding.statusViewContent.showEmpty();
                     }
                 }
                 break;
             case 1:
-                ((ActivityCourseDetail2Binding) binding).tvTabCourseInfo.setTextColor(UiUtils.getColor(R.color.text_color_black));
-                ((ActivityCourseDetail2Binding) binding).tvTabCourseInfo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.tvTabCourseInfo.setTextColor(UiUtils.getColor(R.color.text_color_black));
+                binding.tvTabCourseInfo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                ((ActivityCourseDetail2Binding) binding).ivTabCourseInfo.setVisibility(View.VISIBLE);
+                binding.ivTabCourseInfo.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).llParentCourseInfo.setVisibility(View.VISIBLE);
+                binding.llParentCourseInfo.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).statusViewContent.showContent();
+                binding.statusViewContent.showContent();
 
                 if (mCourseInfoEntity != null) {
                     if (StringUtils.isEmpty(mCourseInfoEntity.getCsdesc())) {
-                        ((ActivityCourseDetail2Binding) binding).statusViewContent.showEmpty();
+                        binding.statusViewContent.showEmpty();
                     }
                 }
                 break;
             case 2:
-                ((ActivityCourseDetail2Binding) binding).tvTabTeacherInfo.setTextColor(UiUtils.getColor(R.color.text_color_black));
-                ((ActivityCourseDetail2Binding) binding).tvTabTeacherInfo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                binding.tvTabTeacherInfo.setTextColor(UiUtils.getColor(R.color.text_color_black));
+                binding.tvTabTeacherInfo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
-                ((ActivityCourseDetail2Binding) binding).ivTabTeacherInfo.setVisibility(View.VISIBLE);
+                binding.ivTabTeacherInfo.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).llParentTeacherInfo.setVisibility(View.VISIBLE);
+                binding.llParentTeacherInfo.setVisibility(View.VISIBLE);
 
-                ((ActivityCourseDetail2Binding) binding).statusViewContent.showContent();
+                binding.statusViewContent.showContent();
 
                 if (mCourseInfoEntity != null) {
                     if (StringUtils.isEmpty(mCourseInfoEntity.getTeacherinfo())) {
-                        ((ActivityCourseDetail2Binding) binding).statusViewContent.showEmpty();
+                        binding.statusViewContent.showEmpty();
                     }
                 }
                 break;
@@ -626,39 +626,39 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
         }
 
         //课程名称
-        ((ActivityCourseDetail2Binding) binding).tvCourseName.setText(mCourseInfoEntity.getCsname());
+        binding.tvCourseName.setText(mCourseInfoEntity.getCsname());
         //课程时段
-        ((ActivityCourseDetail2Binding) binding).tvCourseTime.setText(String.format(UiUtils.getString(R.string.string_format_course_time), mCourseInfoEntity.getCoursestartday(), mCourseInfoEntity.getCourseendday()));
+        binding.tvCourseTime.setText(String.format(UiUtils.getString(R.string.string_format_course_time), mCourseInfoEntity.getCoursestartday(), mCourseInfoEntity.getCourseendday()));
         //有效期限
-        ((ActivityCourseDetail2Binding) binding).tvCourseDeadline.setText(String.format(UiUtils.getString(R.string.string_format_course_deadline), mCourseInfoEntity.getExpireday()));
+        binding.tvCourseDeadline.setText(String.format(UiUtils.getString(R.string.string_format_course_deadline), mCourseInfoEntity.getExpireday()));
         //总单元数
-        ((ActivityCourseDetail2Binding) binding).tvCourseTotalSection.setText(String.format(UiUtils.getString(R.string.string_format_course_total_section), String.valueOf(mCourseInfoEntity.getTotalsesection())));
+        binding.tvCourseTotalSection.setText(String.format(UiUtils.getString(R.string.string_format_course_total_section), String.valueOf(mCourseInfoEntity.getTotalsesection())));
         //是否购买
         int isBuy = mCourseInfoEntity.getIsbuy();
 
         if (checkIsFree()) {
-            ((ActivityCourseDetail2Binding) binding).tvCoursePrice.setText("免费");//课程价格
-            ((ActivityCourseDetail2Binding) binding).tvDealBtnRight.setText("免费学习");//右边按钮
+            binding.tvCoursePrice.setText("免费");//课程价格
+            binding.tvDealBtnRight.setText("免费学习");//右边按钮
         } else {
-            ((ActivityCourseDetail2Binding) binding).tvCoursePrice.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getPrice()));//课程价格
-            ((ActivityCourseDetail2Binding) binding).tvDealBtnRight.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getPrice()));//右边按钮
+            binding.tvCoursePrice.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getPrice()));//课程价格
+            binding.tvDealBtnRight.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getPrice()));//右边按钮
         }
 
         // The original price is hidden when it is "0" or textually equal to the sale price. The
         // comparison is on strings, so "99" against "99.00" still shows a struck-through original
         // price.
         if ("0".equals(mCourseInfoEntity.getCostprice())) {
-            ((ActivityCourseDetail2Binding) binding).tvCostPrice.setText("");//课程原价
+            binding.tvCostPrice.setText("");//课程原价
 
         } else if (mCourseInfoEntity.getCostprice().equals(mCourseInfoEntity.getPrice())) {
-            ((ActivityCourseDetail2Binding) binding).tvCostPrice.setText("");
+            binding.tvCostPrice.setText("");
         } else {
-            ((ActivityCourseDetail2Binding) binding).tvCostPrice.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getCostprice()));
+            binding.tvCostPrice.setText(String.format(UiUtils.getString(R.string.string_format_price_unit), mCourseInfoEntity.getCostprice()));
         }
         // This runs after the price block so "立即学习" replaces the price or "免费学习" text for any
         // bought course, free ones included.
         if (isBuy == 1) {
-            ((ActivityCourseDetail2Binding) binding).tvDealBtnRight.setText("立即学习");
+            binding.tvDealBtnRight.setText("立即学习");
         }
 
 
@@ -674,14 +674,14 @@ public class CourseDetail2Activity extends BaseActivity<ActivityCourseDetail2Bin
         if (StringUtils.isEmpty(mCourseInfoEntity.getCsdesc())) {
             // Empty text still loads a placeholder page, so the web view is never blank. switchTab
             // checks the raw getCsdesc, though, so that tab shows the empty state over it.
-            initWebView(((ActivityCourseDetail2Binding) binding).webCourseInfo, "暂无课程介绍");//课程介绍
+            initWebView(binding.webCourseInfo, "暂无课程介绍");//课程介绍
         } else {
-            initWebView(((ActivityCourseDetail2Binding) binding).webCourseInfo, mCourseInfoEntity.getCsdesc());
+            initWebView(binding.webCourseInfo, mCourseInfoEntity.getCsdesc());
         }
         if (StringUtils.isEmpty(mCourseInfoEntity.getTeacherinfo())) {
-            initWebView(((ActivityCourseDetail2Binding) binding).webTeacherInfo, "暂无老师介绍");//老师介绍
+            initWebView(binding.webTeacherInfo, "暂无老师介绍");//老师介绍
         } else {
-            initWebView(((ActivityCourseDetail2Binding) binding).webTeacherInfo, mCourseInfoEntity.getTeacherinfo());
+            initWebView(binding.webTeacherInfo, mCourseInfoEntity.getTeacherinfo());
         }
 
 

@@ -124,7 +124,7 @@ public class IntegralMallActivity extends BaseActivity<ActivityIntegralMallBindi
                 // layout. When init runs, it would still be 0.
                 toolbarHeight = binding.llTitle.getBottom();
                 if (y <= 0) {   //设置标题的背景颜色
-                    binding.llTitle.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    binding.llTitle.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     binding.ivBack.setImageResource(R.mipmap.ic_back_white);
                     binding.tvTitle.setTextColor(UiUtils.getColor(R.color.white));
                     // Passing true leaves SYSTEM_UI_FLAG_LIGHT_STATUS_BAR off, so the status bar
@@ -140,7 +140,7 @@ public class IntegralMallActivity extends BaseActivity<ActivityIntegralMallBindi
                     binding.llTitle.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     binding.tvTitle.setTextColor(Color.argb((int) alpha, 0, 0, 0));
                 } else {    //滑动超过标题栏高度后设置普通颜色
-                    binding.llTitle.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    binding.llTitle.setBackgroundColor(Color.argb(255, 255, 255, 255));
                     binding.ivBack.setImageResource(R.mipmap.ic_back_black);
                     binding.tvTitle.setTextColor(UiUtils.getColor(R.color.black));
                     setStatusBarDarkTheme(false);

@@ -43,8 +43,8 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
 
     @Override
     public void init() {
-        ((ActivityIntegralOrderConfirmBinding) binding).llTitle.tvTitleContent.setText("确认订单");
-        ((ActivityIntegralOrderConfirmBinding) binding).llTitle.tvTitleContent.setVisibility(View.VISIBLE);
+        binding.llTitle.tvTitleContent.setText("确认订单");
+        binding.llTitle.tvTitleContent.setVisibility(View.VISIBLE);
         initListener();
 
 
@@ -53,7 +53,7 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
         // absent, the goods rows are left as laid out and commit is refused with a toast.
         mIntegralGoodsEntity = (IntegralGoodsEntity) intent.getSerializableExtra("IntegralGoodsEntity");
 
-        ((ActivityIntegralOrderConfirmBinding) binding).ivGoodsThumb.setOutlineProvider(new ViewOutlineProvider() {
+        binding.ivGoodsThumb.setOutlineProvider(new ViewOutlineProvider() {
             @Override
             public void getOutline(View view, Outline outline) {
                 // Rounds the thumbnail corners with radius 16, using the view's size at the time
@@ -62,13 +62,13 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
                 outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), 16);
             }
         });
-        ((ActivityIntegralOrderConfirmBinding) binding).ivGoodsThumb.setClipToOutline(true);
+        binding.ivGoodsThumb.setClipToOutline(true);
         if (mIntegralGoodsEntity != null) {
-            ((ActivityIntegralOrderConfirmBinding) binding).tvGoodsName.setText(mIntegralGoodsEntity.getTitle());
-            ((ActivityIntegralOrderConfirmBinding) binding).tvIntegralNum.setText(mIntegralGoodsEntity.getIntegral());
-            ((ActivityIntegralOrderConfirmBinding) binding).tvIntegralNumTotal.setText(mIntegralGoodsEntity.getIntegral());
+            binding.tvGoodsName.setText(mIntegralGoodsEntity.getTitle());
+            binding.tvIntegralNum.setText(mIntegralGoodsEntity.getIntegral());
+            binding.tvIntegralNumTotal.setText(mIntegralGoodsEntity.getIntegral());
 
-            ((ActivityIntegralOrderConfirmBinding) binding).ivGoodsThumb.load(mIntegralGoodsEntity.getLogo());
+            binding.ivGoodsThumb.load(mIntegralGoodsEntity.getLogo());
         }
         // The address area is only switched to a real state once this request returns, on success
         // or on failure, through refreshAddressUi.
@@ -76,13 +76,13 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
     }
 
     private void initListener() {
-        ((ActivityIntegralOrderConfirmBinding) binding).llTitle.llBack.setOnClickListener(new View.OnClickListener() {
+        binding.llTitle.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ((ActivityIntegralOrderConfirmBinding) binding).llAddressAdd.setOnClickListener(new View.OnClickListener() {
+        binding.llAddressAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // When the user is not logged in, the tap does nothing here.
@@ -93,7 +93,7 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
             }
         });
 
-        ((ActivityIntegralOrderConfirmBinding) binding).llAddressInfo.setOnClickListener(new View.OnClickListener() {
+        binding.llAddressInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (AppUtils.isLogin()) {
@@ -105,7 +105,7 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
                 }
             }
         });
-        ((ActivityIntegralOrderConfirmBinding) binding).tvCommit.setOnClickListener(new View.OnClickListener() {
+        binding.tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Checked before the dialog is built, because the dialog message reads the goods'
@@ -193,17 +193,17 @@ public class IntegralOrderConfirmActivity extends BaseActivity<ActivityIntegralO
 
         if (mUserAddressEntity != null) {
             //不为空
-            ((ActivityIntegralOrderConfirmBinding) binding).llAddressAdd.setVisibility(View.GONE);
-            ((ActivityIntegralOrderConfirmBinding) binding).llAddressInfo.setVisibility(View.VISIBLE);
+            binding.llAddressAdd.setVisibility(View.GONE);
+            binding.llAddressInfo.setVisibility(View.VISIBLE);
 
-            ((ActivityIntegralOrderConfirmBinding) binding).tvAddressName.setText(mUserAddressEntity.getReceivername());
-            ((ActivityIntegralOrderConfirmBinding) binding).tvAddressMobile.setText(mUserAddressEntity.getPhonenumber());
-            ((ActivityIntegralOrderConfirmBinding) binding).tvAddressInfo.setText(mUserAddressEntity.getUserarea() + mUserAddressEntity.getAddressdetail());
+            binding.tvAddressName.setText(mUserAddressEntity.getReceivername());
+            binding.tvAddressMobile.setText(mUserAddressEntity.getPhonenumber());
+            binding.tvAddressInfo.setText(mUserAddressEntity.getUserarea() + mUserAddressEntity.getAddressdetail());
 
 
         } else {
-            ((ActivityIntegralOrderConfirmBinding) binding).llAddressAdd.setVisibility(View.VISIBLE);
-            ((ActivityIntegralOrderConfirmBinding) binding).llAddressInfo.setVisibility(View.GONE);
+            binding.llAddressAdd.setVisibility(View.VISIBLE);
+            binding.llAddressInfo.setVisibility(View.GONE);
         }
     }
 

@@ -31,14 +31,14 @@ public class IntegralOrderListActivity extends BaseActivity<ActivityIntegralOrde
 
     @Override
     public void init() {
-        ((ActivityIntegralOrderListBinding) binding).llTitle.tvTitleContent.setText("积分订单");
-        ((ActivityIntegralOrderListBinding) binding).llTitle.tvTitleContent.setVisibility(View.VISIBLE);
+        binding.llTitle.tvTitleContent.setText("积分订单");
+        binding.llTitle.tvTitleContent.setVisibility(View.VISIBLE);
         initListener();
-        ((ActivityIntegralOrderListBinding) binding).rcIntegralOrder.setLayoutManager(new LinearLayoutManager(mContext));
+        binding.rcIntegralOrder.setLayoutManager(new LinearLayoutManager(mContext));
         // The adapter holds this same list instance. It is only changed in place with clear and
         // addAll, never reassigned, so the adapter sees every update.
         integralOrderListAdapter = new IntegralOrderListAdapter(integralOrderEntityList);
-        ((ActivityIntegralOrderListBinding) binding).rcIntegralOrder.setAdapter(integralOrderListAdapter);
+        binding.rcIntegralOrder.setAdapter(integralOrderListAdapter);
 
         integralOrderListAdapter.setOnIntegralOrderChildListener(new IntegralOrderListAdapter.OnIntegralOrderChildListener() {
             @Override
@@ -61,8 +61,8 @@ public class IntegralOrderListActivity extends BaseActivity<ActivityIntegralOrde
             }
         });
 
-        ((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.setEnableLoadMore(false);
-        ((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.setOnRefreshListener(new OnRefreshListener() {
+        binding.smartIntegralOrderList.setEnableLoadMore(false);
+        binding.smartIntegralOrderList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-to-refresh reloads without the loading dialog; the initial load below shows
@@ -74,7 +74,7 @@ public class IntegralOrderListActivity extends BaseActivity<ActivityIntegralOrde
     }
 
     private void initListener() {
-        ((ActivityIntegralOrderListBinding) binding).llTitle.llBack.setOnClickListener(new View.OnClickListener() {
+        binding.llTitle.llBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -103,15 +103,15 @@ public class IntegralOrderListActivity extends BaseActivity<ActivityIntegralOrde
         integralOrderListAdapter.notifyDataSetChanged();
 
         if (integralOrderEntityList.size() > 0) {
-            ((ActivityIntegralOrderListBinding) binding).statusViewIntegralOrderList.showContent();
+            binding.statusViewIntegralOrderList.showContent();
         } else {
-            ((ActivityIntegralOrderListBinding) binding).statusViewIntegralOrderList.showEmpty();
+            binding.statusViewIntegralOrderList.showEmpty();
         }
 
         // finishRefresh is called only while a pull is in progress, since the initial load is not
         // started by the refresh layout.
-        if (((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.getState() == RefreshState.Refreshing) {
-            ((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.finishRefresh();
+        if (binding.smartIntegralOrderList.getState() == RefreshState.Refreshing) {
+            binding.smartIntegralOrderList.finishRefresh();
         }
     }
 
@@ -121,9 +121,9 @@ public class IntegralOrderListActivity extends BaseActivity<ActivityIntegralOrde
         // displayed.
         integralOrderEntityList.clear();
         integralOrderListAdapter.notifyDataSetChanged();
-        ((ActivityIntegralOrderListBinding) binding).statusViewIntegralOrderList.showEmpty();
-        if (((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.getState() == RefreshState.Refreshing) {
-            ((ActivityIntegralOrderListBinding) binding).smartIntegralOrderList.finishRefresh();
+        binding.statusViewIntegralOrderList.showEmpty();
+        if (binding.smartIntegralOrderList.getState() == RefreshState.Refreshing) {
+            binding.smartIntegralOrderList.finishRefresh();
         }
     }
 

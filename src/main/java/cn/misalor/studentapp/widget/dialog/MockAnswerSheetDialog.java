@@ -157,10 +157,10 @@ public class MockAnswerSheetDialog extends Dialog {
 
         Display d = this.getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = this.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (d.getWidth());
+        lp.width = d.getWidth();
         // The division runs first, in int, so up to 2 px can be lost. For example, a 1000 px
         // display gives 333 * 2 = 666 px, not 667.
-        lp.height = (int) ((d.getHeight() / 3) * 2);
+        lp.height = (d.getHeight() / 3) * 2;
         this.getWindow().setAttributes(lp);
     }
 

@@ -109,7 +109,7 @@ public class ObtainUserInfoDialog extends Dialog {
 
         Display d = this.getWindow().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = this.getWindow().getAttributes(); // 获取对话框当前的参数值
-        lp.width = (int) (d.getWidth());
+        lp.width = d.getWidth();
         this.getWindow().setAttributes(lp);
     }
 

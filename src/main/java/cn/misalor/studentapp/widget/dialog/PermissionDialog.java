@@ -17,7 +17,7 @@ import cn.misalor.studentapp.R;
  */
 public class PermissionDialog {
     public PopupWindow PopupWindow(Activity mContext, View view , String title , String tips){
-        View contentView = (View) LayoutInflater.from(mContext).inflate(R.layout.popup_permissions_layout, null);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.popup_permissions_layout, null);
         //设置弹窗的宽度和高度
         PopupWindow popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
