@@ -253,11 +253,11 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
      * Dismisses any existing dialog first, so only one is ever shown.
      */
     @Override
-    public void showLoadingDialog(String msg, boolean isInterruptBack) {
+    public void showLoadingDialog(String msg, boolean cancelable) {
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(msg, isInterruptBack);
+        displayLoadingDialog(msg, cancelable);
     }
 
     @Override

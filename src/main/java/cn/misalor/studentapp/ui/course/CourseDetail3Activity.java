@@ -668,12 +668,12 @@ public class CourseDetail3Activity extends BaseActivity<ActivityCourseDetail3Bin
     }
 
     @Override
-    public void showLoadingDialog(String msg, boolean isShowDialog) {
+    public void showLoadingDialog(String msg, boolean cancelable) {
         // Any open loading dialog is dismissed first, so at most one is shown.
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(msg, isShowDialog);
+        displayLoadingDialog(msg, cancelable);
     }
 
     @Override

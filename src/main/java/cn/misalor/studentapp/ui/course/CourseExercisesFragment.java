@@ -126,12 +126,12 @@ public class CourseExercisesFragment extends BaseLazyFragment<FragmentCourseExer
 
     //加载框
     @Override
-    public void showLoadingDialog(String content, boolean tag) {
+    public void showLoadingDialog(String content, boolean cancelable) {
         //如果已经有弹框了，先清除旧的，再显示（因我们约定的弹框逻辑上不需要堆叠，唯一只需要最新的）
         if (loadingDialog != null){
             dismissLoadingDialog();
         }
-        displayLoadingDialog(content, tag);
+        displayLoadingDialog(content, cancelable);
     }
 
     @Override

@@ -935,24 +935,24 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
     }
 
     /**
-     * dip_6 holds 10 dp and dip_8 holds 14 dp. Side padding is a fixed 20 px.
+     * portraitPadding holds 10 dp and landscapePadding holds 14 dp. Side padding is a fixed 20 px.
      */
     public void setMoreHoverViewHeight() {
         int mOrientation = getResources().getConfiguration().orientation;
-        int dip_6 = DensityUtil.dip2px(mContext, 10);
-        int dip_8 = DensityUtil.dip2px(mContext, 14);
+        int portraitPadding = DensityUtil.dip2px(mContext, 10);
+        int landscapePadding = DensityUtil.dip2px(mContext, 14);
         if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
             binding.llParentMore.setPadding(20, DensityUtil.dip2px(mContext, 35), 20, 0);
-            binding.llPlayerSpeed.setPadding(0, dip_8, 0, dip_8);
-            binding.llPlayerSwitchAudio.setPadding(0, dip_8, 0, dip_8);
-            binding.llPlayerEvaluateTeacher.setPadding(0, dip_8, 0, dip_8);
-            binding.llPlayerFeedback.setPadding(0, dip_8, 0, dip_8);
+            binding.llPlayerSpeed.setPadding(0, landscapePadding, 0, landscapePadding);
+            binding.llPlayerSwitchAudio.setPadding(0, landscapePadding, 0, landscapePadding);
+            binding.llPlayerEvaluateTeacher.setPadding(0, landscapePadding, 0, landscapePadding);
+            binding.llPlayerFeedback.setPadding(0, landscapePadding, 0, landscapePadding);
         } else {
             binding.llParentMore.setPadding(20, DensityUtil.dip2px(mContext, 12), 20, 0);
-            binding.llPlayerSpeed.setPadding(0, dip_6, 0, dip_6);
-            binding.llPlayerSwitchAudio.setPadding(0, dip_6, 0, dip_6);
-            binding.llPlayerEvaluateTeacher.setPadding(0, dip_6, 0, dip_6);
-            binding.llPlayerFeedback.setPadding(0, dip_6, 0, dip_6);
+            binding.llPlayerSpeed.setPadding(0, portraitPadding, 0, portraitPadding);
+            binding.llPlayerSwitchAudio.setPadding(0, portraitPadding, 0, portraitPadding);
+            binding.llPlayerEvaluateTeacher.setPadding(0, portraitPadding, 0, portraitPadding);
+            binding.llPlayerFeedback.setPadding(0, portraitPadding, 0, portraitPadding);
         }
     }
 

@@ -113,12 +113,12 @@ public class HomeworkFragment extends BaseLazyFragment<FragmentHomeworkBinding> 
 
     //加载框
     @Override
-    public void showLoadingDialog(String content, boolean tag) {
+    public void showLoadingDialog(String content, boolean cancelable) {
         // Only the newest dialog is shown.
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(content, tag);
+        displayLoadingDialog(content, cancelable);
     }
 
     @Override

@@ -240,13 +240,13 @@ public class MineMockReportActivity extends BaseActivity<ActivityMineMockReportB
     }
 
     @Override
-    public void showLoadingDialog(String content, boolean mustRefresh) {
+    public void showLoadingDialog(String content, boolean cancelable) {
         // Any dialog already showing is dismissed first, so only one loading dialog is shown at a
         // time.
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(content, mustRefresh);
+        displayLoadingDialog(content, cancelable);
     }
 
     @Override

@@ -426,10 +426,10 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 	 */
 	private void updateFontSize() {
 		LogUtils.e("updateFontSize", "------updateFontSize------");
-		int i = (int) SPUtils.getSP(mContext, "sp_key_do_exam_font_size", 0);
+		int fontSize = (int) SPUtils.getSP(mContext, "sp_key_do_exam_font_size", 0);
 		float title = 14;
 		float content = 13;
-		if (i == 1) {
+		if (fontSize == 1) {
 			//大
 			LogUtils.e("updateFontSize", "------updateFontSize------large");
 			title = 16;
@@ -438,7 +438,7 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 			if (webSettings != null) {
 				webSettings.setTextZoom(120);
 			}
-		} else if (i == 2) {
+		} else if (fontSize == 2) {
 			//小
 			LogUtils.e("updateFontSize", "------updateFontSize------small");
 			title = 12;

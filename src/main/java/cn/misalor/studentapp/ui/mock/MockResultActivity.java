@@ -171,20 +171,20 @@ public class MockResultActivity extends BaseActivity<ActivityMockResultBinding> 
                 MockResultEntity mockResultEntity=entity.getSuccesslist();
                 if(mockResultEntity!=null){
                     String errortotal=mockResultEntity.getErrortotal();
-                    // This holds the question total. The ring shows (total − errors) / total as a
-                    // percentage, e.g. 20 questions with 5 wrong gives 75.
-                    String rightTotal =mockResultEntity.getQuestiontotal();
-                    if(!StringUtils.isEmpty(errortotal)&&!StringUtils.isEmpty(rightTotal)){
+                    // The ring shows (total − errors) / total as a percentage, e.g. 20 questions
+                    // with 5 wrong gives 75.
+                    String questionTotal =mockResultEntity.getQuestiontotal();
+                    if(!StringUtils.isEmpty(errortotal)&&!StringUtils.isEmpty(questionTotal)){
                         // Non-numeric counts leave the ring untouched.
-                        if(!StringUtils.isNumeric(errortotal)||!StringUtils.isNumeric(rightTotal)){
+                        if(!StringUtils.isNumeric(errortotal)||!StringUtils.isNumeric(questionTotal)){
 
-                        }else if(Integer.parseInt(errortotal)>0&&Integer.parseInt(rightTotal)>0){
+                        }else if(Integer.parseInt(errortotal)>0&&Integer.parseInt(questionTotal)>0){
                             // Formatting rounds to two decimals and the cast then truncates. For
                             // example, 3 questions with 1 wrong gives 66.666…, then "66.67", then
                             // 66.
                             NumberFormat numberFormat = NumberFormat.getInstance();
                             numberFormat.setMaximumFractionDigits(2);
-                            int num= (int) numberFormat.parse(numberFormat.format((float) (Integer.parseInt(rightTotal)-Integer.parseInt(errortotal)) / (float) Integer.parseInt(rightTotal)*100)).floatValue();
+                            int num= (int) numberFormat.parse(numberFormat.format((float) (Integer.parseInt(questionTotal)-Integer.parseInt(errortotal)) / (float) Integer.parseInt(questionTotal)*100)).floatValue();
                             setData(100,num);
                         }else{
                             setData(100,100);

@@ -398,16 +398,16 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
     private void updateFontSize() {
         LogUtils.e("updateFontSize", "------updateFontSize------");
         // Stored size type: 1 is large, 2 is small, and any other value, including the default 0,
-        // is normal. Answer rows get textSize and the remaining labels get textSize3, always 1sp
-        // smaller. Large is 16/15 with 120% web text zoom, small is 12/11 with 80%, normal is
+        // is normal. Answer rows get textSize and the remaining labels get subContentSize, always
+        // 1sp smaller. Large is 16/15 with 120% web text zoom, small is 12/11 with 80%, normal is
         // 14/13 with 100%.
         int font_size_type = (int) SPUtils.getSP(mContext, "sp_key_do_exam_font_size", 0);
         float textSize = 0;
-        float textSize3 = 0;
+        float subContentSize = 0;
         if(font_size_type == 1){
             LogUtils.e("updateFontSize", "------updateFontSize------large");
             textSize = 16;
-            textSize3 = 15;
+            subContentSize = 15;
             // webSettings is null until initWebView has run, which never happens when there is no
             // question entity.
             if(webSettings != null){
@@ -416,14 +416,14 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
         }else if(font_size_type == 2){
             LogUtils.e("updateFontSize", "------updateFontSize------small");
             textSize = 12;
-            textSize3 = 11;
+            subContentSize = 11;
             if(webSettings != null){
                 webSettings.setTextZoom(80);
             }
         }else{
             LogUtils.e("updateFontSize", "------updateFontSize------else");
             textSize = 14;
-            textSize3 = 13;
+            subContentSize = 13;
             if(webSettings != null){
                 webSettings.setTextZoom(100);
             }
@@ -432,16 +432,16 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
         binding.tvTrueAnswer.setTextSize(textSize);
         binding.tvTextMineAnswer.setTextSize(textSize);
         binding.tvMineAnswer.setTextSize(textSize);
-        binding.tvTextQuestionParsing.setTextSize(textSize3);
-        binding.tvQuestionParsing.setTextSize(textSize3);
-        binding.tvTextRelationInfo.setTextSize(textSize3);
-        binding.tvRelationInfo.setTextSize(textSize3);
-        binding.tvTextPoints.setTextSize(textSize3);
-        binding.tvQuestionPoints.setTextSize(textSize3);
-        binding.tvTextDetails.setTextSize(textSize3);
-        binding.tvQuestionDetails.setTextSize(textSize3);
-        binding.tvTextLabels.setTextSize(textSize3);
-        binding.tvQuestionLabels.setTextSize(textSize3);
+        binding.tvTextQuestionParsing.setTextSize(subContentSize);
+        binding.tvQuestionParsing.setTextSize(subContentSize);
+        binding.tvTextRelationInfo.setTextSize(subContentSize);
+        binding.tvRelationInfo.setTextSize(subContentSize);
+        binding.tvTextPoints.setTextSize(subContentSize);
+        binding.tvQuestionPoints.setTextSize(subContentSize);
+        binding.tvTextDetails.setTextSize(subContentSize);
+        binding.tvQuestionDetails.setTextSize(subContentSize);
+        binding.tvTextLabels.setTextSize(subContentSize);
+        binding.tvQuestionLabels.setTextSize(subContentSize);
         if(mockOptionListAdapter != null){
             mockOptionListAdapter.notifyDataSetChanged();
         }

@@ -422,20 +422,20 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
     }
 
     //获取00：00
-    public static String getTimeFromInt(int isTime) {
+    public static String getTimeFromInt(int time) {
         // The input is in milliseconds. For example, 3725000 becomes 3725 s, which is 1 h plus 125
         // s, then 2 min 5 s, giving "01:02:05".
         int minute = 0;
         int second = 0;
         int hour = 0;
-        isTime = isTime / 1000;
+        time = time / 1000;
 
-        int temp = isTime % 3600;
+        int temp = time % 3600;
 
         // Hours appear only above 3600 s. Exactly 3600000 ms takes the else branch and yields
         // "60:00". Under an hour, 125000 ms gives "02:05".
-        if (isTime > 3600) {
-            hour = (isTime / 3600);
+        if (time > 3600) {
+            hour = (time / 3600);
             if (temp != 0) {
                 if (temp >= 60) {
                     minute = (temp / 60);
@@ -449,8 +449,8 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
             }
 
         } else {
-            minute = (isTime / 60);
-            second = isTime % 60;
+            minute = (time / 60);
+            second = time % 60;
         if (second == 0) {
 
           second = 0;
@@ -1613,12 +1613,12 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
     }
 
     @Override
-    public void showLoadingDialog(String msg, boolean toGray) {
+    public void showLoadingDialog(String msg, boolean cancelable) {
         // Any open loading dialog is dismissed first, so only one is shown at a time.
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(msg, toGray);
+        displayLoadingDialog(msg, cancelable);
     }
 
     @Override

@@ -97,13 +97,13 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
             // With no wrong answers the division is skipped, so a total of 0 also shows 100%.
             if (wrongQuestionNumber > 0) {// 有错题
                 // 正确率 = 对题数/总题数
-                NumberFormat ct = NumberFormat.getInstance(Locale.US);
-                ct.setMaximumFractionDigits(2);
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
+                numberFormat.setMaximumFractionDigits(2);
 
                 // The rate is rounded to two decimals by NumberFormat, parsed back, then truncated
                 // by the int casts below; for example total 3, wrong 1 gives 66.666…, formatted
                 // "66.67", shown as 66%.
-                float correctRatef = Float.parseFloat(ct.format(((float) (totalNumber - wrongQuestionNumber) / (float) totalNumber) * 100));
+                float correctRatef = Float.parseFloat(numberFormat.format(((float) (totalNumber - wrongQuestionNumber) / (float) totalNumber) * 100));
 
                 binding.tvCorrectRateCircle.setText(String.valueOf((int) correctRatef) + "%");
                 binding.tvCorrectRate.setText(String.valueOf((int) correctRatef) + "%");
@@ -352,9 +352,9 @@ public class QuestionSummaryActivity extends BaseActivity<ActivityQuestionSummar
 
                 if (wrongQuestionNumber > 0) {// 有错题
                     // 正确率 = 对题数/总题数
-                    NumberFormat ct = NumberFormat.getInstance(Locale.US);
-                    ct.setMaximumFractionDigits(2);
-                    float correctRatef = Float.parseFloat(ct.format(((float) (totalNumber - wrongQuestionNumber) / (float) totalNumber) * 100));
+                    NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
+                    numberFormat.setMaximumFractionDigits(2);
+                    float correctRatef = Float.parseFloat(numberFormat.format(((float) (totalNumber - wrongQuestionNumber) / (float) totalNumber) * 100));
 
                     binding.tvCorrectRateCircle.setText(String.valueOf((int) correctRatef) + "%");
                     binding.tvCorrectRate.setText(String.valueOf((int) correctRatef) + "%");

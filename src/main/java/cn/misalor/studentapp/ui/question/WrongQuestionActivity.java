@@ -205,12 +205,12 @@ public class WrongQuestionActivity extends BaseActivity<ActivityWrongQuestionBin
     }
 
     @Override
-    public void showLoadingDialog(String msg, boolean isDisplay) {
+    public void showLoadingDialog(String msg, boolean cancelable) {
         // Any open dialog is dismissed first, so at most one loading dialog is shown.
         if (loadingDialog != null) {
             dismissLoadingDialog();
         }
-        displayLoadingDialog(msg, isDisplay);
+        displayLoadingDialog(msg, cancelable);
     }
 
     @Override
