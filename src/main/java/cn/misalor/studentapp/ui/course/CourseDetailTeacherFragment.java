@@ -169,8 +169,7 @@ public class CourseDetailTeacherFragment extends BaseFragment<FragmentCourseDeta
                 "<style>img{max-width: 100%; width:auto; height:auto!important;}</style>" +
                 "</head><body>";
         String end = "</body></html>";
-        String html = head + bodyHTML + end;
-        return html;
+        return head + bodyHTML + end;
     }
 
     @Override

@@ -45,8 +45,7 @@ public class CourseTeacherRcFragment extends HeaderViewPagerFragment implements 
     }
 
     public static CourseTeacherRcFragment newInstance() {
-        CourseTeacherRcFragment fragment = new CourseTeacherRcFragment();
-        return fragment;
+        return new CourseTeacherRcFragment();
     }
 
     @Nullable

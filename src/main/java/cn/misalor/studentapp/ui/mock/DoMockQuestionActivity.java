@@ -359,8 +359,7 @@ public class DoMockQuestionActivity
                     // Whole-number scores are shown without decimals, so "2.0" shows as 2, while
                     // "1.5" is shown as received. A non-numeric score throws inside the try, and
                     // the score labels keep their previous text.
-                    double q = qs % 1;
-                    if (q == 0) {
+                    if (qs % 1 == 0) {
                         binding.tvQuestionScore.setText(String.format(UiUtils.getString(R.string.string_format_question_score),String.valueOf((int)qs)));
                         binding.tvQuestionScore2.setText(String.format(UiUtils.getString(R.string.string_format_question_score),String.valueOf((int)qs)));
                     } else {

@@ -128,8 +128,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
                     // Standard mode lets the answer be changed any number of times. The result is
                     // never shown, and each change is pushed to the host at once.
                     if(getMockMode() == MockExamMode.standard){
-                        String keyname = mockOptionEntityList.get(position).getKeyname();
-                        userAnswer = keyname;
+                        userAnswer = mockOptionEntityList.get(position).getKeyname();
                         mockOptionListAdapter.setUserAnswer(userAnswer);
                         mockOptionListAdapter.notifyDataSetChanged();
                         updateParseAndNextShowStatus();//是否显示解析
@@ -138,8 +137,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
                         // In practice mode the first tap both records the answer and reveals the
                         // result. Later taps are ignored because userAnswer is no longer empty.
                         if(StringUtils.isEmpty(userAnswer)){//只能选择一次答案
-                            String keyname = mockOptionEntityList.get(position).getKeyname();
-                            userAnswer = keyname;
+                            userAnswer = mockOptionEntityList.get(position).getKeyname();
                             mockOptionListAdapter.setUserAnswer(userAnswer);
                             mockOptionListAdapter.setShowResult(true);
                             mockOptionListAdapter.notifyDataSetChanged();
