@@ -943,7 +943,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                 loadNewData(false);
             }
             //再次发送
-            this.handler.sendEmptyMessageDelayed(888, 3000L);
+            this.handler.sendEmptyMessageDelayed(888, LOAD_DURATION);
         }
         // Returning false lets the Handler's own handleMessage run after this callback.
         return false;

@@ -1385,7 +1385,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
         // Code 19003 is neither counted nor shown in this handler. Every other failure increments
         // the count and resets userClickBack, so a later successful retry shows grades instead of
         // closing.
-        if (code != 19003) {
+        if (code != AppConstants.REQUEST_CODE_UN_LOGIN) {
             commitRequestFailedCount++;
             userClickBack = false;
             ToastUtils.ToastShort(mContext, message);
@@ -1473,7 +1473,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
     public void onSaveCoursePracticeResultFailed(int code, String message) {
         // Unlike the other two submit handlers, 19003 here opens the login screen and does not
         // count as a failure.
-        if (code == 19003) {
+        if (code == AppConstants.REQUEST_CODE_UN_LOGIN) {
             //未登录或登录过期
             Intent intent = new Intent(mContext, LoginActivity.class);
             intent.putExtra("success_back_last_page", true);
@@ -1557,7 +1557,7 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
 
     @Override
     public void onSavePagerResultFailed(int code, String message) {
-        if (code != 19003) {
+        if (code != AppConstants.REQUEST_CODE_UN_LOGIN) {
             commitRequestFailedCount++;
             userClickBack = false;
             ToastUtils.ToastShort(mContext, message);
