@@ -38,12 +38,12 @@ public class ResetPwdPresenter implements MVPContract.IResetPwdPresenter {
             }
 
             @Override
-            public void onNext(BaseBean<String> temp) {
+            public void onNext(BaseBean<String> stringBaseBean) {
                 resetPwdView.hideLoadingDialog();
-                if (temp.isSuccess()) {
-                    resetPwdView.onResetPwdSuccess(temp.getData());
+                if (stringBaseBean.isSuccess()) {
+                    resetPwdView.onResetPwdSuccess(stringBaseBean.getData());
                 } else {
-                    resetPwdView.onResetPwdFailed(temp.getDesc());
+                    resetPwdView.onResetPwdFailed(stringBaseBean.getDesc());
                 }
             }
         };
