@@ -60,14 +60,14 @@ public class TestBaseApp extends BaseApp implements TestLifecycleApplication {
         // The device's calendar.
         Robolectric.setupContentProvider(CalendarStandIn.class, CalendarContract.AUTHORITY);
         super.onCreate();
-        // Device fix (issue 10): -Dstart.location, see deviceFix.
+        // Device fix: -Dstart.location, see deviceFix.
         deviceFix(this, System.getProperty("start.location", ""));
-        // Uploads (issue 11): the phone's photos and video in its media store, and the uploads' name lookup (HostUploads).
+        // Uploads: the phone's photos and video in its media store, and the uploads' name lookup (HostUploads).
         HostUploads.setUp(this);
     }
 
     /**
-     * Device fix (issue 10): the device's last known location, "lat,lng,province,city,district,address"
+     * Device fix: the device's last known location, "lat,lng,province,city,district,address"
      * ("" for none), held by the LocationManager where AMap's location client (stubs/libs) reads it;
      * the address part, which AMap's servers would add, rides in the location's extras. A fresh
      * process has no location client yet. Tests call it before the app locates.
