@@ -37,7 +37,7 @@ import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.utils.UiUtils;
 
-/** Job A13: log out from Main[Mine] -> settings -> account security. */
+/** Log out from Main[Mine] -> settings -> account security. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -61,7 +61,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a13_logoutFromSettingsReturnsToLogin() {
+    public void logoutFromSettingsReturnsToLogin() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineNewFragment mine = null;

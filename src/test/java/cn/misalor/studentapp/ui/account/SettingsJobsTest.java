@@ -35,7 +35,7 @@ import cn.misalor.studentapp.ui.common.WebActivity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.utils.AppUtils;
 
-/** Jobs G21–G24: about us, login password, bound mobile number, account deletion. */
+/** About us, login password, bound mobile number, account deletion. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -58,7 +58,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void g21AboutUsCopiesDialsAndOpensPrivacy() {
+    public void aboutUsCopiesDialsAndOpensPrivacy() {
         TestSupport.login(TestSupport.STUDENT);
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         waitFor(() -> text(about, R.id.tv_web_site).equals("https://service.example"));
@@ -78,7 +78,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void g22SetThenChangeLoginPassword() {
+    public void setThenChangeLoginPassword() {
         String phone = MineTestKit.newUser();
         ChangeLoginPwdActivity pwd = Robolectric.buildActivity(ChangeLoginPwdActivity.class).setup().get();
         // No password yet: the old-password row is not asked for.
@@ -113,7 +113,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void g23ChangeTheBoundMobileNumber() {
+    public void changeTheBoundMobileNumber() {
         String oldPhone = MineTestKit.newUser();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         security.findViewById(R.id.ll_change_mobile).performClick();
@@ -154,7 +154,7 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void g24DeleteTheAccountLogsOut() {
+    public void deleteTheAccountLogsOut() {
         String phone = MineTestKit.newUser();
         String uid = AppUtils.getUID();
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();

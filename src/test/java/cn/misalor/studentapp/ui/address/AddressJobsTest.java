@@ -26,7 +26,7 @@ import cn.misalor.studentapp.entity.UserAddressEntity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 
-/** Job G10: add, edit and delete shipping addresses. */
+/** Add, edit and delete shipping addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 
@@ -81,7 +81,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void g10AddEditAndDeleteAnAddress() {
+    public void addEditAndDeleteAnAddress() {
         MineTestKit.newUser();
         AddressManageActivity manage = Robolectric.buildActivity(AddressManageActivity.class).setup().get();
         RecyclerView list = manage.findViewById(R.id.rc_address_list);
@@ -140,7 +140,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void g10WithoutAFixThePickerStaysClosed() {
+    public void withoutAFixThePickerStaysClosed() {
         MineTestKit.newUser();
         MineTestKit.allowLocation();
         EditAddressActivity form = Robolectric.buildActivity(EditAddressActivity.class).setup().get();

@@ -28,7 +28,7 @@ import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.common.SearchAnnouncementActivity;
 import cn.misalor.studentapp.ui.common.WebActivity;
 
-/** X01: exam announcements with area / year / status filters, and the announcement search. */
+/** Exam announcements with area / year / status filters, and the announcement search. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonAnnouncementTest {
 
@@ -65,7 +65,7 @@ public class CommonAnnouncementTest {
     }
 
     @Test
-    public void x01_listFiltersAndOpensAnAnnouncement() {
+    public void listFiltersAndOpensAnAnnouncement() {
         ExamAnnouncementActivity activity = openList();
         assertEquals("最新公告", text(activity.findViewById(R.id.ll_title), R.id.tv_title_content));
         RecyclerView rows = activity.findViewById(R.id.rc_announcement);
@@ -102,7 +102,7 @@ public class CommonAnnouncementTest {
     }
 
     @Test
-    public void x01_backClosesAnOpenFilterBeforeThePage() {
+    public void backClosesAnOpenFilterBeforeThePage() {
         ExamAnnouncementActivity activity = openList();
         activity.findViewById(R.id.filter_view).findViewById(R.id.ll_filter_year).performClick();
         assertTrue(activity.popExamAnnouncementFilterYear.isShowing());
@@ -120,7 +120,7 @@ public class CommonAnnouncementTest {
     }
 
     @Test
-    public void x01_searchFindsAnnouncementsByKeyword() {
+    public void searchFindsAnnouncementsByKeyword() {
         SearchAnnouncementActivity activity = Robolectric.buildActivity(SearchAnnouncementActivity.class).setup().get();
         search(activity, "");
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());

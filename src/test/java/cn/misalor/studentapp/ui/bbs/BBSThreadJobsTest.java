@@ -52,8 +52,8 @@ import cn.misalor.studentapp.widget.dialog.BBSReplyPostDialog;
 import cn.misalor.studentapp.widget.dialog.ShareDialog;
 
 /**
- * A forum thread (BBSPostDetailActivity) and what starts from it: read (F03), reply (F04), comment
- * (F05), like (F06), follow (F07), share (F08), report (F09). Seed posts: 2001 by 王老师 (reply 2005
+ * A forum thread (BBSPostDetailActivity) and what starts from it: read, reply, comment,
+ * like, follow, share, report. Seed posts: 2001 by 王老师 (reply 2005
  * with two comments), 2002 by 学员小李 (reply 2006 by 王老师), 2003 and 2004 by 学员小周/学员小李.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,10 +78,10 @@ public class BBSThreadJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ F03
+    // ------------------------------------------------------------------ reading a thread
 
     @Test
-    public void f03_readThreadWithRepliesAndOwnerFilter() {
+    public void readThreadWithRepliesAndOwnerFilter() {
         BBSPostDetailActivity detail = open("2001");
         assertEquals("教资笔试备考经验分享：先过一遍考点，再刷真题，最后查漏补缺。", text(detail, R.id.tv_post_content));
         assertEquals("王老师", text(detail, R.id.tv_user_name));
@@ -101,10 +101,10 @@ public class BBSThreadJobsTest {
         TestSupport.waitFor(() -> "帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ------------------------------------------------------------------ F04
+    // ------------------------------------------------------------------ replying
 
     @Test
-    public void f04_replyToPostAppearsInReplies() {
+    public void replyToPostAppearsInReplies() {
         TestSupport.login(ZHOU);
         BBSPostDetailActivity detail = open("2004");
         detail.findViewById(R.id.tv_add_reply).performClick();
@@ -125,7 +125,7 @@ public class BBSThreadJobsTest {
     }
 
     @Test
-    public void f04_replyWithImageShowsItAndUploadFailureIsReported() {
+    public void replyWithImageShowsItAndUploadFailureIsReported() {
         TestSupport.login(ZHOU);
         String content = "F04 带图回复";
         BBSPostDetailActivity detail = open("2004");
@@ -168,10 +168,10 @@ public class BBSThreadJobsTest {
         assertFalse(blank.isFinishing());
     }
 
-    // ------------------------------------------------------------------ F05
+    // ------------------------------------------------------------------ commenting on a reply
 
     @Test
-    public void f05_commentOnReplyAndReadMoreComments() {
+    public void commentOnReplyAndReadMoreComments() {
         TestSupport.login(ZHOU);
         BBSPostDetailActivity detail = open("2002");
         TestSupport.waitFor(() -> !replies(detail).isEmpty());
@@ -204,7 +204,7 @@ public class BBSThreadJobsTest {
     }
 
     @Test
-    public void f05_moreCommentsOnReplyWithoutComments() {
+    public void moreCommentsOnReplyWithoutComments() {
         TestSupport.login(LI);
         BBSPostDetailActivity detail = open("2004");
         String content = "F05 无评论回复 " + System.nanoTime();
@@ -219,10 +219,10 @@ public class BBSThreadJobsTest {
         assertEquals("暂无评论", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------ F06
+    // ------------------------------------------------------------------ likes
 
     @Test
-    public void f06_likeAndUnlikePostReplyAndComment() {
+    public void likeAndUnlikePostReplyAndComment() {
         TestSupport.login(ZHOU);
         BBSPostDetailActivity detail = open("2002");
         TextView count = detail.findViewById(R.id.tv_post_like_count);
@@ -260,10 +260,10 @@ public class BBSThreadJobsTest {
         TestSupport.waitFor(() -> String.valueOf(commentLikes).equals(moreComments(list).get(0).getLikecount()));
     }
 
-    // ------------------------------------------------------------------ F07
+    // ------------------------------------------------------------------ following the poster
 
     @Test
-    public void f07_followAndUnfollowPoster() {
+    public void followAndUnfollowPoster() {
         TestSupport.login(LI);
         BBSPostDetailActivity detail = open("2003");
         View follow = detail.findViewById(R.id.ll_follow);
@@ -283,10 +283,10 @@ public class BBSThreadJobsTest {
         assertEquals(View.GONE, own.findViewById(R.id.ll_follow).getVisibility());
     }
 
-    // ------------------------------------------------------------------ F08
+    // ------------------------------------------------------------------ sharing; actions that need login
 
     @Test
-    public void f08_shareToMomentsStopsAtWeChatAndCopyLink() {
+    public void shareToMomentsStopsAtWeChatAndCopyLink() {
         TestSupport.login(TestSupport.STUDENT);
         BBSPostDetailActivity detail = open("2001");
         String shares = text(detail, R.id.tv_share_count);
@@ -308,7 +308,7 @@ public class BBSThreadJobsTest {
     }
 
     @Test
-    public void f04_f05_f06_f07_f08_threadActionsNeedLogin() {
+    public void threadActionsNeedLogin() {
         BBSPostDetailActivity detail = open("2001");
         TestSupport.waitFor(() -> !replies(detail).isEmpty());
         int[] buttons = {R.id.tv_add_reply, R.id.ll_post_like, R.id.ll_follow, R.id.ll_share_post};
@@ -322,10 +322,10 @@ public class BBSThreadJobsTest {
         assertStarted(detail, LoginActivity.class);
     }
 
-    // ------------------------------------------------------------------ F09
+    // ------------------------------------------------------------------ reporting a post
 
     @Test
-    public void f09_reportPostAfterChoosingTypeAndReason() {
+    public void reportPostAfterChoosingTypeAndReason() {
         TestSupport.login(TestSupport.STUDENT);
         BBSPostDetailActivity detail = open("2003");
         detail.findViewById(R.id.tv_title_right).performClick();
@@ -351,7 +351,7 @@ public class BBSThreadJobsTest {
     }
 
     @Test
-    public void f09_reportWhileLoggedOutIsRefused() {
+    public void reportWhileLoggedOutIsRefused() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComplaintsReportActivity.class).putExtra("postid", "2003");
         ComplaintsReportActivity report = build(ComplaintsReportActivity.class, intent);
         tapTag(report, "其他违规信息");

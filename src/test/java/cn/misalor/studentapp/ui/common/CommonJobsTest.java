@@ -44,7 +44,7 @@ import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.ui.welcome.SplashActivity;
 import cn.misalor.studentapp.utils.SPUtils;
 
-/** Screens under ui/common reached from the home tab (B04 city, B05 messages, B06 search) and the loose ones (X05 scheme, X06 test web). */
+/** Screens under ui/common reached from the home tab (city, messages, search) and the loose ones (scheme link, test web page). */
 @RunWith(RobolectricTestRunner.class)
 public class CommonJobsTest {
 
@@ -89,14 +89,14 @@ public class CommonJobsTest {
         throw new AssertionError("no pager in banner");
     }
 
-    // ------------------------------------------------------------------ B04 pick city
+    // ------------------------------------------------------------------ pick city
 
     private static RecyclerView cityRows(SelectCityActivity city) {
         return (RecyclerView) ((ViewGroup) city.findViewById(R.id.index_city_list)).getChildAt(0);
     }
 
     @Test
-    public void b04_pickCityBySearchShowsItOnHome() {
+    public void pickCityBySearchShowsItOnHome() {
         MainActivity main = openMainWithData();
         View home = homeView(main);
         home.findViewById(R.id.ll_home_location).performClick();
@@ -122,7 +122,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void b04_theLocatedCityIsOffered() {
+    public void theLocatedCityIsOffered() {
         MineTestKit.allowLocation();
         TestBaseApp.deviceFix(RuntimeEnvironment.getApplication(), AddressJobsTest.FIX);
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
@@ -134,7 +134,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void b04_unknownCityOnlyToastsAndBackPicksNothing() {
+    public void unknownCityOnlyToastsAndBackPicksNothing() {
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
         TestSupport.waitFor(() -> cityRows(city).getAdapter().getItemCount() > 0);
         ((EditText) city.findViewById(R.id.et_search_city)).setText("zzzz");
@@ -147,10 +147,10 @@ public class CommonJobsTest {
         assertEquals("", SPUtils.getSP(BaseApp.getContext(), "sp_key_position_city_name", ""));
     }
 
-    // ------------------------------------------------------------------ B05 site messages
+    // ------------------------------------------------------------------ site messages
 
     @Test
-    public void b05_readingEveryMessageClearsTheUnreadMarks() {
+    public void readingEveryMessageClearsTheUnreadMarks() {
         TestSupport.loginBySms("13912120051");
         MainActivity main = openMainWithData();
         View home = homeView(main);
@@ -193,7 +193,7 @@ public class CommonJobsTest {
         TestSupport.waitFor(() -> home.findViewById(R.id.tv_un_read).getVisibility() == View.GONE);
     }
 
-    // ------------------------------------------------------------------ B06 search
+    // ------------------------------------------------------------------ search
 
     private static void search(SearchActivity activity, String word) {
         EditText box = activity.findViewById(R.id.et_search);
@@ -202,7 +202,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void b06_searchShowsMatchesAndKeepsHistory() {
+    public void searchShowsMatchesAndKeepsHistory() {
         MainActivity main = openMainWithData();
         homeView(main).findViewById(R.id.ll_home_search).performClick();
         Intent open = next(main, SearchActivity.class);
@@ -242,7 +242,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void b06_hotWordsAndDefaultWordFromStartUpSearch() {
+    public void hotWordsAndDefaultWordFromStartUpSearch() {
         // The start-up screen fetches the search words with the system info.
         Robolectric.buildActivity(SplashActivity.class).setup();
         TestSupport.waitFor(() -> !"".equals(SPUtils.getSP(BaseApp.getContext(), "zg_search_hots", "")));
@@ -268,7 +268,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void b06_emptyOrUnmatchedKeywordOnlyToasts() {
+    public void emptyOrUnmatchedKeywordOnlyToasts() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search(activity, "  ");
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
@@ -279,10 +279,10 @@ public class CommonJobsTest {
         assertEquals(View.GONE, activity.findViewById(R.id.ll_parent_course).getVisibility());
     }
 
-    // ------------------------------------------------------------------ X05 scheme link, X06 test web page
+    // ------------------------------------------------------------------ scheme link, test web page
 
     @Test
-    public void x05_schemeLinkOpensSchemeActivityWhichReadsTheLink() {
+    public void schemeLinkOpensSchemeActivityWhichReadsTheLink() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("studentapp://open/tool?tool_id=7"));
         ResolveInfo target = BaseApp.getContext().getPackageManager().resolveActivity(link, 0);
         assertNotNull("the link resolves to an activity", target);
@@ -297,7 +297,7 @@ public class CommonJobsTest {
     }
 
     @Test
-    public void x06_testWebActivityShowsItsPage() {
+    public void testWebActivityShowsItsPage() {
         TestWebActivity page = Robolectric.buildActivity(TestWebActivity.class).setup().get();
         assertFalse(page.isFinishing());
         ViewGroup content = page.findViewById(android.R.id.content);

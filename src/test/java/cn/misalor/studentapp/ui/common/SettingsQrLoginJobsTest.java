@@ -31,7 +31,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 
-/** Job G25: a web page confirms or cancels a PC login through WebActivity's ZgLoginJs bridge; the screen's own loading and error pages. */
+/** A web page confirms or cancels a PC login through WebActivity's ZgLoginJs bridge; the screen's own loading and error pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsQrLoginJobsTest {
 
@@ -91,7 +91,7 @@ public class SettingsQrLoginJobsTest {
     }
 
     @Test
-    public void g25PageConfirmsPcLogin() {
+    public void pageConfirmsPcLogin() {
         TestSupport.login(TestSupport.STUDENT);
         WebActivity web = open();
         WebActivity.MyJavascriptInterface js = bridge(web);
@@ -112,7 +112,7 @@ public class SettingsQrLoginJobsTest {
     }
 
     @Test
-    public void g25BackWhileAScanIsOpenCancelsIt() {
+    public void backWhileAScanIsOpenCancelsIt() {
         TestSupport.login(TestSupport.STUDENT);
         WebActivity web = open();
         String loginId = "pc-" + System.nanoTime();

@@ -65,7 +65,7 @@ import cn.misalor.studentapp.widget.dialog.SelectCouponDialog;
 import cn.misalor.studentapp.widget.dialog.ShareDialog;
 import rx.Subscriber;
 
-/** Jobs E01–E10, E24 and E26: courses by category, course detail, enrolment, orders, sharing, lessons by link. */
+/** Courses by category, course detail, enrolment, orders, sharing, small-class booking, lessons by link. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseShopJobsTest {
 
@@ -78,10 +78,10 @@ public class CourseShopJobsTest {
         TestSupport.startServer();
     }
 
-    // ------------------------------------------------------------------ E01 E02
+    // ------------------------------------------------------------------ course tab and live class reminder
 
     @Test
-    public void e01_courseTabShowsCategoriesLiveScheduleAndRecommendedCourses() {
+    public void courseTabShowsCategoriesLiveScheduleAndRecommendedCourses() {
         TestSupport.login(TestSupport.STUDENT);
         TestSupport.call(new MVPModel()::toUploadVideoSecond, "csid", PAID, "sesectionid", "30101", "seconds", "1, 2"); // lesson 1.1 studied
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -115,7 +115,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e02_remindTomorrowsLiveClassInTheCalendar_onlyWithPermission() {
+    public void remindTomorrowsLiveClassInTheCalendar_onlyWithPermission() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewGroup) ((ViewGroup) main.findViewById(R.id.tab_main)).getChildAt(0)).getChildAt(2).performClick();
@@ -143,10 +143,10 @@ public class CourseShopJobsTest {
         await(() -> "已预约".equals(text(row(lives, 0), R.id.tv_enter_btn)));
     }
 
-    // ------------------------------------------------------------------ E03
+    // ------------------------------------------------------------------ course detail
 
     @Test
-    public void e03_detailShowsCourseChaptersAndTeachers() {
+    public void detailShowsCourseChaptersAndTeachers() {
         TestSupport.login(TestSupport.STUDENT);
         CourseDetail3Activity detail = openDetail(OTHER);
         assertEquals("招教笔试冲刺班", text(detail, R.id.tv_course_name));
@@ -181,7 +181,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e03_unknownCourseShowsExitDialog_andCannotBeShared() {
+    public void unknownCourseShowsExitDialog_andCannotBeShared() {
         CourseDetail3Activity detail = Robolectric.buildActivity(CourseDetail3Activity.class,
                 new Intent().putExtra("csid", "39999")).setup().get();
         await(() -> dialogWith("退出") != null);
@@ -192,10 +192,10 @@ public class CourseShopJobsTest {
         assertTrue(detail.isFinishing());
     }
 
-    // ------------------------------------------------------------------ E04
+    // ------------------------------------------------------------------ enrolment
 
     @Test
-    public void e04_enrolInFreeCourse_afterConfirming() {
+    public void enrolInFreeCourse_afterConfirming() {
         loginFresh();
         CourseDetail3Activity detail = openDetail(FREE);
         assertEquals("免费学习", text(detail, R.id.tv_deal_btn_right));
@@ -217,7 +217,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e04_visitorLogsInFirst_thenThePageShowsTheCourseAsTheirs() {
+    public void visitorLogsInFirst_thenThePageShowsTheCourseAsTheirs() {
         CourseDetail3Activity detail = openDetail(PAID);
         assertEquals("¥199.00", text(detail, R.id.tv_deal_btn_right).trim());
         detail.findViewById(R.id.tv_deal_btn_right).performClick();
@@ -238,10 +238,10 @@ public class CourseShopJobsTest {
         assertEquals(0xFF923ED3, live.getSpans(0, live.length(), ForegroundColorSpan.class)[0].getForegroundColor());
     }
 
-    // ------------------------------------------------------------------ E05 E06 E07
+    // ------------------------------------------------------------------ orders: WeChat and Alipay payment, coupons
 
     @Test
-    public void e05_payWithWeChat_sendsTheChargeAndStopsAtMissingWeChat() {
+    public void payWithWeChat_sendsTheChargeAndStopsAtMissingWeChat() {
         loginFresh();
         addAddress();
         OrderConfirmActivity order = openOrder(PAID);
@@ -257,7 +257,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e05_orderChecks_addressRequired_backAsksFirst_alreadyBoughtAfterLogin() {
+    public void orderChecks_addressRequired_backAsksFirst_alreadyBoughtAfterLogin() {
         loginFresh();
         OrderConfirmActivity order = openOrder(PAID);
         await(() -> order.findViewById(R.id.ll_address_info).getVisibility() == View.GONE); // no default address
@@ -283,7 +283,7 @@ public class CourseShopJobsTest {
 
     /** No Alipay here: its stand-in answers as a user closing the pay page would (6001), and the order stays unpaid. */
     @Test
-    public void e06_payWithAlipay_sendsTheChargeAndShowsTheUnpaidResult() {
+    public void payWithAlipay_sendsTheChargeAndShowsTheUnpaidResult() {
         loginFresh();
         addAddress();
         CourseDetail3Activity detail = Robolectric.buildActivity(CourseDetail3Activity.class,
@@ -303,7 +303,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e07_couponIsSubtractedFromThePrice_andNeverBelowZero() {
+    public void couponIsSubtractedFromThePrice_andNeverBelowZero() {
         loginFresh();
         call(new MVPModel()::toSaveCoupon, "couponids", "401,402"); // new-user coupons: 20 off from 100, 5 off
         OrderConfirmActivity order = openOrder(PAID);
@@ -330,10 +330,10 @@ public class CourseShopJobsTest {
         assertEquals("立即支付¥0", text(cheapOrder, R.id.tv_pay));
     }
 
-    // ------------------------------------------------------------------ E08 E09
+    // ------------------------------------------------------------------ sharing and the consultant
 
     @Test
-    public void e08_shareCourse_copyLinkAndWeChatNeedsTheApp_qqDoesNothing() {
+    public void shareCourse_copyLinkAndWeChatNeedsTheApp_qqDoesNothing() {
         TestSupport.login(TestSupport.STUDENT);
         CourseDetail3Activity detail = openDetail(PAID);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_title_right).getVisibility());
@@ -358,7 +358,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e09_consultantNeedsLoginAndWeChat() {
+    public void consultantNeedsLoginAndWeChat() {
         CourseDetail3Activity visitor = openDetail(PAID);
         visitor.findViewById(R.id.tv_customer_service).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(visitor).getNextStartedActivity().getComponent().getClassName());
@@ -371,7 +371,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e09_loginFromTheCoursePageKeepsThePagesShown() {
+    public void loginFromTheCoursePageKeepsThePagesShown() {
         CourseDetail3Activity detail = openDetail(PAID);
         detail.findViewById(R.id.tv_deal_btn_right).performClick();
         Intent login = shadowOf(detail).getNextStartedActivity();
@@ -385,10 +385,10 @@ public class CourseShopJobsTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ E10
+    // ------------------------------------------------------------------ chapter access
 
     @Test
-    public void e10_chapterAccess_trialOpens_paidNeedsBuying() {
+    public void chapterAccess_trialOpens_paidNeedsBuying() {
         TestSupport.login(TestSupport.STUDENT);
         CourseDetail3Activity detail = openDetail(OTHER);
         RecyclerView sections = sections(detail, 0, 2);
@@ -413,7 +413,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e10_boughtCourse_liveNotStartedAndStudyNowOpensTheLiveLesson() {
+    public void boughtCourse_liveNotStartedAndStudyNowOpensTheLiveLesson() {
         TestSupport.login(TestSupport.STUDENT);
         CourseDetail3Activity detail = openDetail(PAID);
         assertEquals("立即学习", text(detail, R.id.tv_deal_btn_right));
@@ -423,7 +423,7 @@ public class CourseShopJobsTest {
         assertEquals("直播未开始", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(detail).getNextStartedActivity());
 
-        // the small class is on today: its row joins the class room (E25)
+        // the small class is on today: its row joins the class room
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         row(sections, 2).performClick();
@@ -439,10 +439,10 @@ public class CourseShopJobsTest {
         assertFalse(play.getStringExtra("liveUrl").isEmpty());
     }
 
-    // ------------------------------------------------------------------ E24
+    // ------------------------------------------------------------------ booking a small class
 
     @Test
-    public void e24_reserveSmallClass_topicRequired() {
+    public void reserveSmallClass_topicRequired() {
         TestSupport.login("13800000003"); // bought 301 as well; this user's bookings are left to this test
         CourseDetail3Activity detail = openDetail(PAID);
         RecyclerView sections = sections(detail, 0, 3);
@@ -471,7 +471,7 @@ public class CourseShopJobsTest {
     }
 
     @Test
-    public void e24_withoutTheCourseTheServerRefusesTheBooking() {
+    public void withoutTheCourseTheServerRefusesTheBooking() {
         loginFresh();
         CourseDetail3Activity detail = openDetail(PAID);
         View small = row(sections(detail, 0, 3), 2);
@@ -484,10 +484,10 @@ public class CourseShopJobsTest {
         assertTrue(reserve.isShowing());
     }
 
-    // ------------------------------------------------------------------ E26
+    // ------------------------------------------------------------------ shared links
 
     @Test
-    public void e26_sharedLinks_openCourseAndLessonThroughTheManifest() {
+    public void sharedLinks_openCourseAndLessonThroughTheManifest() {
         TestSupport.login(TestSupport.STUDENT);
         Intent courseLink = new Intent(Intent.ACTION_VIEW, Uri.parse("studentapp://coursedetail?csid=" + FREE));
         courseLink.addCategory(Intent.CATEGORY_BROWSABLE);

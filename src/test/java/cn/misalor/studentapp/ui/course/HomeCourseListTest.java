@@ -31,7 +31,7 @@ import cn.misalor.studentapp.ui.common.SearchActivity;
 import cn.misalor.studentapp.ui.main.HomeFragment;
 import cn.misalor.studentapp.ui.main.MainActivity;
 
-/** B08: open / live course lists from the home tab, the "all" list, and course cards. */
+/** Open / live course lists from the home tab, the "all" list, and course cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeCourseListTest {
 
@@ -86,7 +86,7 @@ public class HomeCourseListTest {
     }
 
     @Test
-    public void b08_openCoursesThenAllCoursesThenACourse() {
+    public void openCoursesThenAllCoursesThenACourse() {
         MainActivity[] main = new MainActivity[1];
         View home = openHome(main);
         home.findViewById(R.id.ll_home_open_course).performClick();
@@ -121,7 +121,7 @@ public class HomeCourseListTest {
     }
 
     @Test
-    public void b08_liveCoursesAndMoreFollowTheHomeData() {
+    public void liveCoursesAndMoreFollowTheHomeData() {
         MainActivity[] main = new MainActivity[1];
         View home = openHome(main);
         // The bought course's card: its learned count with its caption, and 在学 once.

@@ -44,12 +44,12 @@ import cn.misalor.studentapp.widget.dialog.InputEditDialog;
 import cn.misalor.studentapp.widget.dialog.LiveQuestionDialog;
 import cn.misalor.studentapp.widget.dialog.ScoreRedPackageDialog;
 
-/** The live lesson's class chat and what happens in it: E13-E17 (live section 30103 of course 301). */
+/** The live lesson's class chat and what happens in it (live section 30103 of course 301). */
 @RunWith(RobolectricTestRunner.class)
 public class LessonChatTest {
 
     @Test
-    public void e13_sendAMessageInClassAndNotTwiceInASecond() {
+    public void sendAMessageInClassAndNotTwiceInASecond() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30103", "301").get();
@@ -67,7 +67,7 @@ public class LessonChatTest {
     }
 
     @Test
-    public void e14_answerTheInClassQuiz() {
+    public void answerTheInClassQuiz() {
         TestSupport.login(LessonSupport.STUDENT2);
         LessonSupport.wifi();
         ActivityController<CoursePlay2Activity> first = openLesson("30103", "301");
@@ -89,7 +89,7 @@ public class LessonChatTest {
     }
 
     @Test
-    public void e15_grabTheRedPacketOnce() {
+    public void grabTheRedPacketOnce() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30103", "301").get();
@@ -111,7 +111,7 @@ public class LessonChatTest {
     }
 
     @Test
-    public void e16_raiseAHandWhenTheTeacherAllowsIt() {
+    public void raiseAHandWhenTheTeacherAllowsIt() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         Recorder recorder = new Recorder();
@@ -147,7 +147,7 @@ public class LessonChatTest {
     }
 
     @Test
-    public void e17_teacherMutesTheClassAndAStudentAndDeletesAMessage() {
+    public void teacherMutesTheClassAndAStudentAndDeletesAMessage() {
         TestSupport.login(LessonSupport.TEACHER);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30103", "301").get();

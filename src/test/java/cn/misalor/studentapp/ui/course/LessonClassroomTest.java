@@ -41,12 +41,12 @@ import cn.misalor.studentapp.ui.common.DocumentsActivity;
 import cn.misalor.studentapp.ui.question.DoExamActivity;
 import cn.misalor.studentapp.ui.question.QuestionSummaryActivity;
 
-/** Lesson materials (E22), after-class exercises (E23) and the small-class room (E25). */
+/** Lesson materials, after-class exercises and the small-class room. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonClassroomTest {
 
     @Test
-    public void e22_downloadAndOpenLessonMaterials() {
+    public void downloadAndOpenLessonMaterials() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         shadowOf((Application) BaseApp.getContext()).grantPermissions("android.permission.INTERNET",
@@ -82,7 +82,7 @@ public class LessonClassroomTest {
     }
 
     @Test
-    public void e22_aDownloadedMaterialOpensInTheReader() throws Exception {
+    public void aDownloadedMaterialOpensInTheReader() throws Exception {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         shadowOf((Application) BaseApp.getContext()).grantPermissions(
@@ -113,7 +113,7 @@ public class LessonClassroomTest {
     }
 
     @Test
-    public void e23_doTheLessonsAfterClassExercises() {
+    public void doTheLessonsAfterClassExercises() {
         TestSupport.login(LessonSupport.STUDENT2);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30101", "301").get();
@@ -156,7 +156,7 @@ public class LessonClassroomTest {
     }
 
     @Test
-    public void e25_joinTheSmallClassRoom() {
+    public void joinTheSmallClassRoom() {
         TestSupport.login(TestSupport.STUDENT);
         Intent intent = new Intent(BaseApp.getContext(), SmallClassPlayActivity.class)
                 .putExtra("roomid", "room30106").putExtra("leid", "10002");

@@ -29,12 +29,12 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.mine.MineDownloadActivity;
 
-/** Offline lessons: E20 (download from the player), E21 (watch or delete in the downloads list). */
+/** Offline lessons: download from the player, watch or delete in the downloads list. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonDownloadTest {
 
     @Test
-    public void e20_onMobileDataTheDownloadAsksFirst() {
+    public void onMobileDataTheDownloadAsksFirst() {
         TestSupport.login(TestSupport.STUDENT);
         // Cancelling starts nothing.
         CoursePlay2Activity mobile = openLesson("30101", "301").get();
@@ -47,12 +47,12 @@ public class LessonDownloadTest {
         assertFalse(mobile.isHaveLocal("vod-30101"));
     }
 
-    /** The downloads share one store across the test's app runs, so E20 and E21 run as one story. */
+    /** The downloads share one store across the test's app runs, so downloading and watching or deleting run as one story. */
     @Test
-    public void e20_e21_downloadedLessonPlaysOfflineAndCanBeDeleted() {
+    public void downloadedLessonPlaysOfflineAndCanBeDeleted() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
-        // E20: the download icon on Wi-Fi opens the downloads list after 1 s; the file arrives.
+        // The download icon on Wi-Fi opens the downloads list after 1 s; the file arrives.
         CoursePlay2Activity a = openLesson("30101", "301").get();
         a.findViewById(R.id.ll_player_switch_audio).performClick();
         advance(1);
@@ -63,7 +63,7 @@ public class LessonDownloadTest {
             return a.isHaveLocal("vod-30101");
         });
 
-        // E21: the finished lesson plays from the local file.
+        // The finished lesson plays from the local file.
 
         ActivityController<MineDownloadActivity> lists = Robolectric.buildActivity(MineDownloadActivity.class).setup();
         MineDownloadActivity list = lists.get();

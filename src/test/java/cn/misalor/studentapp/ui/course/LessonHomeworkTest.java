@@ -38,12 +38,12 @@ import cn.misalor.studentapp.ui.mine.TaskActivity;
 import cn.misalor.studentapp.ui.mine.TaskDetailsActivity;
 import cn.misalor.studentapp.widget.dialog.HomeworkCommitSuccessDialog;
 
-/** Homework: E29 (task lists), E30 (brief and attachment), E31 (submit and edit), E32 (correction). */
+/** Homework: task lists, brief and attachment, submit and edit, correction. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonHomeworkTest {
 
     @Test
-    public void e29_homeworkTasksByCourseAndStatus() {
+    public void homeworkTasksByCourseAndStatus() {
         TestSupport.login(TestSupport.STUDENT);
         TaskActivity groups = Robolectric.buildActivity(TaskActivity.class).setup().get();
         RecyclerView groupList = groups.findViewById(R.id.recycle_task);
@@ -79,7 +79,7 @@ public class LessonHomeworkTest {
     }
 
     @Test
-    public void e30_homeworkBriefDownloadsItsAttachment() {
+    public void homeworkBriefDownloadsItsAttachment() {
         TestSupport.login(TestSupport.STUDENT);
         grantDownloads();
         HomeworkDetailActivity brief = Robolectric.buildActivity(HomeworkDetailActivity.class,
@@ -104,7 +104,7 @@ public class LessonHomeworkTest {
     }
 
     @Test
-    public void e30_aDownloadedAttachmentOpensInTheReader() throws Exception {
+    public void aDownloadedAttachmentOpensInTheReader() throws Exception {
         TestSupport.login(TestSupport.STUDENT);
         grantDownloads();
         // Downloaded on an earlier visit: the file is in the app's attachment folder.
@@ -125,7 +125,7 @@ public class LessonHomeworkTest {
     }
 
     @Test
-    public void e31_submitThenEditHomeworkOnce() {
+    public void submitThenEditHomeworkOnce() {
         TestSupport.login(LessonSupport.STUDENT2);
         WriteHomeworkActivity write = Robolectric.buildActivity(WriteHomeworkActivity.class, writeIntent("602", "30102", false)).setup().get();
         // Nothing written: refused before anything is sent.
@@ -173,7 +173,7 @@ public class LessonHomeworkTest {
     }
 
     @Test
-    public void e31_aTextOnlySubmissionCanTakeMediaWhenEdited() {
+    public void aTextOnlySubmissionCanTakeMediaWhenEdited() {
         TestSupport.login(LessonSupport.STUDENT2);
         WriteHomeworkActivity write = Robolectric.buildActivity(WriteHomeworkActivity.class, writeIntent("601", "30101", false)).setup().get();
         ((EditText) write.findViewById(R.id.et_homework_content)).setText("以学生为本，只交文字。");
@@ -189,7 +189,7 @@ public class LessonHomeworkTest {
     }
 
     @Test
-    public void e32_seeTheTeachersCorrection() {
+    public void seeTheTeachersCorrection() {
         TestSupport.login(TestSupport.STUDENT);
         HomeworkDetailActivity brief = Robolectric.buildActivity(HomeworkDetailActivity.class,
                 briefIntent("602", "30102", "整理学生观思维导图", "思维导图要求.docx", "https://service.example/files/hw602.docx")).setup().get();

@@ -41,12 +41,12 @@ import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.widget.dialog.CourseFeedbackDialog;
 import cn.misalor.studentapp.widget.dialog.EvaluateTeacherDialog;
 
-/** Recorded and live lessons in the player: E11, E12, E18, E19. */
+/** Recorded and live lessons in the player, rating the teacher and feedback about the lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonPlayerTest {
 
     @Test
-    public void e11_recordedLessonPlaysAndItsProgressIsKept() {
+    public void recordedLessonPlaysAndItsProgressIsKept() {
         TestSupport.login(LessonSupport.STUDENT2);
         LessonSupport.wifi();
         ActivityController<CoursePlay2Activity> c = openLesson("30101", "301");
@@ -67,7 +67,7 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void e11_aDraggedLessonGoesOnFromThereAndResumesWhereItWasLeft() {
+    public void aDraggedLessonGoesOnFromThereAndResumesWhereItWasLeft() {
         TestSupport.login(LessonSupport.STUDENT2);
         LessonSupport.wifi();
         ActivityController<CoursePlay2Activity> c = openLesson("30101", "301");
@@ -91,7 +91,7 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void e11_gates_loginMobileDataAndUnboughtLesson() {
+    public void gates_loginMobileDataAndUnboughtLesson() {
         TestSupport.startServer();
         // Logged out: the player asks for a login first.
         Intent intent = new Intent(BaseApp.getContext(), CoursePlay2Activity.class);
@@ -127,7 +127,7 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void e12_liveLessonPlaysTheStreamWithChatAndWithoutSeeking() {
+    public void liveLessonPlaysTheStreamWithChatAndWithoutSeeking() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30103", "301").get();
@@ -144,7 +144,7 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void e18_rateTheTeacher() {
+    public void rateTheTeacher() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30101", "301").get();
@@ -167,7 +167,7 @@ public class LessonPlayerTest {
     }
 
     @Test
-    public void e19_sendFeedbackAboutTheLesson() {
+    public void sendFeedbackAboutTheLesson() {
         TestSupport.login(TestSupport.STUDENT);
         LessonSupport.wifi();
         CoursePlay2Activity a = openLesson("30101", "301").get();

@@ -63,7 +63,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void e24_wheelStepLandsOnTheSlotAsked() throws Exception {
+    public void wheelStepLandsOnTheSlotAsked() throws Exception {
         TestSupport.login(TestSupport.STUDENT);
         List<SmallClassTimeEntity> offered = TestSupport.<List<SmallClassTimeEntity>>call(new MVPModel()::toGetSmallClassTime,
                 "sesectionid", "30106").getData(); // four slots, less one another student may have booked
@@ -74,13 +74,13 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void e03_aLowerLessonIsReachedBelowTheHeader() throws Exception {
+    public void aLowerLessonIsReachedBelowTheHeader() throws Exception {
         Activity lesson = start("tv_tab_playback,row:rc_course_section:1");
         assertEquals("30102", lesson.getIntent().getStringExtra("sesectionid")); // 1.2 学生观
     }
 
     @Test
-    public void e03_aLessonRowRedrawnWhileItScrollsInIsTapped() throws Exception {
+    public void aLessonRowRedrawnWhileItScrollsInIsTapped() throws Exception {
         Handler main = new Handler(Looper.getMainLooper());
         main.post(new Runnable() { // the lesson rows redrawn every 50 ms, as the page's live poll does every 3 s
             @Override
@@ -103,7 +103,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void f03_moreLoadsTheEleventhReplyWhereThePageScrolls() throws Exception {
+    public void moreLoadsTheEleventhReplyWhereThePageScrolls() throws Exception {
         TestSupport.startServer();
         List<BBSPostEntity> feed = TestSupport.<GetBBSPostListResEntity>call(new MVPModel()::toGetBBSPostList, "listtype", "tj").getData().getPostlist();
         int row = 0;
@@ -114,7 +114,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void f04_aReplyWithAPhotoIsListedOnThePost() throws Exception {
+    public void aReplyWithAPhotoIsListedOnThePost() throws Exception {
         Activity thread = run(SEED_STUDENT + ",text:论坛,ll_add_post,et_post_content=一张笔记,"
                 + "ll_select_img,text:IMG_0001.jpg,text:完成(1/9),tv_title_right,wait:1000,tv_add_reply,et_reply_content=我也来一张,"
                 + "ll_select_img,text:IMG_0003.jpg,text:完成(1/9),tv_title_right,wait:2000,tv_add_reply,ll_select_img,text:IMG_0002.jpg,text:完成(1/9)");
@@ -126,7 +126,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void e11_theSecondsThePageLeavesToTheUploadServiceReachTheServer() throws Exception {
+    public void theSecondsThePageLeavesToTheUploadServiceReachTheServer() throws Exception {
         String phone = MineTestKit.freshPhone(); // a new user, who has watched nothing; the main screen starts the service
         run("tv_agree,page:vp_guide:2,ll_next,ll_login_agree_check,tv_to_code_or_password_login,et_mobile_number=" + phone + ",tv_get_code,sms:et_sms_code:"
                 + phone + ",tv_to_login,row:rc_exam_direction:0,row:rc_exam_mode:0,row:rc_exam_section:1,tv_sure,ll_close,link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,wait:35000,"
@@ -139,7 +139,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void e11_aLessonPlayedToItsEndLeavesTheNextOneToStudy() throws Exception {
+    public void aLessonPlayedToItsEndLeavesTheNextOneToStudy() throws Exception {
         Activity next = run(SEED_STUDENT + ",link:studentapp://coursedetail?csid=301,rl_tab_chapter,tv_tab_playback,row:rc_course_section:0,wait:1000,tv_4g_play,"
                 + "touch:seek_bar:0.95,wait:12000,back,wait:1000,text:立即学习");
         assertEquals("30102", next.getIntent().getStringExtra("sesectionid")); // 1.1 (03:00) ended, so 立即学习 opens 1.2
@@ -152,7 +152,7 @@ public class StartCourseStepsTest {
     }
 
     @Test
-    public void e25_theRaisedHandStaysLockedForFiveSeconds() throws Exception {
+    public void theRaisedHandStaysLockedForFiveSeconds() throws Exception {
         Activity room = start("row:rc_course_section:2,wait:2000,ll_hand");
         assertTrue(room instanceof SmallClassPlayActivity);
         assertFalse(room.findViewById(R.id.ll_hand).isEnabled()); // 1.5 s after the tap

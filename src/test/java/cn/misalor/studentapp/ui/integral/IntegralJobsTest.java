@@ -35,7 +35,7 @@ import cn.misalor.studentapp.ui.common.WebDataActivity;
 import cn.misalor.studentapp.ui.mine.AwardScoreActivity;
 import cn.misalor.studentapp.ui.mine.MineTestKit;
 
-/** Jobs G05–G08: points mall, redeeming virtual and physical goods, redemption orders. */
+/** Points mall, redeeming virtual and physical goods, redemption orders. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralJobsTest {
 
@@ -68,7 +68,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g05MallShowsGoodsMyPointsAndRules() {
+    public void mallShowsGoodsMyPointsAndRules() {
         TestSupport.login(TestSupport.STUDENT);
         IntegralMallActivity mall = Robolectric.buildActivity(IntegralMallActivity.class).setup().get();
         int mine = points();
@@ -96,7 +96,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g06RedeemVirtualItemDeductsPoints() {
+    public void redeemVirtualItemDeductsPoints() {
         TestSupport.login(TestSupport.STUDENT);
         int before = points();
         IntegralGoodsDetailActivity detail = detail("204");
@@ -115,7 +115,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g06RedeemWithoutEnoughPointsIsRefused() {
+    public void redeemWithoutEnoughPointsIsRefused() {
         MineTestKit.newUser();
         IntegralGoodsDetailActivity detail = detail("204");
         detail.findViewById(R.id.tv_exchange).performClick();
@@ -137,7 +137,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g07PhysicalItemNeedsAnAddress() {
+    public void physicalItemNeedsAnAddress() {
         MineTestKit.newUser();
         IntegralOrderConfirmActivity confirm = confirmFor("203");
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.ll_address_add).getVisibility());
@@ -148,7 +148,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g07RedeemPhysicalItemToANewAddress() {
+    public void redeemPhysicalItemToANewAddress() {
         TestSupport.login(TestSupport.STUDENT);
         int before = points();
         IntegralOrderConfirmActivity confirm = confirmFor("203");
@@ -195,7 +195,7 @@ public class IntegralJobsTest {
     }
 
     @Test
-    public void g08RedemptionOrdersListAndExchangeAgain() {
+    public void redemptionOrdersListAndExchangeAgain() {
         TestSupport.login(TestSupport.STUDENT);
         assertTrue(TestSupport.call(new MVPModel()::toAddIntegralOrderHome, "igid", "204", "number", "1").isSuccess());
         ExchangeSuccessActivity success = Robolectric.buildActivity(ExchangeSuccessActivity.class).setup().get();

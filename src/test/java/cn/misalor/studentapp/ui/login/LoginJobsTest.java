@@ -57,7 +57,7 @@ import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.utils.UiUtils;
 
-/** Jobs A02–A11 (agreement pages, guide, the login ways, register, forgot password) and X02. */
+/** Agreement pages, guide, the login ways, register, forgot password, and the six-digit code page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     private final Context ctx = BaseApp.getContext();
@@ -160,10 +160,10 @@ public class LoginJobsTest {
         return AppUtils.isLogin() && phone.equals(new UserBean(BaseApp.getContext()).getPhonenumber());
     }
 
-    // ------------------------------------------------------------------ A02 user agreement / privacy policy
+    // ------------------------------------------------------------------ user agreement / privacy policy
 
     @Test
-    public void a02_agreementLinksOpenTheAgreementPages() throws Exception {
+    public void agreementLinksOpenTheAgreementPages() throws Exception {
         List<String> expected = List.of(str(R.string.agreement_privacy_url), str(R.string.agreement_user_url));
         LoginActivity login = loginScreen(false).get();
         assertEquals(expected, tapLinks(login, login.findViewById(R.id.tv_login_agreement)));
@@ -187,10 +187,10 @@ public class LoginJobsTest {
         assertTrue(TestSupport.fetch(dialogUrls.get(1)).contains("<h1>隐私政策</h1>"));
     }
 
-    // ------------------------------------------------------------------ A03 guide
+    // ------------------------------------------------------------------ guide
 
     @Test
-    public void a03_freshInstallShowsTheGuideOnceThenLogin() {
+    public void freshInstallShowsTheGuideOnceThenLogin() {
         SPUtils.setSP(ctx, "sp_key_show_privacy_policy", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -215,10 +215,10 @@ public class LoginJobsTest {
         assertEquals(LoginActivity.class.getName(), takeClass(again));
     }
 
-    // ------------------------------------------------------------------ A04 one-pass login
+    // ------------------------------------------------------------------ one-pass login
 
     @Test
-    public void a04_onePassFallsBackToCodeOrPasswordPageWithoutCarrierNumber() {
+    public void onePassFallsBackToCodeOrPasswordPageWithoutCarrierNumber() {
         // On mobile data the screen asks the carrier for the number; the stand-in has none.
         ConnectivityManager cm = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -239,10 +239,10 @@ public class LoginJobsTest {
         assertEquals(login.REQUEST_CODE_OR_PWD_LOGIN, next.requestCode);
     }
 
-    // ------------------------------------------------------------------ A05 WeChat login
+    // ------------------------------------------------------------------ WeChat login
 
     @Test
-    public void a05_wechatLoginUpToTheStandInAndTheAuthCodeEvent() throws Exception {
+    public void wechatLoginUpToTheStandInAndTheAuthCodeEvent() throws Exception {
         ActivityController<LoginActivity> c = loginScreen(false);
         LoginActivity login = c.get();
         click(login, R.id.iv_wx_login);
@@ -276,7 +276,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a05_wechatAuthCodeRefusedByServerShowsItsMessage() {
+    public void wechatAuthCodeRefusedByServerShowsItsMessage() {
         LoginActivity login = loginScreen(true).get();
         EventBus.getDefault().post(new MessageEvent(10009, ""));
         TestSupport.waitFor(() -> "微信授权失败".equals(toast()));
@@ -284,10 +284,10 @@ public class LoginJobsTest {
         assertFalse(AppUtils.isLogin());
     }
 
-    // ------------------------------------------------------------------ A06 bind mobile
+    // ------------------------------------------------------------------ bind mobile
 
     @Test
-    public void a06_bindMobileAfterWechatLogsInAndServerKeepsTheBinding() throws Exception {
+    public void bindMobileAfterWechatLogsInAndServerKeepsTheBinding() throws Exception {
         String phone = "13911000106";
         String code = "ta-a06-" + System.nanoTime();
         ActivityController<LoginActivity> c = loginScreen(true);
@@ -337,10 +337,10 @@ public class LoginJobsTest {
         assertEquals(phone, new UserBean(ctx).getPhonenumber());
     }
 
-    // ------------------------------------------------------------------ A07 SMS login
+    // ------------------------------------------------------------------ SMS login
 
     @Test
-    public void a07_smsCodeLoginReturnsToLoginWhichOpensMain() {
+    public void smsCodeLoginReturnsToLoginWhichOpensMain() {
         String phone = "13800000003";
         LoginActivity login = loginScreen(true).get();
         click(login, R.id.tv_to_code_or_password_login);
@@ -371,7 +371,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a07_smsCodeLoginInputChecksAndWrongCode() {
+    public void smsCodeLoginInputChecksAndWrongCode() {
         LoginByCodeOrPwdActivity page = Robolectric.buildActivity(LoginByCodeOrPwdActivity.class).setup().get();
         click(page, R.id.tv_get_code);
         assertEquals(str(R.string.mobile_input_empty_tip), toast());
@@ -395,10 +395,10 @@ public class LoginJobsTest {
         assertFalse(AppUtils.isLogin());
     }
 
-    // ------------------------------------------------------------------ A08 password login
+    // ------------------------------------------------------------------ password login
 
     @Test
-    public void a08_passwordLogin() {
+    public void passwordLogin() {
         LoginByCodeOrPwdActivity page = Robolectric.buildActivity(LoginByCodeOrPwdActivity.class).setup().get();
         assertEquals(View.GONE, page.findViewById(R.id.tv_to_forget_password).getVisibility());
         click(page, R.id.tv_login_password);
@@ -420,7 +420,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a08_passwordLoginChecksAndWrongPassword() {
+    public void passwordLoginChecksAndWrongPassword() {
         LoginByCodeOrPwdActivity page = Robolectric.buildActivity(LoginByCodeOrPwdActivity.class).setup().get();
         click(page, R.id.tv_login_password);
         type(page, R.id.et_mobile_number, "13800000002");
@@ -434,10 +434,10 @@ public class LoginJobsTest {
         assertFalse(AppUtils.isLogin());
     }
 
-    // ------------------------------------------------------------------ A09 visitor
+    // ------------------------------------------------------------------ visitor
 
     @Test
-    public void a09_visitorLogin() {
+    public void visitorLogin() {
         LoginActivity login = loginScreen(false).get();
         click(login, R.id.ll_visitor_login);
         assertEquals(str(R.string.login_agreement_agree_tip), toast());
@@ -455,10 +455,10 @@ public class LoginJobsTest {
         assertEquals(expected, takeClass(login));
     }
 
-    // ------------------------------------------------------------------ A10 register
+    // ------------------------------------------------------------------ register
 
     @Test
-    public void a10_registerOpensPasswordLoginAndTheNewAccountWorks() throws Exception {
+    public void registerOpensPasswordLoginAndTheNewAccountWorks() throws Exception {
         String phone = "13911000110";
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.et_mobile_number, phone);
@@ -485,7 +485,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a10_registerChecksAndServerRefusals() throws Exception {
+    public void registerChecksAndServerRefusals() throws Exception {
         RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         type(reg, R.id.et_mobile_number, "13911000111");
         type(reg, R.id.et_sms_code, "123456");
@@ -520,10 +520,10 @@ public class LoginJobsTest {
         assertTrue(reg.isFinishing());
     }
 
-    // ------------------------------------------------------------------ A11 forgot password
+    // ------------------------------------------------------------------ forgot password
 
     @Test
-    public void a11_resetForgottenPasswordThenLogInWithTheNewOne() {
+    public void resetForgottenPasswordThenLogInWithTheNewOne() {
         String phone = "13911000112";
         sendCode(phone, "regnew");
         MVPModel m = new MVPModel();
@@ -548,7 +548,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void a11_forgotPasswordChecksAndUnknownNumber() {
+    public void forgotPasswordChecksAndUnknownNumber() {
         ForgetPwdActivity page = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(page, R.id.et_mobile_number, "13800000004");
         type(page, R.id.et_sms_code, "123456");
@@ -564,14 +564,14 @@ public class LoginJobsTest {
         assertFalse(page.isFinishing());
     }
 
-    // ------------------------------------------------------------------ X02 six-digit code page
+    // ------------------------------------------------------------------ six-digit code page
 
     private static EditText codeField(Activity a) {
         return a.findViewById(R.id.safe_code_view).findViewById(R.id.et_code);
     }
 
     @Test
-    public void x02_codePageLogsInWithTheSixDigitCode() {
+    public void codePageLogsInWithTheSixDigitCode() {
         String phone = "13800000004";
         sendCode(phone, "smslogin");
         Intent in = new Intent(ctx, InputSmsCodeActivity.class).putExtra("mobile", phone).putExtra("origin", 1);
@@ -586,7 +586,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void x02_typedCodeIsNotWrittenToTheLog() {
+    public void typedCodeIsNotWrittenToTheLog() {
         Intent in = new Intent(ctx, InputSmsCodeActivity.class).putExtra("mobile", "13800000004").putExtra("origin", 1);
         InputSmsCodeActivity page = Robolectric.buildActivity(InputSmsCodeActivity.class, in).setup().get();
         codeField(page).setText("4821");
@@ -596,7 +596,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void x02_codePageRegistersThenResetsThroughSetPwd() {
+    public void codePageRegistersThenResetsThroughSetPwd() {
         String phone = "13911000120";
         // origin 2: register
         sendCode(phone, "regnew");

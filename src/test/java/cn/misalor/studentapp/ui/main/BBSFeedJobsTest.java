@@ -63,8 +63,8 @@ import cn.misalor.studentapp.utils.SPUtils;
 import cn.misalor.studentapp.widget.dialog.CustomProgressDialog;
 
 /**
- * Forum tab of the main screen: feeds (F01) with like and follow on a row (F06, F07), publishing
- * from it (F02), and the Q&A tab (F10–F12).
+ * Forum tab of the main screen: feeds with like and follow on a row, publishing
+ * from it, and the Q&A tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BBSFeedJobsTest {
@@ -86,10 +86,10 @@ public class BBSFeedJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ F01
+    // ------------------------------------------------------------------ feeds
 
     @Test
-    public void f01_feedsShowFeaturedFollowedAndHotPosts() {
+    public void feedsShowFeaturedFollowedAndHotPosts() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
@@ -125,7 +125,7 @@ public class BBSFeedJobsTest {
     }
 
     @Test
-    public void f01_f02_feedActionsNeedLogin() {
+    public void feedActionsNeedLogin() {
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
         BBSCenterFragment center = page(bbs.getChildFragmentManager(), BBSCenterFragment.class);
@@ -140,7 +140,7 @@ public class BBSFeedJobsTest {
     }
 
     @Test
-    public void f06_f07_likeAndFollowFromFeaturedFeed() {
+    public void likeAndFollowFromFeaturedFeed() {
         TestSupport.login(POSTER);
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
@@ -167,10 +167,10 @@ public class BBSFeedJobsTest {
         assertEquals("1", post.getPostinfo().getIslike());
     }
 
-    // ------------------------------------------------------------------ F02
+    // ------------------------------------------------------------------ publishing a post
 
     @Test
-    public void f02_publishPostOpensItAndFeaturedFeedShowsIt() {
+    public void publishPostOpensItAndFeaturedFeedShowsIt() {
         TestSupport.login(POSTER);
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
@@ -207,10 +207,10 @@ public class BBSFeedJobsTest {
         assertEquals(detail.getStringExtra("postid"), posts(center).get(0).getPostinfo().getPostid());
     }
 
-    // ------------------------------------------------------------------ F10 – F12
+    // ------------------------------------------------------------------ Q&A tab: hot questions, asking, my Q&A
 
     @Test
-    public void f10_hotQuestionsListAndOpenDetail() {
+    public void hotQuestionsListAndOpenDetail() {
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
         clickTab(bbs, "问答");
@@ -246,7 +246,7 @@ public class BBSFeedJobsTest {
     }
 
     @Test
-    public void f11_f12_askQuestionAndMyQuestionsPlaceholder() {
+    public void askQuestionAndMyQuestionsPlaceholder() {
         MainActivity main = openForum();
         BBSFragment bbs = page(main.getSupportFragmentManager(), BBSFragment.class);
         clickTab(bbs, "问答");
@@ -259,7 +259,7 @@ public class BBSFeedJobsTest {
         assertStarted(main, LoginActivity.class);
 
         TestSupport.login(TestSupport.STUDENT);
-        // F11: empty text is refused; a question is sent as a post, the page closes and the featured feed lists it first.
+        // Asking a question: empty text is refused; a question is sent as a post, the page closes and the featured feed lists it first.
         answer.requireView().findViewById(R.id.tv_submit).performClick();
         Activity ask = build(PutQuestionsToActivity.class, assertStarted(main, PutQuestionsToActivity.class));
         ask.findViewById(R.id.tv_title_right).performClick();
@@ -272,7 +272,7 @@ public class BBSFeedJobsTest {
         BBSCenterFragment center = page(bbs.getChildFragmentManager(), BBSCenterFragment.class);
         TestSupport.waitFor(() -> !contents(center).isEmpty() && question.equals(contents(center).get(0)));
 
-        // F12: both tabs of "my Q&A" show five empty rows.
+        // Both tabs of "my Q&A" show five empty rows.
         answer.requireView().findViewById(R.id.iv_myanswer).performClick();
         MyAnswerActivity mine = build(MyAnswerActivity.class, assertStarted(main, MyAnswerActivity.class));
         pass(100);

@@ -45,7 +45,7 @@ import cn.misalor.studentapp.ui.mine.MineTestKit;
 import cn.misalor.studentapp.ui.mock.MockExamMainActivity;
 import cn.misalor.studentapp.widget.dialog.FirstLoginSurpriseDialog;
 
-/** Home tab (MainActivity hosting HomeFragment): jobs B01, B02, B03, B07. */
+/** Home tab (MainActivity hosting HomeFragment): banner, subjects, recommended courses and city, the banner pages, new-user coupons and the branch entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
@@ -76,7 +76,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b01_homeShowsBannerSubjectsRecommendedCoursesAndUnreadBadge() {
+    public void homeShowsBannerSubjectsRecommendedCoursesAndUnreadBadge() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = openMain();
         View home = homeView(main);
@@ -102,7 +102,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b01_homeShowsTheLocatedCity() {
+    public void homeShowsTheLocatedCity() {
         TestSupport.login(TestSupport.STUDENT);
         MineTestKit.allowLocation();
         TestBaseApp.deviceFix(RuntimeEnvironment.getApplication(), AddressJobsTest.FIX);
@@ -112,7 +112,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b02_bannerPagesOpenCourseWebPageAndMockExams() throws Exception {
+    public void bannerPagesOpenCourseWebPageAndMockExams() throws Exception {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = openMain();
         View home = homeView(main);
@@ -141,7 +141,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b03_newUserClaimsCouponsAndLandsOnCourseTab() {
+    public void newUserClaimsCouponsAndLandsOnCourseTab() {
         TestSupport.loginBySms("13912120031");
         MainActivity main = openMain();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstLoginSurpriseDialog);
@@ -177,7 +177,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b03_claimRefusedWhenTheCouponsWereTakenMeanwhile() {
+    public void claimRefusedWhenTheCouponsWereTakenMeanwhile() {
         TestSupport.loginBySms("13912120032");
         MainActivity main = openMain();
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof FirstLoginSurpriseDialog);
@@ -194,7 +194,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void b07_branchEntryOpensTheBranchWebPage() throws Exception {
+    public void branchEntryOpensTheBranchWebPage() throws Exception {
         MainActivity main = openMain();
         homeView(main).findViewById(R.id.ll_home_branch).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();

@@ -38,7 +38,7 @@ import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 import cn.misalor.studentapp.utils.UiUtils;
 
-/** Jobs A12 (exam profile picker EditStudyTypeActivity) and X03 (old picker EditExamTypeActivity). */
+/** The exam profile picker (EditStudyTypeActivity) and the old picker (EditExamTypeActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountExamProfileTest {
 
@@ -94,10 +94,10 @@ public class AccountExamProfileTest {
         return null;
     }
 
-    // ------------------------------------------------------------------ A12
+    // ------------------------------------------------------------------ exam profile picker
 
     @Test
-    public void a12_firstExamProfileIsSavedThenChangedAgain() throws Exception {
+    public void firstExamProfileIsSavedThenChangedAgain() throws Exception {
         newAccount("13911000212");
         EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
         assertEquals(View.INVISIBLE, visibility(page, R.id.ll_close));
@@ -155,7 +155,7 @@ public class AccountExamProfileTest {
     }
 
     @Test
-    public void a12_seededRecruitProfileShowsItsArea() {
+    public void seededRecruitProfileShowsItsArea() {
         TestSupport.login("13800000004");                  // 学员小周: 教师招聘, 招教笔试, 教育综合
         EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
         TestSupport.waitFor(() -> items(page, R.id.rc_exam_section).size() == 1);
@@ -163,7 +163,7 @@ public class AccountExamProfileTest {
     }
 
     @Test
-    public void a12_pickerRefusesIncompleteChoicesAndLeavingWithoutProfile() throws Exception {
+    public void pickerRefusesIncompleteChoicesAndLeavingWithoutProfile() throws Exception {
         newAccount("13911000213");
         EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
         TestSupport.waitFor(() -> items(page, R.id.rc_exam_direction).size() == 2);
@@ -188,10 +188,10 @@ public class AccountExamProfileTest {
         assertFalse(AppUtils.haveExamType());
     }
 
-    // ------------------------------------------------------------------ X03
+    // ------------------------------------------------------------------ old exam type picker
 
     @Test
-    public void x03_oldPickerSavesTypeAndSection() throws Exception {
+    public void oldPickerSavesTypeAndSection() throws Exception {
         newAccount("13911000303");
         EditExamTypeActivity page = Robolectric.buildActivity(EditExamTypeActivity.class).setup().get();
         assertEquals(View.INVISIBLE, visibility(page, R.id.ll_close));

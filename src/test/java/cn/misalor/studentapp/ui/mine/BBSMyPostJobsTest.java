@@ -42,7 +42,7 @@ import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.ui.main.MineNewFragment;
 import cn.misalor.studentapp.utils.SPUtils;
 
-/** My posts (F13), opened from the Mine tab, with its like button (F06). */
+/** My posts, opened from the Mine tab, with its like button. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so the page's stacked views leave room for the list rows.
 @Config(qualifiers = "w411dp-h2400dp")
@@ -66,7 +66,7 @@ public class BBSMyPostJobsTest {
     }
 
     @Test
-    public void f13_myPostsFromMineShowHeaderAndOwnPosts() {
+    public void myPostsFromMineShowHeaderAndOwnPosts() {
         TestSupport.login(TEACHER);
         SPUtils.setSP(BaseApp.getContext(), AppConstants.SP_IS_SHOW_BBS, true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -104,7 +104,7 @@ public class BBSMyPostJobsTest {
     }
 
     @Test
-    public void f13_headerWithoutSessionReportsTimeout() {
+    public void headerWithoutSessionReportsTimeout() {
         MyPostActivity myPosts = keep(Robolectric.buildActivity(MyPostActivity.class)).setup().get();
         pass(300);
         TestSupport.waitFor(() -> "登录超时，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
@@ -112,7 +112,7 @@ public class BBSMyPostJobsTest {
     }
 
     @Test
-    public void f13_noPostsReadsEmpty() {
+    public void noPostsReadsEmpty() {
         MineTestKit.newUser();
         MyPostActivity myPosts = keep(Robolectric.buildActivity(MyPostActivity.class)).setup().get();
         pass(300);

@@ -19,12 +19,12 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 
-/** X07: the developer row of the settings screen. */
+/** The developer row of the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonSettingsHooksTest {
 
     @Test
-    public void x07_testChapterRowOpensItsFixedCourseWhichTheServerDoesNotKnow() {
+    public void testChapterRowOpensItsFixedCourseWhichTheServerDoesNotKnow() {
         TestSupport.login(TestSupport.STUDENT);
         MoreSettingActivity settings = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.ll_test_chapter).getVisibility());

@@ -27,7 +27,7 @@ import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.course.CoursePlay2Activity;
 import cn.misalor.studentapp.ui.course.CourseShopJobsTest;
 
-/** Jobs E27 (my courses and the day's classes) and E28 (my teachers). */
+/** My courses and the day's classes, and my teachers. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseShopMineTest {
 
@@ -37,7 +37,7 @@ public class CourseShopMineTest {
     }
 
     @Test
-    public void e27_myCoursesWithThisWeeksScheduleAndTodaysLiveClass() {
+    public void myCoursesWithThisWeeksScheduleAndTodaysLiveClass() {
         TestSupport.login(TestSupport.STUDENT);
         MineCourseActivity mine = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
         RecyclerView week = mine.findViewById(R.id.rc_course_tab);
@@ -64,7 +64,7 @@ public class CourseShopMineTest {
     }
 
     @Test
-    public void e28_myTeachersThroughTheDirectCall_andTheirDescription() {
+    public void myTeachersThroughTheDirectCall_andTheirDescription() {
         TestSupport.login(TestSupport.STUDENT);
         MineTeacherActivity teachers = Robolectric.buildActivity(MineTeacherActivity.class).setup().get();
         RecyclerView list = teachers.findViewById(R.id.rela_teacher);
@@ -86,7 +86,7 @@ public class CourseShopMineTest {
     }
 
     @Test
-    public void e28_withoutASessionTheServerRefusesAndTheUserIsTold() {
+    public void withoutASessionTheServerRefusesAndTheUserIsTold() {
         MineTeacherActivity teachers = Robolectric.buildActivity(MineTeacherActivity.class).setup().get();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("登录超时，请重新登录", ShadowToast.getTextOfLatestToast());

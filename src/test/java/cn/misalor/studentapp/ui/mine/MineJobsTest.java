@@ -55,7 +55,7 @@ import cn.misalor.studentapp.widget.dialog.SelImageModeDialog;
 import cn.misalor.studentapp.widget.dialog.SignSuccessDialog;
 import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 
-/** Jobs G01–G04, G09, G11–G16: the Mine tab and the screens it opens. */
+/** The Mine tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
@@ -105,7 +105,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g01ProfileSummaryOnMineTab() {
+    public void profileSummaryOnMineTab() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = launchMain();
         View mine = openMineTab(main);
@@ -117,7 +117,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g01PullToRefreshShowsChangesMadeElsewhere() {
+    public void pullToRefreshShowsChangesMadeElsewhere() {
         MineTestKit.newUser();
         MainActivity main = launchMain();
         View mine = openMineTab(main);
@@ -133,7 +133,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g01LoggedOutMineSaysNotLoggedInAndEntriesAskForLogin() {
+    public void loggedOutMineSaysNotLoggedInAndEntriesAskForLogin() {
         MainActivity main = launchMain();
         View mine = openMineTab(main);
         waitFor(() -> text(mine, R.id.tv_nike_name).equals("未登录"));
@@ -157,7 +157,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g02DailySignInFromMineTab() {
+    public void dailySignInFromMineTab() {
         MineTestKit.newUser();
         MainActivity main = launchMain();
         View mine = openMineTab(main);
@@ -182,7 +182,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g03PointsScreenSignsInShowsTasksAndKeepsReminderSwitch() {
+    public void pointsScreenSignsInShowsTasksAndKeepsReminderSwitch() {
         MineTestKit.newUser();
         MainActivity main = launchMain();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AwardScoreActivity.class).putExtra("extra_today_is_sign", false);
@@ -219,7 +219,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g04PointsLogListsTheLedger() {
+    public void pointsLogListsTheLedger() {
         TestSupport.login(TestSupport.STUDENT);
         AwardScoreActivity award = Robolectric.buildActivity(AwardScoreActivity.class).setup().get();
         award.findViewById(R.id.ll_score_record).performClick();
@@ -240,7 +240,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g09EditNicknameKeepsItAndRefusesTheSameName() {
+    public void editNicknameKeepsItAndRefusesTheSameName() {
         MineTestKit.newUser();
         EditPersonalInfoActivity edit = Robolectric.buildActivity(EditPersonalInfoActivity.class).setup().get();
         waitFor(() -> text(edit, R.id.tv_nick_name).startsWith("学员"));
@@ -264,7 +264,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g09AvatarFromTheAlbumShowsOnTheMineTab() throws Exception {
+    public void avatarFromTheAlbumShowsOnTheMineTab() throws Exception {
         MineTestKit.newUser();
         // All-files access was allowed (the album asks for it from Android 11 on).
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
@@ -289,7 +289,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g09AvatarPickedFromDownloadsIsRefusedWithoutACrash() {
+    public void avatarPickedFromDownloadsIsRefusedWithoutACrash() {
         MineTestKit.newUser();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 RuntimeEnvironment.getApplication().getApplicationInfo().uid, RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -312,7 +312,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g11CourseOrdersAndTracking() {
+    public void courseOrdersAndTracking() {
         TestSupport.login(TestSupport.STUDENT);
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.rc_mine_order);
@@ -342,7 +342,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g12CouponTabsAndUse() {
+    public void couponTabsAndUse() {
         TestSupport.login(TestSupport.STUDENT);
         MineCouponActivity coupons = Robolectric.buildActivity(MineCouponActivity.class).setup().get();
         later(250);
@@ -379,7 +379,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g13LearningStatistics() {
+    public void learningStatistics() {
         TestSupport.login(TestSupport.STUDENT);
         LearnStatisticsActivity stats = Robolectric.buildActivity(LearnStatisticsActivity.class).setup().get();
         later(250);
@@ -403,7 +403,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g14StudyHistoryOfCoursesAndPapers() {
+    public void studyHistoryOfCoursesAndPapers() {
         MineTestKit.newUser();
         MVPModel model = new MVPModel();
         assertTrue(TestSupport.call(model::toUploadVideoSecond, "sesectionid", "30101", "seconds", "120").isSuccess());
@@ -432,7 +432,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g15CustomerServiceDialogDialsTheHotline() {
+    public void customerServiceDialogDialsTheHotline() {
         TestSupport.login(TestSupport.STUDENT);
         MainActivity main = launchMain();
         View mine = openMineTab(main);
@@ -451,7 +451,7 @@ public class MineJobsTest {
     }
 
     @Test
-    public void g16FeedbackNeedsTextThenShowsSuccess() {
+    public void feedbackNeedsTextThenShowsSuccess() {
         TestSupport.login(TestSupport.STUDENT);
         AddFeedbackActivity feedback = Robolectric.buildActivity(AddFeedbackActivity.class).setup().get();
         feedback.findViewById(R.id.tv_commit).performClick();

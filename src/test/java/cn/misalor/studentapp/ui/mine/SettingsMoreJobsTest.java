@@ -28,7 +28,7 @@ import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.ui.main.MainActivity;
 import cn.misalor.studentapp.utils.AppUtils;
 
-/** Jobs G17–G20: the "more settings" screen and problem diagnostics. */
+/** The "more settings" screen and problem diagnostics. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMoreJobsTest {
 
@@ -46,7 +46,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void g17ClearCacheAfterConfirmAndKeepMobileDataPlayback() {
+    public void clearCacheAfterConfirmAndKeepMobileDataPlayback() {
         TestSupport.login(TestSupport.STUDENT);
         // The home page's pictures load (Glide keeps them in the app's cache folder).
         Robolectric.buildActivity(MainActivity.class).setup();
@@ -71,7 +71,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void g18NotificationSwitchesFollowTheServer() {
+    public void notificationSwitchesFollowTheServer() {
         MineTestKit.newUser();
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         CompoundButton system = more.findViewById(R.id.switch_system_notify);
@@ -98,7 +98,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void g19VersionCheckSaysUpToDate() {
+    public void versionCheckSaysUpToDate() {
         TestSupport.login(TestSupport.STUDENT);
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         more.findViewById(R.id.ll_version_update).performClick();
@@ -107,7 +107,7 @@ public class SettingsMoreJobsTest {
     }
 
     @Test
-    public void g20DiagnosticsShowAccountAppAndDevice() {
+    public void diagnosticsShowAccountAppAndDevice() {
         TestSupport.login(TestSupport.STUDENT);
         MoreSettingActivity more = Robolectric.buildActivity(MoreSettingActivity.class).setup().get();
         more.findViewById(R.id.ll_check_problem).performClick();

@@ -40,14 +40,14 @@ import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.ui.course.CoursePlay2Activity;
 import cn.misalor.studentapp.widget.dialog.MockExamInfoDialog;
 
-/** Jobs D01–D06: AI mock exams. Mock 801 is running (5 questions), 802 has ended, 803 has not started. */
+/** AI mock exams. Mock 801 is running (5 questions), 802 has ended, 803 has not started. */
 @RunWith(RobolectricTestRunner.class)
 public class MockJobsTest {
 
-    // ------------------------------------------------------------------ D01
+    // ------------------------------------------------------------------ exam tabs and notes
 
     @Test
-    public void d01_browseTabsAndReadNotes() {
+    public void browseTabsAndReadNotes() {
         TestSupport.login(TestSupport.STUDENT);
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
@@ -68,10 +68,10 @@ public class MockJobsTest {
         assertEquals("AI模考按时开考，交卷后即可查看成绩与排名。", notes.getStringExtra("data"));
     }
 
-    // ------------------------------------------------------------------ D02
+    // ------------------------------------------------------------------ sitting an exam and handing in
 
     @Test
-    public void d02_sitExamAndHandIn() {
+    public void sitExamAndHandIn() {
         TestSupport.newUser("13914000201");
         DoMockQuestionActivity doing = sit();
         assertEquals(5, doing.totalPager);
@@ -107,7 +107,7 @@ public class MockJobsTest {
     }
 
     @Test
-    public void d02_joinRulesAndUnansweredConfirm() {
+    public void joinRulesAndUnansweredConfirm() {
         TestSupport.newUser("13914000202");
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);
@@ -131,7 +131,7 @@ public class MockJobsTest {
     }
 
     @Test
-    public void d02_timeUpForcesHandIn() {
+    public void timeUpForcesHandIn() {
         TestSupport.newUser("13914000203");
         DoMockQuestionActivity doing = sit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1801));
@@ -141,10 +141,10 @@ public class MockJobsTest {
         assertEquals(MockResultActivity.class.getName(), shadowOf(doing).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // ------------------------------------------------------------------ D03
+    // ------------------------------------------------------------------ reviewing answers
 
     @Test
-    public void d03_reviewAllWrongAndPractice() {
+    public void reviewAllWrongAndPractice() {
         TestSupport.newUser("13914000301");
         handIn("801", "1001", "B", "1002", "ABD");
         MockResultActivity result = Robolectric.buildActivity(MockResultActivity.class,
@@ -196,7 +196,7 @@ public class MockJobsTest {
     }
 
     @Test
-    public void d03_reviewRefusedBeforeHandInAndEmptyFavourites() {
+    public void reviewRefusedBeforeHandInAndEmptyFavourites() {
         TestSupport.newUser("13914000302");
         DoMockQuestionActivity wrong = open(new Intent().putExtra("aieid", "801").putExtra("type", "erranalysis"), "erranalysis");
         Dialog refused = waitDialogWith("请先交卷");
@@ -209,10 +209,10 @@ public class MockJobsTest {
         assertTrue(favs.isFinishing());
     }
 
-    // ------------------------------------------------------------------ D04
+    // ------------------------------------------------------------------ favourite questions
 
     @Test
-    public void d04_favouriteQuestionToggles() {
+    public void favouriteQuestionToggles() {
         TestSupport.newUser("13914000401");
         DoMockQuestionActivity doing = sit();
         ImageView star = doing.findViewById(R.id.iv_fav_question);
@@ -232,10 +232,10 @@ public class MockJobsTest {
         assertEquals(0, ((RecyclerView) fav2.findViewById(R.id.rc_mock_fav)).getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ D05
+    // ------------------------------------------------------------------ exam report
 
     @Test
-    public void d05_reportRecordsWrongBookAndFavourites() {
+    public void reportRecordsWrongBookAndFavourites() {
         TestSupport.newUser("13914000501");
         handIn("801", "1001", "B", "1002", "ABD");
         TestSupport.call(new MVPModel()::toFavMockQuestion, "aieid", "801", "questionid", "1004");
@@ -276,10 +276,10 @@ public class MockJobsTest {
         TestSupport.waitFor(() -> favQuestions.totalPager == 1);
     }
 
-    // ------------------------------------------------------------------ D06
+    // ------------------------------------------------------------------ course links
 
     @Test
-    public void d06_courseLinkOpensLessonWhenBoughtElseDetail() {
+    public void courseLinkOpensLessonWhenBoughtElseDetail() {
         TestSupport.login(TestSupport.STUDENT); // bought course 301
         MockExamMainActivity main = Robolectric.buildActivity(MockExamMainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.rc_mock_exam);

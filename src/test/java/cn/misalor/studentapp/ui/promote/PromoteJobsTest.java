@@ -36,16 +36,16 @@ import cn.misalor.studentapp.ui.course.CourseDetail3Activity;
 import cn.misalor.studentapp.widget.dialog.ShareDialog;
 
 /**
- * Jobs H01–H08: the promotion centre. The seed distributor 13800000001 has two paid referrals
+ * The promotion centre. The seed distributor 13800000001 has two paid referrals
  * (301 today, 303 three days ago), one promoter (13800000003), one bank card and two withdrawals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteJobsTest {
 
-    // ------------------------------------------------------------------ H01
+    // ------------------------------------------------------------------ promotion centre, search and rules
 
     @Test
-    public void h01_promotionCentreSearchAndRules() {
+    public void promotionCentreSearchAndRules() {
         TestSupport.login(TestSupport.STUDENT);
         CoursePromoteActivity centre = Robolectric.buildActivity(CoursePromoteActivity.class).setup().get();
         RecyclerView courses = centre.findViewById(R.id.rc_promote_course);
@@ -73,10 +73,10 @@ public class PromoteJobsTest {
         assertEquals("分享课程海报，好友通过您的链接购买课程，您可获得相应佣金。", text(rules, R.id.tv_content));
     }
 
-    // ------------------------------------------------------------------ H02
+    // ------------------------------------------------------------------ poster
 
     @Test
-    public void h02_posterShareCopyAndSaveConfirm() {
+    public void posterShareCopyAndSaveConfirm() {
         TestSupport.login(TestSupport.STUDENT);
         PromotePostersActivity posters = Robolectric.buildActivity(PromotePostersActivity.class,
                 new Intent().putExtra("csid", "301").putExtra("csname", "教资笔试全程班")).setup().get();
@@ -112,10 +112,10 @@ public class PromoteJobsTest {
         TestSupport.waitFor(() -> "已保存".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // ------------------------------------------------------------------ H03
+    // ------------------------------------------------------------------ revenue and students
 
     @Test
-    public void h03_revenueTodayAndStudents() {
+    public void revenueTodayAndStudents() {
         TestSupport.login(TestSupport.STUDENT);
         PromoteRevenueRecordActivity revenue = Robolectric.buildActivity(PromoteRevenueRecordActivity.class).setup().get();
         RecyclerView rewards = revenue.findViewById(R.id.rc_revenue_record);
@@ -139,10 +139,10 @@ public class PromoteJobsTest {
         assertEquals("138****0003", text(TestSupport.row(studentList, 0), R.id.tv_mobile));
     }
 
-    // ------------------------------------------------------------------ H04
+    // ------------------------------------------------------------------ unbinding a promoter
 
     @Test
-    public void h04_unbindPromoterAfterConfirm() {
+    public void unbindPromoterAfterConfirm() {
         TestSupport.login(TestSupport.STUDENT);
         PromoterListActivity promoters = Robolectric.buildActivity(PromoterListActivity.class).setup().get();
         RecyclerView list = promoters.findViewById(R.id.rc_promoter_list);
@@ -163,10 +163,10 @@ public class PromoteJobsTest {
         assertEquals(0, ((RecyclerView) reopened.findViewById(R.id.rc_promoter_list)).getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ H05
+    // ------------------------------------------------------------------ withdrawing
 
     @Test
-    public void h05_withdrawToCardRefreshesBalance() {
+    public void withdrawToCardRefreshesBalance() {
         TestSupport.login(TestSupport.STUDENT);
         MineBalanceActivity balance = Robolectric.buildActivity(MineBalanceActivity.class).setup().get();
         TestSupport.waitFor(() -> text(balance, R.id.tv_balance).matches("\\d+\\.\\d\\d"));
@@ -199,10 +199,10 @@ public class PromoteJobsTest {
         TestSupport.waitFor(() -> String.format("%.2f", before - 1).equals(text(balance, R.id.tv_balance)));
     }
 
-    // ------------------------------------------------------------------ H06
+    // ------------------------------------------------------------------ withdrawal records
 
     @Test
-    public void h06_withdrawRecordsShowFailureReason() {
+    public void withdrawRecordsShowFailureReason() {
         TestSupport.login(TestSupport.STUDENT);
         WithdrawRecordActivity records = Robolectric.buildActivity(WithdrawRecordActivity.class).setup().get();
         RecyclerView list = records.findViewById(R.id.rc_withdraw_record);
@@ -229,10 +229,10 @@ public class PromoteJobsTest {
         assertEquals(View.GONE, reason.findViewById(R.id.btn_right).getVisibility());
     }
 
-    // ------------------------------------------------------------------ H07
+    // ------------------------------------------------------------------ adding a bank card
 
     @Test
-    public void h07_addBankCard() {
+    public void addBankCard() {
         TestSupport.newUser("13914000701");
         BankCardManageActivity manage = Robolectric.buildActivity(BankCardManageActivity.class).setup().get();
         RecyclerView cards = manage.findViewById(R.id.rc_bank_card);
@@ -259,7 +259,7 @@ public class PromoteJobsTest {
     }
 
     @Test
-    public void h07_addBankCardInputChecksAndRefusal() {
+    public void addBankCardInputChecksAndRefusal() {
         TestSupport.newUser("13914000702");
         AddBankCardActivity form = Robolectric.buildActivity(AddBankCardActivity.class).setup().get();
         form.findViewById(R.id.tv_save).performClick();
@@ -288,10 +288,10 @@ public class PromoteJobsTest {
         assertFalse(form.isFinishing());
     }
 
-    // ------------------------------------------------------------------ H08
+    // ------------------------------------------------------------------ removing a bank card
 
     @Test
-    public void h08_removeBankCardAfterConfirm() {
+    public void removeBankCardAfterConfirm() {
         TestSupport.newUser("13914000801");
         addCard("6222020000000801");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class).setup().get();

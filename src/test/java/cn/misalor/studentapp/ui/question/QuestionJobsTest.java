@@ -59,7 +59,7 @@ import cn.misalor.studentapp.widget.dialog.HistoryPracticeDialog;
 import rx.Subscriber;
 
 /**
- * Jobs C01-C13: chapter practice, reviews, history, smart practice, wrong questions, favourites,
+ * Chapter practice, reviews, history, smart practice, wrong questions, favourites,
  * practice settings and past/simulation papers. Each test that changes server state logs in a new
  * account of its own (section 101), so the server's progress for it starts empty.
  */
@@ -71,10 +71,10 @@ public class QuestionJobsTest {
         TestSupport.startServer();
     }
 
-    // ------------------------------------------------------------------ C01
+    // ------------------------------------------------------------------ chapter practice
 
     @Test
-    public void c01_chapterPracticeFromQuestionBankGradesAndShowsSummary() {
+    public void chapterPracticeFromQuestionBankGradesAndShowsSummary() {
         freshStudent();
         MainActivity main = openMain();
         RecyclerView chapters = main.findViewById(R.id.rc_question_chapter_list);
@@ -114,7 +114,7 @@ public class QuestionJobsTest {
 
     @Test
     @Config(qualifiers = "de-rDE")
-    public void c01_summaryRateOnCommaDecimalLocale() {
+    public void summaryRateOnCommaDecimalLocale() {
         Intent grades = new Intent(RuntimeEnvironment.getApplication(), QuestionSummaryActivity.class)
                 .putExtra("contenttype", "chapter").putExtra("wrongQuestionNumber", 1).putExtra("totalNumber", 3);
         QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
@@ -122,7 +122,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c01_practiceChecksAnswerLoginAndUnknownChapter() {
+    public void practiceChecksAnswerLoginAndUnknownChapter() {
         DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));   // not logged in
         assertEquals(View.GONE, page(exam).findViewById(R.id.tv_next_question).getVisibility());
         clickOption(exam, 0);
@@ -148,7 +148,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c01_submitAfterLoggingInFromThePrompt() {
+    public void submitAfterLoggingInFromThePrompt() {
         DoExamActivity exam = openExam(practiceIntent("21", "教育基础", "chapter"));   // answered as a visitor
         clickOption(exam, 1);
         next(exam);
@@ -165,7 +165,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c01_twoRefusedSubmitsClosePractice() {
+    public void twoRefusedSubmitsClosePractice() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         clickOption(exam, 2);
@@ -185,10 +185,10 @@ public class QuestionJobsTest {
         assertNull(shadowOf(exam).getNextStartedActivity());
     }
 
-    // ------------------------------------------------------------------ C02
+    // ------------------------------------------------------------------ reviewing a finished practice
 
     @Test
-    public void c02_reviewWrongThenAllAnswersThenPractiseAgain() {
+    public void reviewWrongThenAllAnswersThenPractiseAgain() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("21", "教育基础", "chapter"));
         clickOption(exam, 1);                      // B is right
@@ -225,7 +225,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c02_noWrongAnswerReviewAndBlankShortAnswer() {
+    public void noWrongAnswerReviewAndBlankShortAnswer() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         clickOption(exam, 2);                      // C is right
@@ -249,7 +249,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c02_blankFillInCountsWrong() {
+    public void blankFillInCountsWrong() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         clickOption(exam, 2);                      // C is right
@@ -269,10 +269,10 @@ public class QuestionJobsTest {
         assertEquals("50", text(row(waitForDialog(HistoryPracticeDialog.class).findViewById(R.id.rc_history_practice), 0), R.id.tv_correct_rate));
     }
 
-    // ------------------------------------------------------------------ C03
+    // ------------------------------------------------------------------ practice history
 
     @Test
-    public void c03_historyResumesUnfinishedPracticeAndShowsResult() {
+    public void historyResumesUnfinishedPracticeAndShowsResult() {
         freshStudent();
         DoExamActivity first = openExam(practiceIntent("12", "教育法律法规", "chapter"));
         clickOption(first, 1);                     // B is wrong (C is right); the fill-in stays open
@@ -340,10 +340,10 @@ public class QuestionJobsTest {
         assertTrue(all.getBooleanExtra("isDirectParsing", false));
     }
 
-    // ------------------------------------------------------------------ C04
+    // ------------------------------------------------------------------ clearing chapter history
 
     @Test
-    public void c04_clearChapterHistoryEmptiesListAndProgress() {
+    public void clearChapterHistoryEmptiesListAndProgress() {
         freshStudent();
         practise("11", "1001", "A", "1002", "A, B, D", "1003", "A");
         MainActivity main = openMain();
@@ -365,10 +365,10 @@ public class QuestionJobsTest {
         assertEquals(0, ((RecyclerView) reopened.findViewById(R.id.rc_history_practice)).getAdapter().getItemCount());
     }
 
-    // ------------------------------------------------------------------ C05
+    // ------------------------------------------------------------------ smart practice
 
     @Test
-    public void c05_smartPracticeBySubjectRunsAndRecordsProgress() {
+    public void smartPracticeBySubjectRunsAndRecordsProgress() {
         freshStudent();
         SmartPracticeActivity smart = Robolectric.buildActivity(SmartPracticeActivity.class).setup().get();
         RecyclerView subjects = smart.findViewById(R.id.rc_smart_practice);
@@ -399,10 +399,10 @@ public class QuestionJobsTest {
         TestSupport.waitFor(() -> "4/4".equals(text(row(subjects, 1), R.id.tv_finish_num)));
     }
 
-    // ------------------------------------------------------------------ C06
+    // ------------------------------------------------------------------ subject chapters
 
     @Test
-    public void c06_subjectChaptersOpenOutlinePractice() {
+    public void subjectChaptersOpenOutlinePractice() {
         freshStudent();
         SmartPracticeActivity smart = Robolectric.buildActivity(SmartPracticeActivity.class).setup().get();
         RecyclerView subjects = smart.findViewById(R.id.rc_smart_practice);
@@ -424,10 +424,10 @@ public class QuestionJobsTest {
         assertEquals("1/2", text(exam, R.id.tv_page_num));
     }
 
-    // ------------------------------------------------------------------ C07
+    // ------------------------------------------------------------------ wrong questions
 
     @Test
-    public void c07_wrongQuestionsReviewAndPractice() {
+    public void wrongQuestionsReviewAndPractice() {
         freshStudent();
         practise("11", "1001", "B", "1002", "A, B, D", "1003", "B");       // 1001 wrong
         ActivityController<WrongQuestionActivity> wrongsScreen = Robolectric.buildActivity(WrongQuestionActivity.class).setup();
@@ -472,10 +472,10 @@ public class QuestionJobsTest {
         TestSupport.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
-    // ------------------------------------------------------------------ C08
+    // ------------------------------------------------------------------ favourite questions
 
     @Test
-    public void c08_favouriteQuestionsReviewAndRandomPractice() {
+    public void favouriteQuestionsReviewAndRandomPractice() {
         freshStudent();
         Map<String, String> fav = new HashMap<>();
         fav.put("topicid", "1006");
@@ -505,10 +505,10 @@ public class QuestionJobsTest {
         assertEquals("1/1", text(again, R.id.tv_page_num));
     }
 
-    // ------------------------------------------------------------------ C09
+    // ------------------------------------------------------------------ starring questions
 
     @Test
-    public void c09_starAndUnstarQuestionShowsInFavourites() {
+    public void starAndUnstarQuestionShowsInFavourites() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         exam.findViewById(R.id.ll_fav_question).performClick();
@@ -533,7 +533,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c09_starWhileLoggedOutIsRefused() {
+    public void starWhileLoggedOutIsRefused() {
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         exam.findViewById(R.id.ll_fav_question).performClick();
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -541,10 +541,10 @@ public class QuestionJobsTest {
         assertEquals(0, exam.mExamQuestionEntityList.get(0).getIsfav());
     }
 
-    // ------------------------------------------------------------------ C10
+    // ------------------------------------------------------------------ display settings
 
     @Test
-    public void c10_displaySettingsThemeFontAndAutoNext() {
+    public void displaySettingsThemeFontAndAutoNext() {
         DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));
         openSettings(exam).findViewById(R.id.ll_mode_night).performClick();
         assertTrue(AppUtils.getIsOpenNightMode());
@@ -576,7 +576,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c10_answeredPagesReadInNightAndEyeModes() {
+    public void answeredPagesReadInNightAndEyeModes() {
         DoExamActivity exam = openExam(practiceIntent("11", "职业理念", "chapter"));
         clickOption(exam, 1);                                            // single choice, wrong
         for (int p = 0; p < 2; p++) {
@@ -603,7 +603,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c10_fillInPageReadsInNightAndEyeModes() {
+    public void fillInPageReadsInNightAndEyeModes() {
         freshStudent();
         DoExamActivity exam = openExam(practiceIntent("22", "学生指导", "chapter"));
         clickOption(exam, 2);
@@ -622,10 +622,10 @@ public class QuestionJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ C11
+    // ------------------------------------------------------------------ real exam papers
 
     @Test
-    public void c11_realPaperUnderCountdownShowsScore() {
+    public void realPaperUnderCountdownShowsScore() {
         freshStudent();
         Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 1);
         ActivityController<MockRealQuestionActivity> papersScreen = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup();
@@ -676,7 +676,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c11_backAsksToSaveAndTimeUpForcesHandIn() {
+    public void backAsksToSaveAndTimeUpForcesHandIn() {
         freshStudent();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DoExamActivity.class)
                 .putExtra("paperid", "502").putExtra("papertitle", "2022年下半年教资笔试《教育教学知识与能力》（小学）真题")
@@ -703,7 +703,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c11_paperOverTwoSittingsKeepsBothSittingsAnswers() {
+    public void paperOverTwoSittingsKeepsBothSittingsAnswers() {
         freshStudent();
         savePaper("502", "1006", "B", "1007", "AC");         // the first sitting: two right answers, then left
         MockRealQuestionActivity papers = realPapers();
@@ -733,7 +733,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c11_paperResumedAtItsLastPageCountsAsTheServerScores() {
+    public void paperResumedAtItsLastPageCountsAsTheServerScores() {
         freshStudent();
         savePaper("501", "1001", "A", "1002", "A, B, D", "1003", "B", "1004", "B");   // the first sitting: 1004 wrong
         MockRealQuestionActivity papers = realPapers();
@@ -767,10 +767,10 @@ public class QuestionJobsTest {
         return row((RecyclerView) row(years, 1).findViewById(R.id.rc_mock_real_question_child), 0);
     }
 
-    // ------------------------------------------------------------------ C12
+    // ------------------------------------------------------------------ simulation papers
 
     @Test
-    public void c12_simulationPaperListOpensPaper() {
+    public void simulationPaperListOpensPaper() {
         freshStudent();
         Intent from = new Intent(RuntimeEnvironment.getApplication(), MockRealQuestionActivity.class).putExtra("from", 2);
         MockRealQuestionActivity papers = Robolectric.buildActivity(MockRealQuestionActivity.class, from).setup().get();
@@ -791,10 +791,10 @@ public class QuestionJobsTest {
         assertEquals("60:00", text(exam, R.id.tv_time));
     }
 
-    // ------------------------------------------------------------------ C13
+    // ------------------------------------------------------------------ reviewing a finished paper
 
     @Test
-    public void c13_reviewFinishedPaperFromList() {
+    public void reviewFinishedPaperFromList() {
         freshStudent();
         savePaper("502", "1006", "B", "1007", "A", "1008", "C", "1009", "培养班风");   // 1007 wrong
         MockRealQuestionActivity papers = realPapers();
@@ -837,7 +837,7 @@ public class QuestionJobsTest {
     }
 
     @Test
-    public void c13_allRightPaperHasNoWrongReview() {
+    public void allRightPaperHasNoWrongReview() {
         freshStudent();
         savePaper("503", "1001", "A", "1003", "B", "1006", "B", "1008", "C");   // 7 of 7 points
         Intent open = new Intent(RuntimeEnvironment.getApplication(), QuestionResultActivity.class)
