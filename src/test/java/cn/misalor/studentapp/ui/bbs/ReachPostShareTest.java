@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 
 /** A post share that WeChat reports done (zgbbs/sharepostdata), as wxapi/WXEntryActivity posts it. */
@@ -31,7 +32,7 @@ public class ReachPostShareTest {
 
         detail.findViewById(R.id.ll_share_post).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wx).performClick();
-        EventBus.getDefault().post(new MessageEvent(10032, "")); // WeChat: shared
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_SHARE_RESP, "")); // WeChat: shared
 
         String after = String.valueOf(before + 1);
         TestSupport.waitFor(() -> after.equals(shares(detail)));

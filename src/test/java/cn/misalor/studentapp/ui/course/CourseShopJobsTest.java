@@ -55,6 +55,7 @@ import cn.misalor.studentapp.base.BaseApp;
 import cn.misalor.studentapp.entity.BaseBean;
 import cn.misalor.studentapp.entity.CourseInfoEntity;
 import cn.misalor.studentapp.entity.UserBean;
+import cn.misalor.studentapp.net.HttpCodeHelper;
 import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.ui.login.LoginActivity;
 import cn.misalor.studentapp.ui.main.MainActivity;
@@ -676,7 +677,7 @@ public class CourseShopJobsTest {
     /** One request through the app's model; fails the test unless the server accepts it. */
     public static <T> T call(BiConsumer<Subscriber<BaseBean<T>>, Map<String, String>> request, String... keyValues) {
         BaseBean<T> bean = TestSupport.call(request, keyValues);
-        assertEquals(bean.getDesc(), 10000, bean.getCode());
+        assertEquals(bean.getDesc(), HttpCodeHelper.HTTP_RESPONSE_CODE_SUCCESS, bean.getCode());
         return bean.getData();
     }
 }

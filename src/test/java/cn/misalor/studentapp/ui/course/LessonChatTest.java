@@ -35,6 +35,7 @@ import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.adapter.CourseChatListAdapter;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.CourseMsgEntity;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.server.TeacherConsole;
@@ -213,9 +214,9 @@ public class LessonChatTest {
 
         @Subscribe
         public void on(MessageEvent event) {
-            if (event.getType() == 10048 || event.getType() == 10039) {
+            if (event.getType() == AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG || event.getType() == AppConstants.EVENT_MQTT_MESSAGE_ARRIVED) {
                 try {
-                    (event.getType() == 10048 ? sent : heard).add(new org.json.JSONObject(event.getExtra()).optString("type"));
+                    (event.getType() == AppConstants.EVENT_PUBLISH_VOICE_CALL_MSG ? sent : heard).add(new org.json.JSONObject(event.getExtra()).optString("type"));
                 } catch (org.json.JSONException e) {
                     throw new AssertionError(e);
                 }

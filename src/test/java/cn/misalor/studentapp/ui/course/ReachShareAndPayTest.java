@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.ui.mine.AwardScoreActivity;
@@ -53,7 +54,7 @@ public class ReachShareAndPayTest {
         await(() -> detail.mCourseInfoEntity != null);
         detail.findViewById(R.id.tv_title_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_share_wx).performClick();
-        EventBus.getDefault().post(new MessageEvent(10032, "")); // WeChat: shared
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_SHARE_RESP, "")); // WeChat: shared
 
         await(() -> "已完成".equals(shareTaskButton()));
     }
@@ -72,7 +73,7 @@ public class ReachShareAndPayTest {
         await(() -> "张三".equals(text(order, R.id.tv_address_name)));
         TestSupport.settle(1000); // the pay button ignores a tap within a second of any earlier guarded tap
         order.findViewById(R.id.tv_pay).performClick();
-        EventBus.getDefault().post(new MessageEvent(10010, "0")); // WeChat Pay: paid
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_PAY_RESULT, "0")); // WeChat Pay: paid
 
         await(() -> ShadowDialog.getLatestDialog() instanceof OrderGiveCouponDialog && ShadowDialog.getLatestDialog().isShowing());
         OrderGiveCouponDialog given = (OrderGiveCouponDialog) ShadowDialog.getLatestDialog();

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
@@ -255,8 +256,8 @@ public class LoginJobsTest {
 
         // WeChat's callback hands over the auth code (event 10009); an unbound WeChat user goes to BindMobile.
         String code = "ta-a05-" + System.nanoTime();
-        EventBus.getDefault().post(new MessageEvent(10009, code));
-        EventBus.getDefault().post(new MessageEvent(10009, code)); // duplicate within 1 s: dropped
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, code));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, code)); // duplicate within 1 s: dropped
         TestSupport.waitFor(() -> nextClass(login) != null);
         ShadowActivity.IntentForResult bind = takeForResult(login);
         assertEquals(BindMobileActivity.class.getName(), bind.intent.getComponent().getClassName());
@@ -267,7 +268,7 @@ public class LoginJobsTest {
 
         // A WeChat user the server knows (seed student) is logged in and, with an exam type, lands on Main.
         LoginActivity again = loginScreen(true).get();
-        EventBus.getDefault().post(new MessageEvent(10009, "demo"));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, "demo"));
         TestSupport.waitFor(() -> nextClass(again) != null);
         assertEquals(MainActivity.class.getName(), takeClass(again));
         assertTrue(again.isFinishing());
@@ -278,7 +279,7 @@ public class LoginJobsTest {
     @Test
     public void wechatAuthCodeRefusedByServerShowsItsMessage() {
         LoginActivity login = loginScreen(true).get();
-        EventBus.getDefault().post(new MessageEvent(10009, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, ""));
         TestSupport.waitFor(() -> "微信授权失败".equals(toast()));
         assertNull(nextClass(login));
         assertFalse(AppUtils.isLogin());
@@ -292,7 +293,7 @@ public class LoginJobsTest {
         String code = "ta-a06-" + System.nanoTime();
         ActivityController<LoginActivity> c = loginScreen(true);
         LoginActivity login = c.get();
-        EventBus.getDefault().post(new MessageEvent(10009, code));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, code));
         TestSupport.waitFor(() -> nextClass(login) != null);
         ShadowActivity.IntentForResult toBind = takeForResult(login);
 
@@ -331,7 +332,7 @@ public class LoginJobsTest {
         // The server kept the binding: the same WeChat user now logs straight in.
         new UserBean(ctx).clearAllData();
         LoginActivity again = loginScreen(true).get();
-        EventBus.getDefault().post(new MessageEvent(10009, code));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_WX_LOGIN_CODE, code));
         TestSupport.waitFor(() -> nextClass(again) != null);
         assertEquals(EditStudyTypeActivity.class.getName(), takeClass(again));
         assertEquals(phone, new UserBean(ctx).getPhonenumber());

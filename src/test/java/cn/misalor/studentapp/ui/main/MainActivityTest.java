@@ -15,6 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.entity.MessageEvent;
 import cn.misalor.studentapp.service.AppUploadService;
 import cn.misalor.studentapp.utils.SPUtils;
@@ -44,9 +45,9 @@ public class MainActivityTest {
         ViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(5, pager.getAdapter().getCount());
         assertTrue(page(activity) instanceof HomeFragment);
-        EventBus.getDefault().post(new MessageEvent(10014, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_QUESTION, ""));
         assertTrue(page(activity) instanceof QuestionBankFragment);
-        EventBus.getDefault().post(new MessageEvent(10013, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, ""));
         assertTrue(page(activity) instanceof CourseFragment);
         assertEquals(AppUploadService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
@@ -59,7 +60,7 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         ViewPager pager = activity.findViewById(R.id.vp_main);
         assertEquals(4, pager.getAdapter().getCount());
-        EventBus.getDefault().post(new MessageEvent(10013, ""));
+        EventBus.getDefault().post(new MessageEvent(AppConstants.EVENT_MAIN_SWITCH_COURSE, ""));
         assertTrue(page(activity) instanceof CourseFragment);
         controller.pause().stop().destroy();
     }
