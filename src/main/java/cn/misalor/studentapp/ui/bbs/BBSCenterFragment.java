@@ -381,11 +381,11 @@ public class BBSCenterFragment extends BaseLazyFragment<FragmentBbsCenterBinding
 
     /**
      * An active refresh is always closed with finishRefresh, otherwise the load-more is closed.
-     * Only isS=false with isNoMoreData=false marks the finish as failed. isNoMoreData=true ends a
-     * load-more with no more data, whether or not isS is set.
+     * Only isSuccess=false with isNoMoreData=false marks the finish as failed. isNoMoreData=true ends a
+     * load-more with no more data, whether or not isSuccess is set.
      */
-    public void finishLoad(boolean isS, boolean isNoMoreData) {
-        if (isS) {
+    public void finishLoad(boolean isSuccess, boolean isNoMoreData) {
+        if (isSuccess) {
             if (isNoMoreData) {
                 if (binding.smartBbsCenter.getState() == RefreshState.Refreshing) {
                     binding.smartBbsCenter.finishRefresh();

@@ -32,17 +32,17 @@ public class QuestionFragment extends BaseLazyFragment<FragmentQuestionBinding> 
         for (int i = 0; i < 3; i++) {
             mStrings.add("");
         }
-        LinearLayoutManager layw = new LinearLayoutManager(mContext);
-        layw.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.recycleType.setLayoutManager(layw);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        binding.recycleType.setLayoutManager(layoutManager);
         TypeAdapter adapter = new TypeAdapter(mStrings);
         binding.recycleType.setAdapter(adapter);
         getDatas();
     }
 
     private void getDatas() {
-        LinearLayoutManager layw = new LinearLayoutManager(mContext);
-        binding.rcPost.setLayoutManager(layw);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        binding.rcPost.setLayoutManager(layoutManager);
         // This adapter uses the same mStrings list as the type row, so both show the same row
         // count.
         QuestionListAdapter adapter = new QuestionListAdapter(mStrings);

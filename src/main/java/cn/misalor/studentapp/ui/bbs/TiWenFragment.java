@@ -25,8 +25,8 @@ public class TiWenFragment extends BaseLazyFragment<FragmentPopularBinding>{
         for (int i = 0; i < 5; i++) {
             mStrings.add("");
         }
-        LinearLayoutManager layw = new LinearLayoutManager(mContext);
-        binding.rcPost.setLayoutManager(layw);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        binding.rcPost.setLayoutManager(layoutManager);
         MyAnswerListAdapter adapter = new MyAnswerListAdapter(mStrings);
         binding.rcPost.setAdapter(adapter);
     }

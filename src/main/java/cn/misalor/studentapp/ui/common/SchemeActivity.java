@@ -22,7 +22,7 @@ public class SchemeActivity extends BaseActivity<ActivitySchemeBinding> {
         // getQueryParameter returns null when tool_id is absent, and getPort returns -1 when no
         // port is given.
         if (data1 != null) {
-            String scheme = data1.toString();
+            String url = data1.toString();
             String scheme1 = data1.getScheme();
             String host = data1.getHost();
             int port = data1.getPort();
@@ -30,7 +30,7 @@ public class SchemeActivity extends BaseActivity<ActivitySchemeBinding> {
             String path1 = data1.getEncodedPath();
             String query = data1.getQuery();
             String s = data1.getQueryParameter("tool_id");
-            LogUtils.e("SchemeActivity", "SchemeActivity-url=" + scheme);
+            LogUtils.e("SchemeActivity", "SchemeActivity-url=" + url);
         }
     }
 }

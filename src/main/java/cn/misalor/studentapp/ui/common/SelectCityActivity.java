@@ -67,13 +67,13 @@ public class SelectCityActivity extends BaseActivity<ActivitySelectCityBinding> 
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The text is used as typed, not trimmed, so input of only spaces still runs a
                 // search.
-                String trim = s.toString();
+                String input = s.toString();
                 // Clearing the box only hides the result panel; the last matches stay in the list
                 // until the next search.
-                if (StringUtils.isEmpty(trim)) {
+                if (StringUtils.isEmpty(input)) {
                     binding.llParentSearchCity.setVisibility(View.GONE);
                 } else {
-                    searchCity(trim);
+                    searchCity(input);
                 }
             }
 

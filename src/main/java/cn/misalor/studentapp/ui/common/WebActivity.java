@@ -92,12 +92,12 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
         initView();
         setWebView();
 
-        initData2();
+        initData();
 
         initListener();
     }
 
-    private void initData2(){
+    private void initData(){
         htmlPath=getIntent().getStringExtra("webUrl");
         defaultTitle=getIntent().getStringExtra("title");
 

@@ -135,12 +135,12 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
         if (courseTabEntityList.size() > 0) {
             List<Fragment> fragments = new ArrayList<>();
             for (int i = 0; i < courseTabEntityList.size(); i++) {
-                CourseMainListFragment testFragment = new CourseMainListFragment();
+                CourseMainListFragment courseListFragment = new CourseMainListFragment();
 
                 Bundle bundle = new Bundle();
                 bundle.putString("ecid", courseTabEntityList.get(i).getExamtypeid());
-                testFragment.setArguments(bundle);
-                fragments.add(testFragment);
+                courseListFragment.setArguments(bundle);
+                fragments.add(courseListFragment);
                 // A pending switch drops any selected flag that came with the data, so only tab 0
                 // ends up selected.
                 if (isFromMineSwitch){
@@ -233,10 +233,10 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
     }
 
     @Override
-    public void onGetExamDirectionsSuccess(GetExamDirectionsResEntity loginResEntity) {
+    public void onGetExamDirectionsSuccess(GetExamDirectionsResEntity getExamDirectionsResEntity) {
         courseTabEntityList.clear();
-        if (loginResEntity != null){
-            List<CourseTabEntity> list = loginResEntity.getList();
+        if (getExamDirectionsResEntity != null){
+            List<CourseTabEntity> list = getExamDirectionsResEntity.getList();
             if (list != null) {
                 courseTabEntityList.addAll(list);
             }
@@ -297,11 +297,11 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
     }
 
     @Override
-    public void onGetCourseGroupSuccess(GetCourseGroupResEntity loginResEntity) {
+    public void onGetCourseGroupSuccess(GetCourseGroupResEntity getCourseGroupResEntity) {
         try {
             courseTabEntityList.clear();
-            if (loginResEntity != null){
-                List<CourseTabEntity> list = loginResEntity.getCoursesetgroup();
+            if (getCourseGroupResEntity != null){
+                List<CourseTabEntity> list = getCourseGroupResEntity.getCoursesetgroup();
                 if (list != null) {
                     courseTabEntityList.addAll(list);
                 }

@@ -100,8 +100,8 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
      * On 6.0 to 10 this code is also passed to requestPermissions. Those results arrive in
      * onRequestPermissionsResult, not onActivityResult.
      */
-    private static final int REQUEST_CODE = 1024;//相机调起requestcode
-    private static final int REQUESS_CODE = 1025;//相册调起requestcode
+    private static final int REQUEST_STORAGE_FOR_CAMERA = 1024;//相机调起requestcode
+    private static final int REQUEST_STORAGE_FOR_ALBUM = 1025;//相册调起requestcode
     private PopupWindow cameraPopupWindow;
     private File tempFile = null;
     public final int REQUEST_SELECT_IMG = 101;
@@ -623,9 +623,9 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
             uploadToOss(imgClipPath);
         }
         // After the all-files-access settings screen, resultCode is not used and the permission is
-        // checked again directly. REQUEST_CODE continues the camera path and REQUESS_CODE the
+        // checked again directly. REQUEST_STORAGE_FOR_CAMERA continues the camera path and REQUEST_STORAGE_FOR_ALBUM the
         // album path.
-        if (requestCode == REQUEST_CODE && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == REQUEST_STORAGE_FOR_CAMERA && Build.VERSION.SDK_INT >= 30) {
             // Guarding on SDK 30 keeps the isExternalStorageManager call to the versions where it
             // exists.
             if (cameraPopupWindow != null) {
@@ -640,7 +640,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 Toast.makeText(this, "存储权限获取失败", Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == REQUESS_CODE && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == REQUEST_STORAGE_FOR_ALBUM && Build.VERSION.SDK_INT >= 30) {
             if (cameraPopupWindow != null) {
                 if (cameraPopupWindow.isShowing()) {
                     cameraPopupWindow.dismiss();
@@ -658,7 +658,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode != REQUEST_CODE && requestCode != REQUESS_CODE) {
+        if (requestCode != REQUEST_STORAGE_FOR_CAMERA && requestCode != REQUEST_STORAGE_FOR_ALBUM) {
             return;
         }
         if (cameraPopupWindow != null && cameraPopupWindow.isShowing()) {
@@ -672,7 +672,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
         }
         if (!granted) {
             Toast.makeText(this, "存储权限获取失败", Toast.LENGTH_SHORT).show();
-        } else if (requestCode == REQUEST_CODE) {
+        } else if (requestCode == REQUEST_STORAGE_FOR_CAMERA) {
             getPicByTake();
         } else {
             openAlbum();
@@ -1019,9 +1019,9 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 //跳转设置页面
                 Intent i = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 i.setData(Uri.parse("package:" + getPackageName()));
-                // The result returns to onActivityResult under REQUESS_CODE, which opens the album
+                // The result returns to onActivityResult under REQUEST_STORAGE_FOR_ALBUM, which opens the album
                 // if access was granted.
-                startActivityForResult(i, REQUESS_CODE);
+                startActivityForResult(i, REQUEST_STORAGE_FOR_ALBUM);
             }
             // Android 6.0和10.0上的存储权限
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1033,7 +1033,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 // The explanation popup is shown next to the system permission dialog and kept in
                 // cameraPopupWindow so it can be dismissed later.
                 ActivityCompat.requestPermissions(EditPersonalInfoActivity.this, new String[]{
-                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUESS_CODE);
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_FOR_ALBUM);
                 cameraPopupWindow = new PermissionDialog().PopupWindow(EditPersonalInfoActivity.this, view, "存储权限使用说明", "用于更换头像时使用");
             }
             // Android 6.0以下无需动态申请
@@ -1051,9 +1051,9 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 //跳转设置页面
                 Intent i = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 i.setData(Uri.parse("package:" + getPackageName()));
-                // The result returns to onActivityResult under REQUEST_CODE, which starts the
+                // The result returns to onActivityResult under REQUEST_STORAGE_FOR_CAMERA, which starts the
                 // camera if access was granted.
-                startActivityForResult(i, REQUEST_CODE);
+                startActivityForResult(i, REQUEST_STORAGE_FOR_CAMERA);
             }
             // Android 6.0和10.0上的存储权限
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1063,7 +1063,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 getPicByTake();
             } else {
                 ActivityCompat.requestPermissions(EditPersonalInfoActivity.this, new String[]{
-                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE);
+                        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_FOR_CAMERA);
                 cameraPopupWindow = new PermissionDialog().PopupWindow(
                         EditPersonalInfoActivity.this,
                         view,

@@ -578,9 +578,9 @@ public class MineCourseActivity extends BaseActivity<ActivityMineCourseBinding> 
             // day.
             courseLiveInfoEntityList.clear();
             if (getMyCourseDayLiveResEntity != null) {
-                List<CourseLiveInfoEntity> courseLiveInfoEntityList1 = getMyCourseDayLiveResEntity.getLivelist();
-                if (courseLiveInfoEntityList1 != null) {
-                    courseLiveInfoEntityList.addAll(courseLiveInfoEntityList1);
+                List<CourseLiveInfoEntity> livelist = getMyCourseDayLiveResEntity.getLivelist();
+                if (livelist != null) {
+                    courseLiveInfoEntityList.addAll(livelist);
                 }
             }
             courseLiveListAdapter.notifyDataSetChanged();
