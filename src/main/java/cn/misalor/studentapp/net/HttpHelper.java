@@ -177,7 +177,7 @@ public class HttpHelper {
 
 
     private OkHttpClient createClient() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 // 使用系统默认的主机名校验
                 .hostnameVerifier(new HostnameVerifier() {
                     @Override
@@ -186,7 +186,6 @@ public class HttpHelper {
                     }
                 })
                 .build();
-        return client;
     }
     /**
      * 初始化Retrofit

@@ -15,20 +15,11 @@ public class SchemeActivity extends BaseActivity<ActivitySchemeBinding> {
     @Override
     public void init() {
         Intent intent = getIntent();
-        String action = intent.getScheme();
-        String action1 = intent.getDataString();
         Uri data1 = intent.getData();
         // Without a data URI the activity does nothing. Only the full URI is logged.
-        // getQueryParameter returns null when tool_id is absent, and getPort returns -1 when no
-        // port is given.
+        // getQueryParameter returns null when tool_id is absent.
         if (data1 != null) {
             String url = data1.toString();
-            String scheme1 = data1.getScheme();
-            String host = data1.getHost();
-            int port = data1.getPort();
-            String path = data1.getPath();
-            String path1 = data1.getEncodedPath();
-            String query = data1.getQuery();
             String s = data1.getQueryParameter("tool_id");
             LogUtils.e("SchemeActivity", "SchemeActivity-url=" + url);
         }

@@ -69,7 +69,6 @@ public class MineDownloadActivity extends BaseActivity<ActivityMineDownloadBindi
 
 
         FileUtils.getDir(getApplicationContext());
-        String dir = File.separator;
 
 
         initListener();
