@@ -85,9 +85,7 @@ public class CheckOldMobileActivity extends BaseActivity<ActivityCheckOldMobileB
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 101 and -1 are REQUEST_SET_NEW_MOBILE and RESULT_OK written as literals, so changing the
-        // constant requires changing this check too.
-        if (requestCode == 101 && resultCode == -1) {
+        if (requestCode == REQUEST_SET_NEW_MOBILE && resultCode == RESULT_OK) {
             //变更手机号进入，重设手机号成功返回，并一直往上关闭至AccountSecurityActivity
             setResult(RESULT_OK);
             finish();

@@ -135,7 +135,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> implements MVP
     private void setWebView() {
         if (Build.VERSION.SDK_INT > 19) {
             mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        } else if (Build.VERSION.SDK_INT >= 11) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 

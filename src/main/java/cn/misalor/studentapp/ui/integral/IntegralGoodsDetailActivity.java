@@ -124,7 +124,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity<ActivityIntegralGo
 
     private void initWebView() {
         WebSettings webSettings = binding.webGoodsDetail.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptEnabled(true);
@@ -134,7 +134,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity<ActivityIntegralGo
         webSettings.setBuiltInZoomControls(false);
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         webSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);
         }
         webSettings.setAllowFileAccess(true);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.databinding.ActivityForgetPwdBinding;
@@ -193,7 +194,7 @@ public class ForgetPwdActivity extends BaseActivity<ActivityForgetPwdBinding> im
     public void onResetPwdSuccess(String msg) {
         Intent toLogin = new Intent(mContext, LoginByCodeOrPwdActivity.class);
         // The value 3 is also what InputSmsCodeActivity forwards to SetPwdActivity for origin 3.
-        toLogin.putExtra("origin", 3);
+        toLogin.putExtra("origin", AppConstants.PAGE_ORIGIN_FORGET_PWD);
         startActivity(toLogin);
 
         // Finishing removes the reset form, so going back from the login screen does not return to

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.databinding.ActivityInputSmsCodeBinding;
@@ -31,7 +32,7 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
      * 1 logs in with the code; 2 and 3 check the code, then open SetPwdActivity with the same
      * origin; any other value makes a completed entry do nothing.
      */
-    private int lastPageOrigin = 1;//上一页来源
+    private int lastPageOrigin = AppConstants.PAGE_ORIGIN_CODE_LOGIN;//上一页来源
     private String strMobile = "";//电话号码
     private String strSmsCode = "";
 
@@ -41,7 +42,7 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
     @Override
     public void init() {
         // Defaults to 1, code login, when the extra is absent.
-        lastPageOrigin = getIntent().getIntExtra("origin", 1);
+        lastPageOrigin = getIntent().getIntExtra("origin", AppConstants.PAGE_ORIGIN_CODE_LOGIN);
         // Null when the extra is absent; it is then sent as the phone number and formatted into
         // the tip below as it stands.
         strMobile = getIntent().getStringExtra("mobile");
@@ -67,11 +68,11 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
                 strSmsCode = codeStr;
                 // Origins 2 and 3 send the same check request; they differ only in the origin
                 // passed on after it succeeds.
-                if (lastPageOrigin == 1) {
+                if (lastPageOrigin == AppConstants.PAGE_ORIGIN_CODE_LOGIN) {
                     requestSmsCodeLogin();
-                } else if(lastPageOrigin == 2) {
+                } else if(lastPageOrigin == AppConstants.PAGE_ORIGIN_REGISTER) {
                     requestCheckSmsCodeIsCorrect();
-                } else if (lastPageOrigin == 3) {
+                } else if (lastPageOrigin == AppConstants.PAGE_ORIGIN_FORGET_PWD) {
                     requestCheckSmsCodeIsCorrect();
                 }
             }
@@ -160,17 +161,17 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
     @Override
     public void onCheckSmsCodeIsCorrectSuccess(String msg) {
         //验证码正确，跳转设置新密码页面
-        if(lastPageOrigin == 2){
+        if(lastPageOrigin == AppConstants.PAGE_ORIGIN_REGISTER){
             Intent toSetPwd = new Intent();
             toSetPwd.setClass(mContext, SetPwdActivity.class);
-            toSetPwd.putExtra("origin", 2);
+            toSetPwd.putExtra("origin", AppConstants.PAGE_ORIGIN_REGISTER);
             toSetPwd.putExtra("mobile", strMobile);
             toSetPwd.putExtra("smsCode", strSmsCode);
             startActivity(toSetPwd);
-        } else if(lastPageOrigin == 3){
+        } else if(lastPageOrigin == AppConstants.PAGE_ORIGIN_FORGET_PWD){
             Intent toSetPwd = new Intent();
             toSetPwd.setClass(mContext, SetPwdActivity.class);
-            toSetPwd.putExtra("origin", 3);
+            toSetPwd.putExtra("origin", AppConstants.PAGE_ORIGIN_FORGET_PWD);
             toSetPwd.putExtra("mobile", strMobile);
             toSetPwd.putExtra("smsCode", strSmsCode);
             startActivity(toSetPwd);

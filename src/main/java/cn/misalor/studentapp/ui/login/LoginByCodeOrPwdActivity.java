@@ -81,9 +81,9 @@ public class LoginByCodeOrPwdActivity extends BaseActivity<ActivityLoginByCodeOr
         // A missing extra reads as -1. Only origins 2 and 3 force password mode; any other value
         // keeps the current mode.
         int origin = intent.getIntExtra("origin", -1);
-        if (origin == 2) { // 跳转过来
+        if (origin == AppConstants.PAGE_ORIGIN_REGISTER) { // 跳转过来
             switchToPwdLogin();
-        } else if (origin == 3) { // 跳转过来
+        } else if (origin == AppConstants.PAGE_ORIGIN_FORGET_PWD) { // 跳转过来
             switchToPwdLogin();
         }
     }

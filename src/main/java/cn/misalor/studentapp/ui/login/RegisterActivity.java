@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.databinding.ActivityRegisterBinding;
@@ -184,7 +185,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
                 Intent intent = new Intent(mContext, LoginByCodeOrPwdActivity.class);
                 // Origin 2 marks the login page as reached from registration. finish() takes this
                 // page off the back stack.
-                intent.putExtra("origin", 2);
+                intent.putExtra("origin", AppConstants.PAGE_ORIGIN_REGISTER);
                 startActivity(intent);
                 finish();
             }
@@ -314,7 +315,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> impl
     public void onPhoneNumberRegNewSuccess(String success) {
         // Same hand-off as the login link: origin 2, and this page is closed.
         Intent intent = new Intent(mContext, LoginByCodeOrPwdActivity.class);
-        intent.putExtra("origin", 2);
+        intent.putExtra("origin", AppConstants.PAGE_ORIGIN_REGISTER);
         startActivity(intent);
         finish();
     }

@@ -6,6 +6,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.misalor.studentapp.constants.AppConstants;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.base.BaseActivity;
 import cn.misalor.studentapp.databinding.ActivitySetPwdBinding;
@@ -32,12 +33,12 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> implemen
     private String strMobile = "";//手机号
     private String strSmsCode = "";//验证码
 
-    private int lastPageOrigin = 2;//2-从注册页面过来；3-从重置密码页面过来
+    private int lastPageOrigin = AppConstants.PAGE_ORIGIN_REGISTER;//2-从注册页面过来；3-从重置密码页面过来
 
     @Override
     public void init() {
         // If the "origin" extra is missing, this falls back to 2, the registration path.
-        lastPageOrigin = getIntent().getIntExtra("origin", 2);
+        lastPageOrigin = getIntent().getIntExtra("origin", AppConstants.PAGE_ORIGIN_REGISTER);
         // getStringExtra returns null when the extra is absent, and that value goes into the
         // request maps as it is.
         strMobile = getIntent().getStringExtra("mobile");
@@ -114,9 +115,9 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> implemen
 
                 // Only origins 2 and 3 send a request. Any other value passes validation and then
                 // does nothing.
-                if(lastPageOrigin == 2) {
+                if(lastPageOrigin == AppConstants.PAGE_ORIGIN_REGISTER) {
                     requestPhoneNumberRegNew();
-                } else if(lastPageOrigin == 3) {
+                } else if(lastPageOrigin == AppConstants.PAGE_ORIGIN_FORGET_PWD) {
                     requestResetPwd();
                 }
             }
@@ -151,7 +152,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> implemen
     public void onPhoneNumberRegNewSuccess(String success) {
         Intent intent = new Intent(mContext, LoginByCodeOrPwdActivity.class);
         // Origin 2 tells the login page that registration finished. This page is then closed.
-        intent.putExtra("origin", 2);
+        intent.putExtra("origin", AppConstants.PAGE_ORIGIN_REGISTER);
         startActivity(intent);
         finish();
     }
@@ -193,7 +194,7 @@ public class SetPwdActivity extends BaseActivity<ActivitySetPwdBinding> implemen
     public void onResetPwdSuccess(String success) {
         Intent intent = new Intent(mContext, LoginByCodeOrPwdActivity.class);
         // Origin 3 tells the login page that a password reset finished.
-        intent.putExtra("origin", 3);
+        intent.putExtra("origin", AppConstants.PAGE_ORIGIN_FORGET_PWD);
         startActivity(intent);
         finish();
     }

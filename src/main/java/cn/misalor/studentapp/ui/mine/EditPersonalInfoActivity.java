@@ -625,7 +625,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
         // After the all-files-access settings screen, resultCode is not used and the permission is
         // checked again directly. REQUEST_STORAGE_FOR_CAMERA continues the camera path and REQUEST_STORAGE_FOR_ALBUM the
         // album path.
-        if (requestCode == REQUEST_STORAGE_FOR_CAMERA && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == REQUEST_STORAGE_FOR_CAMERA && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Guarding on SDK 30 keeps the isExternalStorageManager call to the versions where it
             // exists.
             if (cameraPopupWindow != null) {
@@ -640,7 +640,7 @@ public class EditPersonalInfoActivity extends BaseActivity<ActivityEditPersonalI
                 Toast.makeText(this, "存储权限获取失败", Toast.LENGTH_SHORT).show();
             }
         }
-        if (requestCode == REQUEST_STORAGE_FOR_ALBUM && Build.VERSION.SDK_INT >= 30) {
+        if (requestCode == REQUEST_STORAGE_FOR_ALBUM && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (cameraPopupWindow != null) {
                 if (cameraPopupWindow.isShowing()) {
                     cameraPopupWindow.dismiss();
