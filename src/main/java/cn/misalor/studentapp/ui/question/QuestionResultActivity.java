@@ -250,17 +250,10 @@ public class QuestionResultActivity extends BaseActivity<ActivityQuestionResultB
     /*根据秒数获取分钟数（试卷用时以秒计），不足一分钟按一分钟计*/
     public static String getTimeFromInt(int time) {
 
-        String hourStr;
-        String secondStr;
-
         if (time <= 0) {
             return "00:00";
         }
-        int second = time % 60;
         int minute = time / 60;
-
-        hourStr = "" + minute;
-        secondStr = "" + second;
 
         if (minute <= 0) {
             return "1";
