@@ -63,9 +63,9 @@ public class CacheCourseListAdapter extends BaseQuickAdapter<AliyunDownloadMedia
 
                 // coursestr is itself a JSON string and is parsed with Gson into CourseInfoEntity.
                 // When it is absent, csname fills the child name as well.
-                String jsonObject = jo.optString("coursestr");
-                if (!StringUtils.isEmpty(jsonObject)) {
-                    CourseInfoEntity courseInfoEntity = new Gson().fromJson(jsonObject, CourseInfoEntity.class);
+                String courseJson = jo.optString("coursestr");
+                if (!StringUtils.isEmpty(courseJson)) {
+                    CourseInfoEntity courseInfoEntity = new Gson().fromJson(courseJson, CourseInfoEntity.class);
                     helper.setText(R.id.tv_child_name, courseInfoEntity.getCsname());
                     helper.setText(R.id.tv_cost_price, String.format(UiUtils.getString(R.string.string_format_price_unit), courseInfoEntity.getCostprice()));
                     if (checkIsFree(courseInfoEntity)) {

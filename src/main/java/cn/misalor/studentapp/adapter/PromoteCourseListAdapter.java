@@ -224,9 +224,10 @@ public class PromoteCourseListAdapter extends BaseQuickAdapter<CourseInfoEntity,
 
     public interface OnClickChildListener {
         /**
-         * pp is the course row's position. position is the avatar index among at most three shown.
+         * position is the course row's position. childPosition is the avatar index among at most
+         * three shown.
          */
-        void itemAvatar(int pp, int position);
+        void itemAvatar(int position, int childPosition);
 
         void itemPromote(int position);
     }

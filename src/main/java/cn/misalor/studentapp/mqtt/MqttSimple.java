@@ -27,7 +27,7 @@ public class MqttSimple {
 	public void setOnMqttSimpleListener(OnMqttSimpleListener onMqttSimpleListener) {
 		this.onMqttSimpleListener=onMqttSimpleListener;
 	}
-	public void test() {
+	public void connect() {
 		//设置MQTT监听并且接受消息
 		mqttAndroidClient.setCallback(new MqttCallbackExtended() {
 

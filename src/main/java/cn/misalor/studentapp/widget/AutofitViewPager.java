@@ -36,12 +36,12 @@ public class AutofitViewPager extends ViewPager {
         // Until a view is registered for the current page, the last measured height is reused. It
         // starts at 0, so the pager measures 0 tall before any page is known.
         if (bk > current) {
-            View level = mChildrenViews.get(current);
+            View page = mChildrenViews.get(current);
             // UNSPECIFIED lets the page report its natural height rather than being clipped by the
             // pager's incoming spec.
-            level.measure(widthMeasureSpec,
+            page.measure(widthMeasureSpec,
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            height = level.getMeasuredHeight();
+            height = page.getMeasuredHeight();
         }
 
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);

@@ -250,7 +250,7 @@ public class CourseChatRoomFragment extends BaseFragment<FragmentCourseChatRoomB
                 isMqttConnect = true;
             }
         });
-        mqttSimple.test();
+        mqttSimple.connect();
     }
 
     private void initListener() {

@@ -158,30 +158,30 @@ public class UpdateTipDialog extends Dialog {
     /**
      * Controls whether the back key and cancel() may close the dialog.
      */
-    public void setCanCancel(boolean canCan ){
-        setCancelable(canCan);
+    public void setCanCancel(boolean cancelable ){
+        setCancelable(cancelable);
     }
 
     /**
      * Takes a View visibility constant (VISIBLE, INVISIBLE or GONE). The divider next to cancel,
      * view_line_2, follows the same value.
      */
-    public void setCancelVisibility( int isShow ) {
+    public void setCancelVisibility( int visibility ) {
         if(tv_cancel!=null){
-            tv_cancel.setVisibility(isShow);
+            tv_cancel.setVisibility(visibility);
         }
         if(view_line_2!=null){
-            view_line_2.setVisibility(isShow);
+            view_line_2.setVisibility(visibility);
         }
     }
 
     /**
-     * isShow is a View visibility constant. hideFinish hides the finish button together with its
-     * divider, view_line_3. Nothing changes if the row view is missing.
+     * visibility is a View visibility constant. hideFinish hides the finish button together
+     * with its divider, view_line_3. Nothing changes if the row view is missing.
      */
-    public void setLlCancelOrInstall( int isShow , boolean hideFinish ){
+    public void setLlCancelOrInstall( int visibility , boolean hideFinish ){
         if(ll_cancel_or_install!=null) {
-            ll_cancel_or_install.setVisibility(isShow);
+            ll_cancel_or_install.setVisibility(visibility);
             if(hideFinish) {
                 // 隐藏关闭按钮
                 tv_finish.setVisibility(View.GONE);
@@ -222,10 +222,10 @@ public class UpdateTipDialog extends Dialog {
         }
     }
 
-    public void setLlCancelOrDown( int isShow ){
+    public void setLlCancelOrDown( int visibility ){
         if(ll_cancel_or_down!=null) {
             // Row visibility is set first, so that setLineVisibility sees the new value.
-            ll_cancel_or_down.setVisibility(isShow);
+            ll_cancel_or_down.setVisibility(visibility);
             setLineVisibility();
         }
     }
