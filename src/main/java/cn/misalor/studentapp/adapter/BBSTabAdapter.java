@@ -46,9 +46,8 @@ public class BBSTabAdapter extends RecyclerView.Adapter<BBSTabAdapter.LabelHolde
     }
 
     @Override
-    public void onBindViewHolder(final LabelHolder holder, final int i) {
+    public void onBindViewHolder(final LabelHolder holder, final int position) {
         // The click listener below reports the position the row holds when it is tapped.
-        final int position = i;
         // A null list or a null entry leaves the recycled row exactly as it was last bound.
         if (list != null && list.get(position) != null) {
             final BBSTabEntity bean = list.get(position);

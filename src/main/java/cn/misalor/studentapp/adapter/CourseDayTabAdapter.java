@@ -48,9 +48,8 @@ public class CourseDayTabAdapter extends RecyclerView.Adapter<CourseDayTabAdapte
     }
 
     @Override
-    public void onBindViewHolder(final LabelHolder labelHolder, int i) {
-        // The position is captured here and handed to the click listener as it was at bind time.
-        final int position = i;
+    public void onBindViewHolder(final LabelHolder labelHolder, int position) {
+        // The click listener is handed the position as it was at bind time.
         if (list != null && list.get(position) != null) {
             final CourseDayEntity bean = list.get(position);
             // Selected takes precedence over today. A selected day is white on purple even if it

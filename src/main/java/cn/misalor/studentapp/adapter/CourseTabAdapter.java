@@ -76,9 +76,8 @@ public class CourseTabAdapter extends RecyclerView.Adapter<CourseTabAdapter.Labe
     }
 
     @Override
-    public void onBindViewHolder(LabelHolder holder, int position1) {
+    public void onBindViewHolder(LabelHolder holder, int position) {
         // The passed position is used. The click listener captures this value at bind time.
-        final int position = position1;
         if (list == null || list.get(position) == null)
             return;
         final CourseTabEntity bean = list.get(position);

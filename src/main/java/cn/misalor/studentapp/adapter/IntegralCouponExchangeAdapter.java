@@ -25,7 +25,6 @@ public class IntegralCouponExchangeAdapter extends BaseQuickAdapter<IntegralGood
     @Override
     protected void convert(BaseViewHolder vh, IntegralGoodsEntity item) {
         RelativeLayout rlParentContent = vh.getView(R.id.rl_parent_content);
-        LinearLayout llCouponInfo = vh.getView(R.id.ll_coupon_info);
         LinearLayout.LayoutParams llParams = (LinearLayout.LayoutParams) rlParentContent.getLayoutParams();
         // Two cards per row, each (screen - 90dp) / 2 wide, with height at 3/5 of the width.
         // Multiplying first keeps integer math from turning 3/5 into 0. For example, 1080 px with

@@ -248,8 +248,7 @@ public class MyPostListAdapter extends BaseQuickAdapter<BBSPostEntity, BaseViewH
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     if (v instanceof RecyclerView) {
-                        boolean handled = detector.onTouchEvent(event);
-                        return handled;
+                        return detector.onTouchEvent(event);
                     }
                     return false;
                 }

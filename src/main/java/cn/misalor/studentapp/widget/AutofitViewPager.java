@@ -32,10 +32,9 @@ public class AutofitViewPager extends ViewPager {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         // 按当前页的高度测量
-        int bk = mChildrenViews.size();
         // Until a view is registered for the current page, the last measured height is reused. It
         // starts at 0, so the pager measures 0 tall before any page is known.
-        if (bk > current) {
+        if (mChildrenViews.size() > current) {
             View page = mChildrenViews.get(current);
             // UNSPECIFIED lets the page report its natural height rather than being clipped by the
             // pager's incoming spec.
