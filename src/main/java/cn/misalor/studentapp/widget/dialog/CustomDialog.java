@@ -16,7 +16,7 @@ import cn.misalor.studentapp.R;
  */
 public class CustomDialog extends Dialog {
     private View view = null;
-    private int mCurrentType = -1;
+    private int mCurrentType = TYPE_NONE;
 
     public static final int TYPE_NONE = -1;
 

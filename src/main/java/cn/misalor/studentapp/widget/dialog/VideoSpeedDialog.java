@@ -30,7 +30,7 @@ public class VideoSpeedDialog extends CustomDialog {
         if (isVisi && context != null && !context.isFinishing()) {
             show();
         }
-        setCurrentType(1);
+        setCurrentType(CustomDialog.TYPE_1);
     }
 
     @Override
