@@ -210,11 +210,11 @@ public class CourseListActivity extends BaseActivity<ActivityCourseListBinding> 
         if (lastLabelIndex < courseTabEntityList.size()) {
             courseTabEntityList.get(lastLabelIndex).setSelected(0);
             // Passing a payload lets the adapter do a partial rebind of the row instead of a full one.
-            courseTabAdapter.notifyItemChanged(lastLabelIndex, 101);
+            courseTabAdapter.notifyItemChanged(lastLabelIndex, CourseTabAdapter.UPDATE_STATE);
         }
         centerLayoutManager.smoothScrollToPosition(binding.rcCourseTab, new RecyclerView.State(), position);
         courseTabEntityList.get(position).setSelected(1);
-        courseTabAdapter.notifyItemChanged(position, 101);
+        courseTabAdapter.notifyItemChanged(position, CourseTabAdapter.UPDATE_STATE);
         // The next call unmarks this tab before marking its own, so only one tab carries selected
         // == 1.
         lastLabelIndex = position;

@@ -141,11 +141,11 @@ public class BBSFragment extends BaseLazyFragment<FragmentBbsBinding> {
         // starts at 0, the first tab. The non-null payload lets the adapter rebind just part of
         // the item.
         bbsTabEntityList.get(lastLabelIndex).setSelected(0);
-        bbsTabAdapter.notifyItemChanged(lastLabelIndex,101);
+        bbsTabAdapter.notifyItemChanged(lastLabelIndex,BBSTabAdapter.UPDATE_STATE);
         // Scrolls the strip so the chosen tab is brought toward the centre.
         centerLayoutManager.smoothScrollToPosition(binding.rcBbsTab, new RecyclerView.State(), position);
         bbsTabEntityList.get(position).setSelected(1);
-        bbsTabAdapter.notifyItemChanged(position,101);
+        bbsTabAdapter.notifyItemChanged(position,BBSTabAdapter.UPDATE_STATE);
         lastLabelIndex = position;
         // This fires onPageSelected, which calls back here with the same position. The second
         // setCurrentItem targets the page already shown, so ViewPager does not fire again and the

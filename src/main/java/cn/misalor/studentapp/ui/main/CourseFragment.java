@@ -209,11 +209,11 @@ public class CourseFragment extends BaseLazyFragment<FragmentCourseBinding> impl
         // the tab list may have been reloaded with fewer entries
         if (lastLabelIndex < courseTabEntityList.size()) {
             courseTabEntityList.get(lastLabelIndex).setSelected(0);
-            courseTabAdapter.notifyItemChanged(lastLabelIndex,101);
+            courseTabAdapter.notifyItemChanged(lastLabelIndex, CourseTabAdapter.UPDATE_STATE);
         }
         centerLayoutManager.smoothScrollToPosition(binding.rcCourseTab, new RecyclerView.State(), position);
         courseTabEntityList.get(position).setSelected(1);
-        courseTabAdapter.notifyItemChanged(position,101);
+        courseTabAdapter.notifyItemChanged(position, CourseTabAdapter.UPDATE_STATE);
         lastLabelIndex = position;
         binding.vpCourseMain.setCurrentItem(position);
     }

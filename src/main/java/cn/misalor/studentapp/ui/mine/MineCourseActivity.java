@@ -407,11 +407,11 @@ public class MineCourseActivity extends BaseActivity<ActivityMineCourseBinding> 
             // catch swallows it, and no request is sent. The 101 payload asks the adapter for a
             // partial rebind, not a full one.
             courseDayEntityList.get(lastLabelIndex).setSelected(0);
-            courseDayTabAdapter.notifyItemChanged(lastLabelIndex, 101);
+            courseDayTabAdapter.notifyItemChanged(lastLabelIndex, CourseDayTabAdapter.UPDATE_STATE);
             centerLayoutManager.smoothScrollToPosition(binding.rcCourseTab, new RecyclerView.State(), position);
             CourseDayEntity courseDayEntity = courseDayEntityList.get(position);
             courseDayEntity.setSelected(1);
-            courseDayTabAdapter.notifyItemChanged(position, 101);
+            courseDayTabAdapter.notifyItemChanged(position, CourseDayTabAdapter.UPDATE_STATE);
             lastLabelIndex = position;
             // This date becomes the "date" parameter of the next day-live request; while it is
             // empty the parameter is left out.
