@@ -1615,7 +1615,7 @@ public class CoursePlay2Activity extends BaseActivity<ActivityCoursePlay2Binding
                         try {
                             LogUtils.e("InfoBean", "---getExtraValue=" + infoBean.getExtraValue());
                             binding.tvCurrentPosition.setText(TimeFormater.formatMs(infoBean.getExtraValue()));
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 binding.seekBar.setProgress((int) infoBean.getExtraValue(), true);
                             } else {
                                 binding.seekBar.setProgress((int) infoBean.getExtraValue());

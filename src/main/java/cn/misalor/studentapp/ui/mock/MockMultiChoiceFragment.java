@@ -368,7 +368,7 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 		}
 		binding.webQuestionTopic.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webSettings = binding.webQuestionTopic.getSettings();
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		webSettings.setJavaScriptEnabled(true);
@@ -378,7 +378,7 @@ public class MockMultiChoiceFragment extends BaseFragment<FragmentMockMultiChoic
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		webSettings.setLoadWithOverviewMode(true);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			webSettings.setDisplayZoomControls(false);
 		}
 		webSettings.setAllowFileAccess(true);

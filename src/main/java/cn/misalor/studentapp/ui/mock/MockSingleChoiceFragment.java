@@ -332,7 +332,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
         }
         binding.webQuestionTopic.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         webSettings = binding.webQuestionTopic.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
@@ -343,7 +343,7 @@ public class MockSingleChoiceFragment extends BaseFragment<FragmentMockSingleCho
         webSettings.setBuiltInZoomControls(false); // 关闭内置的缩放控件
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//支持内容重新布局
         webSettings.setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             webSettings.setDisplayZoomControls(false);// 隐藏原生的缩放控件
         }
         webSettings.setAllowFileAccess(true);// 设置可以访问文件

@@ -145,7 +145,7 @@ public class MockRealQuestionActivity extends BaseActivity<ActivityMockRealQuest
         pagerYearEntityList.clear();
         // The stream API needs API level 24. Older devices use groupList, which yields the same
         // grouping.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Map<Integer, List<QuestionPagerEntity>> groupList = questionPagerEntityList.stream().collect(Collectors.groupingBy(QuestionPagerEntity::getYear, TreeMap::new, Collectors.toList()));
             for (Map.Entry<Integer, List<QuestionPagerEntity>> map : groupList.entrySet()) {
                 QuestionPagerYearEntity questionPagerYearEntity = new QuestionPagerYearEntity();
@@ -252,7 +252,7 @@ public class MockRealQuestionActivity extends BaseActivity<ActivityMockRealQuest
         }
 
         pagerYearEntityList.clear();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Map<Integer, List<QuestionPagerEntity>> groupList = questionPagerEntityList.stream().collect(Collectors.groupingBy(QuestionPagerEntity::getYear));
             for (Map.Entry<Integer, List<QuestionPagerEntity>> map : groupList.entrySet()) {
                 QuestionPagerYearEntity questionPagerYearEntity = new QuestionPagerYearEntity();
