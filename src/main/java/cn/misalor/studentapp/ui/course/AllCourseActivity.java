@@ -118,7 +118,7 @@ public class AllCourseActivity extends BaseActivity<ActivityAllCourseBinding> im
         });
         courseListAdapter.setOnClickChildListener(new CourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int position, int type) {
+            public void itemAvatar(int position, int childPosition) {
                 if ((courseInfoEntityList.size() > 0) && (position < courseInfoEntityList.size())) {
                     Intent intent1 = new Intent();
                     intent1.setClass(mContext, CourseDetail3Activity.class);

@@ -99,7 +99,7 @@ public class CourseListFragment extends BaseLazyFragment<FragmentCourseListBindi
 
         courseListAdapter.setOnClickChildListener(new CourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int pos, int type) {
+            public void itemAvatar(int pos, int childPos) {
                 if (courseInfoEntityList.size() > 0) {
                     if (pos < courseInfoEntityList.size()) {
                         Intent intent = new Intent();

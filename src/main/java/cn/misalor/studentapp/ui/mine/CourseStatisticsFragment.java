@@ -66,12 +66,12 @@ public class CourseStatisticsFragment extends BaseLazyFragment<FragmentCourseSta
         });
         courseListAdapter.setOnClickChildListener(new CourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int childIndex, int groupIndex) {
-                // childIndex indexes the same flat course list. groupIndex is not used.
-                if (courseInfoEntityList.size() > 0 && childIndex < courseInfoEntityList.size()) {
+            public void itemAvatar(int position, int childPosition) {
+                // position indexes the same flat course list. childPosition is not used.
+                if (courseInfoEntityList.size() > 0 && position < courseInfoEntityList.size()) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, CourseDetail3Activity.class);
-                    intent.putExtra("csid",courseInfoEntityList.get(childIndex).getCsid());
+                    intent.putExtra("csid",courseInfoEntityList.get(position).getCsid());
                     startActivity(intent);
                 }
             }

@@ -62,7 +62,7 @@ public class HistoryCourseFragment extends BaseLazyFragment<FragmentHistoryCours
 
         courseListAdapter.setOnClickChildListener(new CourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int position, int practice) {
+            public void itemAvatar(int position, int childPosition) {
                 if (courseInfoEntityList.size() > 0 && position < courseInfoEntityList.size()) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, CourseDetail3Activity.class);

@@ -167,7 +167,7 @@ public class MineCourseActivity extends BaseActivity<ActivityMineCourseBinding> 
         });
         courseLiveListAdapter.setOnClickChildListener(new CourseLiveListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int position, int id) {
+            public void itemAvatar(int position, int childPosition) {
                 if (courseLiveInfoEntityList.size() > 0 && position < courseLiveInfoEntityList.size() && position >= 0) {
                     CourseLiveInfoEntity courseLiveInfoEntity = courseLiveInfoEntityList.get(position);
                     if (courseLiveInfoEntity != null && !StringUtils.isEmpty(courseLiveInfoEntity.getCsid())) {
@@ -356,7 +356,7 @@ public class MineCourseActivity extends BaseActivity<ActivityMineCourseBinding> 
         });
         courseListAdapter.setOnClickChildListener(new CourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int position, int id) {
+            public void itemAvatar(int position, int childPosition) {
                 if (courseInfoEntityList.size() > 0 && position < courseInfoEntityList.size()) {
                     Intent intent1 = new Intent();
                     intent1.setClass(mContext, CourseDetail3Activity.class);

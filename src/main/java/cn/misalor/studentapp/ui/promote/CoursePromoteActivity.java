@@ -138,7 +138,7 @@ public class CoursePromoteActivity extends BaseActivity<ActivityCoursePromoteBin
         });
         promoteCourseListAdapter.setOnClickChildListener(new PromoteCourseListAdapter.OnClickChildListener() {
             @Override
-            public void itemAvatar(int position, int viewId) {
+            public void itemAvatar(int position, int childPosition) {
                 if (courseInfoEntityList.size() > 0 && position < courseInfoEntityList.size() && position >= 0) {
                     Intent i = new Intent(mContext, CourseDetail3Activity.class);
                     i.putExtra("csid", courseInfoEntityList.get(position).getCsid());
