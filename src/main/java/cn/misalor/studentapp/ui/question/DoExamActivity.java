@@ -299,7 +299,13 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The mode is reset before init so it is recomputed from the direct-parsing flags.
+        // init reads the new extras. The old exam's tick and time end here, and the pause flag is
+        // cleared so onResume starts no tick of its own: the new load starts the timer. The mode
+        // is reset before init so it is recomputed from the direct-parsing flags.
+        setIntent(intent);
+        handler.removeMessages(1);
+        isPauseTime = false;
+        useTime = 0;
         doExamMode = DoExamMode.standard;
         init();
     }
@@ -547,8 +553,11 @@ public class DoExamActivity extends BaseActivity<ActivityDoExamBinding> implemen
      */
     public void submit() {
         if (AppUtils.isLogin()) { //登录状态
-            // The tick is stopped before the request, so the time sent is fixed at this point.
+            // The tick is stopped before the request, so the time sent is fixed at this point. The
+            // pause flag is cleared too, so a resume after a pause before it (the login screen
+            // opened from the prompt below) does not start the tick again.
             handler.removeMessages(1);
+            isPauseTime = false;
             if (isPaper()) {
                 requestSavePagerResult();//提交考试试卷
             } else if (!StringUtils.isEmpty(mCoursePracticeId)) {
