@@ -154,14 +154,16 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
                     if (examDirectionEntity != null) {
                         int selectExamMode = examDirectionEntity.getSelectexammode();
                         List<ExamModeEntity> examModeEntityList_select = examDirectionEntity.getExammode();
-                        // Modes load only when selectexammode is 1. Sections, subjects and the
-                        // area row are filled only from a mode click or from the restore in
-                        // localDataFill, so a direction without modes offers the direction row
-                        // alone.
+                        // Modes load only when selectexammode is 1. Sections and subjects are
+                        // filled only from a mode click or from the restore in localDataFill, so
+                        // a direction without modes offers the direction row, and the area row
+                        // when it asks for an area.
                         if (selectExamMode == 1) {
                             if (examModeEntityList_select != null) {
                                 examModeEntityList.addAll(examModeEntityList_select);
                             }
+                        } else if (getIsSelectArea()) {
+                            binding.llExamArea.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -193,14 +195,15 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
                     if (examModeEntity != null) {
                         List<ExamSectionEntity> examSectionEntityList_select = examModeEntity.getExamsection();
                         List<ExamSubjectEntity> examSubjectEntityList_select = examModeEntity.getExamsubject();
-                        // At most one of the section or subject lists is filled per mode click,
-                        // and section wins when both apply. The area row shows here only when
-                        // neither applies.
+                        // The section and subject lists are each filled when their flag applies,
+                        // so a direction that asks for both offers both. The area row shows here
+                        // only when neither list was filled.
                         if (getIsSelectSection() && examSectionEntityList_select != null) {
                             examSectionEntityList.addAll(examSectionEntityList_select);
-                        } else if (getIsSelectSubject() && examSubjectEntityList_select != null) {
+                        }
+                        if (getIsSelectSubject() && examSubjectEntityList_select != null) {
                             examSubjectEntityList.addAll(examSubjectEntityList_select);
-                        } else if (getIsSelectArea()) {
+                        } else if (getIsSelectArea() && examSectionEntityList.isEmpty()) {
                             binding.llExamArea.setVisibility(View.VISIBLE);
                         }
                     }
@@ -219,8 +222,11 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
                     selSectionPosition = i;
                     examTypeSectionListAdapter.setSelPosition(i);
                     //清空后面选的
-                    examSubjectEntityList.clear();
-                    selSubjectPosition = -1;
+                    // A direction that asks for both keeps its subjects beside the section.
+                    if (!getIsSelectSubject()) {
+                        examSubjectEntityList.clear();
+                        selSubjectPosition = -1;
+                    }
 
                     // The area row appears once the last required list level has been picked.
                     if (getIsSelectArea()) {
@@ -244,8 +250,11 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
                     selSubjectPosition = i;
                     examTypeSubjectListAdapter.setSelPosition(i);
                     //清空后面选的
-                    examSectionEntityList.clear();
-                    selSectionPosition = -1;
+                    // A direction that asks for both keeps its sections beside the subject.
+                    if (!getIsSelectSection()) {
+                        examSectionEntityList.clear();
+                        selSectionPosition = -1;
+                    }
                     if (getIsSelectArea()) {
                         binding.llExamArea.setVisibility(View.VISIBLE);
                     } else {
@@ -633,7 +642,7 @@ public class EditStudyTypeActivity extends BaseActivity<ActivityEditStudyTypeBin
                         List<ExamSectionEntity> examSection_select = examModeEntityList.get(selModePosition).getExamsection();
                         //考试科目
                         List<ExamSubjectEntity> examSubject_select = examModeEntityList.get(selModePosition).getExamsubject();
-                        // Unlike the mode click, both section and subject lists can be filled here
+                        // As in the mode click, both section and subject lists are filled here
                         // when both flags are 1.
                         if (examSection_select != null && selectSection == 1) {
                             for (int i = 0; i < examSection_select.size(); i++) {
