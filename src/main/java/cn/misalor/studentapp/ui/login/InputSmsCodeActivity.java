@@ -11,6 +11,7 @@ import cn.misalor.studentapp.databinding.ActivityInputSmsCodeBinding;
 import cn.misalor.studentapp.entity.LoginResEntity;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.CheckSmsCodeIsCorrectPresenter;
+import cn.misalor.studentapp.presenter.GetSmsCodePresenter;
 import cn.misalor.studentapp.presenter.MVPContract;
 import cn.misalor.studentapp.presenter.SmsCodeLoginPresenter;
 import cn.misalor.studentapp.ui.main.MainActivity;
@@ -26,7 +27,7 @@ import java.util.Map;
  * 输入验证码
  */
 public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBinding>
-        implements MVPContract.ISmsCodeLoginView, MVPContract.ICheckSmsCodeIsCorrectView{
+        implements MVPContract.ISmsCodeLoginView, MVPContract.ICheckSmsCodeIsCorrectView, MVPContract.IGetSmsCodeView{
     private GetCodeTimerUtils mCountDownTimerUtils;
     /**
      * 1 logs in with the code; 2 and 3 check the code, then open SetPwdActivity with the same
@@ -38,6 +39,7 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
 
     private SmsCodeLoginPresenter smsCodeLoginPresenter;
     private CheckSmsCodeIsCorrectPresenter checkSmsCodeIsCorrectPresenter;
+    private GetSmsCodePresenter getSmsCodePresenter;
 
     @Override
     public void init() {
@@ -88,6 +90,7 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
         binding.tvGetCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                requestGetSmsCode();
                 mCountDownTimerUtils = new GetCodeTimerUtils(
                         binding.tvGetCode, 10000, 1000);
                 mCountDownTimerUtils.start();
@@ -105,6 +108,35 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
                 finish();
             }
         });
+    }
+
+    /*****************************重新获取验证码************************************/
+    private void requestGetSmsCode() {
+        if (getSmsCodePresenter == null) {
+            getSmsCodePresenter = new GetSmsCodePresenter();
+            getSmsCodePresenter.attachView(this);
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("phonenumber", strMobile);
+        // The new code is for the same purpose as the page the user came from.
+        if (lastPageOrigin == AppConstants.PAGE_ORIGIN_REGISTER) {
+            map.put("action", "regnew");
+        } else if (lastPageOrigin == AppConstants.PAGE_ORIGIN_FORGET_PWD) {
+            map.put("action", "resetpwd");
+        } else {
+            map.put("action", "smslogin");
+        }
+        getSmsCodePresenter.loadGetSmsCode(mContext, map);
+    }
+
+    @Override
+    public void onGetSmsCodeSuccess(String result) {
+        // The countdown was started by the tap.
+    }
+
+    @Override
+    public void onGetSmsCodeFailed(int code, String message) {
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     /*****************************验证码登录************************************/
@@ -207,6 +239,9 @@ public class InputSmsCodeActivity extends BaseActivity<ActivityInputSmsCodeBindi
         }
         if (checkSmsCodeIsCorrectPresenter != null) {
             checkSmsCodeIsCorrectPresenter.detachView();
+        }
+        if (getSmsCodePresenter != null) {
+            getSmsCodePresenter.detachView();
         }
         super.onDestroy();
     }
