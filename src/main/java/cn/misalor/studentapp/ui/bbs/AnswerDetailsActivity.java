@@ -41,8 +41,9 @@ public class AnswerDetailsActivity extends BaseActivity<ActivityAnswerDetailsBin
     Handler mHandler = new Handler();
 
     /**
-     * This runs 1000 ms after recording starts. If the output file exists, it resets the recorder,
-     * which ends that recording.
+     * If the output file exists, this resets the recorder, which ends that recording. Nothing posts
+     * it while the button is held, so a recording lasts until the button is let go; a press and
+     * onDestroy remove any pending run.
      */
     Runnable mRunnable = new Runnable() {
         @Override
@@ -144,7 +145,6 @@ public class AnswerDetailsActivity extends BaseActivity<ActivityAnswerDetailsBin
                                 mediaRecorder.start();//开始录音
                                 msg = "正在录音...";
                                 mHandler.removeCallbacks(mRunnable);
-                                mHandler.postDelayed(mRunnable, 1000);//延时运行
                             }catch (IOException e){
                                 e.printStackTrace();
                                 mediaRecorder.reset();
