@@ -41,7 +41,9 @@ public class CustomProgressDialog extends CustomDialog {
         setCancelable(cancelable);
         View v = View.inflate(getContext(), R.layout.dialog_progress_layout, null);
         v = createDayNightView(v);
-        setContentView(v);
+        // Already wrapped, so the content goes straight to the window: CustomDialog's
+        // setContentView would wrap it a second time when the type is set before this runs.
+        getWindow().setContentView(v);
 
         TextView tv = (TextView) findViewById(R.id.dialog_progress_layout_tv_message);
         textView = tv;
