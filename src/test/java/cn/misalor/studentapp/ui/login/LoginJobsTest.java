@@ -587,6 +587,20 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void codePageSendsANewCodeWhenAskedAgain() {
+        String phone = "13911000121";
+        Intent in = new Intent(ctx, InputSmsCodeActivity.class).putExtra("mobile", phone).putExtra("origin", 2);
+        InputSmsCodeActivity page = Robolectric.buildActivity(InputSmsCodeActivity.class, in).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));   // the countdown ends
+        assertNull(StubServer.lastSmsCode(phone, "regnew"));
+        click(page, R.id.tv_get_code);
+        TestSupport.waitFor(() -> StubServer.lastSmsCode(phone, "regnew") != null);
+        codeField(page).setText(StubServer.lastSmsCode(phone, "regnew"));
+        TestSupport.waitFor(() -> nextClass(page) != null);
+        assertEquals(SetPwdActivity.class.getName(), nextClass(page));
+    }
+
+    @Test
     public void typedCodeIsNotWrittenToTheLog() {
         Intent in = new Intent(ctx, InputSmsCodeActivity.class).putExtra("mobile", "13800000004").putExtra("origin", 1);
         InputSmsCodeActivity page = Robolectric.buildActivity(InputSmsCodeActivity.class, in).setup().get();

@@ -14,6 +14,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaRecorder;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
@@ -236,6 +245,11 @@ public class BBSFeedJobsTest {
         ((SmartRefreshLayout) popular.requireView().findViewById(R.id.smart_bbs_center)).autoRefresh();
         assertNotNull(MineTestKit.showing(CustomProgressDialog.class));
         TestSupport.waitFor(() -> MineTestKit.showing(CustomProgressDialog.class) == null);
+        // One built first and shown later has its content in one day/night root too.
+        CustomProgressDialog later = new CustomProgressDialog(main, "加载中", false, false);
+        later.show();
+        assertEquals(1, count(later.getWindow().getDecorView(), R.id.dialog_day_night_view));
+        later.dismiss();
 
         // Like while logged out opens Login; tapping a row opens the Q&A detail page.
         row(popular, 0).findViewById(R.id.ll_like_post).performClick();
@@ -243,6 +257,23 @@ public class BBSFeedJobsTest {
         row(popular, 0).performClick();
         Activity details = build(AnswerDetailsActivity.class, assertStarted(main, AnswerDetailsActivity.class));
         assertEquals("问答详情", text(details.getWindow().getDecorView(), R.id.tv_title_content));
+        // Holding the voice button records until it is let go (on a phone with its storage mounted).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        View voice = details.findViewById(R.id.iv_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        MediaRecorder recorder = ReflectionHelpers.getField(details, "mediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 3000, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(ShadowMediaRecorder.STATE_INITIAL, shadowOf(recorder).getState());
+    }
+
+    private static int count(View root, int id) {
+        int n = root.getId() == id ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) n += count(((ViewGroup) root).getChildAt(i), id);
+        }
+        return n;
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.misalor.studentapp.R;
 import cn.misalor.studentapp.TestSupport;
 import cn.misalor.studentapp.base.BaseApp;
+import cn.misalor.studentapp.entity.GetAllExamTypeResEntity;
 import cn.misalor.studentapp.entity.UserBean;
 import cn.misalor.studentapp.presenter.MVPModel;
 import cn.misalor.studentapp.server.StubServer;
@@ -186,6 +188,34 @@ public class AccountExamProfileTest {
         assertEquals("请完善信息", toast());
         assertFalse(page.isFinishing());
         assertFalse(AppUtils.haveExamType());
+    }
+
+    @Test
+    public void directionsAskingForAnAreaAloneOrForSectionAndSubject() {
+        newAccount("13911000214");
+        EditStudyTypeActivity page = Robolectric.buildActivity(EditStudyTypeActivity.class).setup().get();
+        TestSupport.waitFor(() -> items(page, R.id.rc_exam_direction).size() == 2);
+        page.onGetAllExamTypeSuccess(new Gson().fromJson("{allexamtypes:["
+                + "{examdirectionid:'901',examdirectionname:'区考',selectexammode:0,selectexamarea:1},"
+                + "{examdirectionid:'902',examdirectionname:'全科',selectexammode:1,selecexamsection:1,selectexamsubject:1,"
+                + "exammode:[{exammodeid:'91',exammodename:'笔试',examsection:[{examsectionid:'101',examsectionname:'小学'}],"
+                + "examsubject:[{examsubjectid:'921',examsubjectname:'语文'}]}]}]}", GetAllExamTypeResEntity.class));
+
+        // no modes, an area: the area row is offered with the direction
+        tapItem(page, R.id.rc_exam_direction, 0);
+        assertEquals(View.VISIBLE, visibility(page, R.id.ll_exam_area));
+
+        // section and subject both asked for: both are offered and both stay chosen
+        tapItem(page, R.id.rc_exam_direction, 1);
+        tapItem(page, R.id.rc_exam_mode, 0);
+        assertEquals(List.of("小学"), items(page, R.id.rc_exam_section));
+        assertEquals(List.of("语文"), items(page, R.id.rc_exam_subject));
+        tapItem(page, R.id.rc_exam_section, 0);
+        tapItem(page, R.id.rc_exam_subject, 0);
+        assertEquals(List.of("小学"), items(page, R.id.rc_exam_section));
+        page.findViewById(R.id.tv_sure).performClick();
+        // the choice is complete and sent; the server holds no such direction
+        TestSupport.waitFor(() -> "考试方向不存在".equals(toast()));
     }
 
     // ------------------------------------------------------------------ old exam type picker

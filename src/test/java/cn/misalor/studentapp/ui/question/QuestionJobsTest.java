@@ -119,6 +119,10 @@ public class QuestionJobsTest {
                 .putExtra("contenttype", "chapter").putExtra("wrongQuestionNumber", 1).putExtra("totalNumber", 3);
         QuestionSummaryActivity summary = Robolectric.buildActivity(QuestionSummaryActivity.class, grades).setup().get();
         assertEquals("66%", text(summary, R.id.tv_correct_rate));
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), QuestionResultActivity.class)
+                .putExtra("wrongQuestionNumber", 1).putExtra("totalNumber", 3);
+        QuestionResultActivity practice = Robolectric.buildActivity(QuestionResultActivity.class, result).setup().get();
+        assertEquals("66", text(practice, R.id.tv_correct_rate));
     }
 
     @Test
@@ -149,19 +153,46 @@ public class QuestionJobsTest {
 
     @Test
     public void submitAfterLoggingInFromThePrompt() {
-        DoExamActivity exam = openExam(practiceIntent("21", "教育基础", "chapter"));   // answered as a visitor
+        ActivityController<DoExamActivity> controller = Robolectric.buildActivity(DoExamActivity.class,
+                practiceIntent("21", "教育基础", "chapter")).setup();                   // answered as a visitor
+        DoExamActivity exam = controller.get();
+        TestSupport.waitFor(() -> exam.mExamQuestionEntityList.size() > 0);
+        idle(10);
         clickOption(exam, 1);
         next(exam);
         answerMulti(exam, 0, 2);
         page(exam).findViewById(R.id.tv_next_question).performClick();
         waitForMessage("请先登录，登录后可以查看成绩").findViewById(R.id.btn_right).performClick();
         Intent login = shadowOf(exam).getNextStartedActivity();
+        controller.pause();                        // the login screen covers the practice
         freshStudent();
         shadowOf(exam).receiveResult(login, Activity.RESULT_OK, new Intent());
+        controller.resume();
         TestSupport.waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
         Intent grades = shadowOf(exam).getNextStartedActivity();
         assertEquals(QuestionSummaryActivity.class.getName(), grades.getComponent().getClassName());
         assertEquals(0, grades.getIntExtra("wrongQuestionNumber", -1));
+        // handed in: the time stands still
+        String time = text(exam, R.id.tv_time);
+        idle(3000);
+        assertEquals(time, text(exam, R.id.tv_time));
+    }
+
+    @Test
+    public void practiceOpenedAgainWithAnotherChapter() {
+        ActivityController<DoExamActivity> controller = Robolectric.buildActivity(DoExamActivity.class,
+                practiceIntent("11", "职业理念", "chapter")).setup();
+        DoExamActivity exam = controller.get();
+        TestSupport.waitFor(() -> "1/3".equals(text(exam, R.id.tv_page_num)));
+        idle(2000);
+        controller.pause();
+        controller.newIntent(practiceIntent("21", "教育基础", "chapter"));
+        controller.resume();
+        TestSupport.waitFor(() -> "1/2".equals(text(exam, R.id.tv_page_num)));
+        assertEquals("教育基础", text(exam, R.id.tv_node_name));
+        // one timer, counting the new practice from its start
+        idle(5000);
+        assertEquals("00:05", text(exam, R.id.tv_time));
     }
 
     @Test
